@@ -1,0 +1,74 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for a ConstraintLayout root with one required ImageView and one TextView.
+ */
+public final class ImageTextBinding3 implements ViewBinding {
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final TextView textView;
+
+    public ImageTextBinding3(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
+            @NonNull TextView textView) {
+        this.rootLayout = rootView;
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+
+    @NonNull
+    public static ImageTextBinding3 bind(@NonNull View view) {
+        // i names the pending lookup so the exception can report which of the two was absent.
+        int i = 2131231131;
+        ImageView imageView = ViewBindings.findChildViewById(view, 2131231131);
+        if (imageView != null) {
+            i = 2131232015;
+            TextView textView = ViewBindings.findChildViewById(view, 2131232015);
+            if (textView != null) {
+                return new ImageTextBinding3((ConstraintLayout) view, imageView, textView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Returns an unattached view; the caller must add getRoot() to a parent itself.
+     */
+    @NonNull
+    public static ImageTextBinding3 inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflateAndAttach(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ImageTextBinding3 inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // With no parent, the root's own layout params are not resolved against any container.
+        View inflate = layoutInflater.inflate(2131427665, viewGroup, false);
+        // z true requires a non-null viewGroup.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,53 @@
+package com.pingan.pabrlib.binder;
+
+import android.content.DialogInterface;
+
+import com.pingan.pabrlib.FaceDetectionApplication;
+import com.pingan.pabrlib.R;
+import com.pingan.pabrlib.helper.EventManager;
+import com.pingan.pabrlib.helper.PaPhoneHelper;
+
+/**
+ * Shared outcome handler for the pre-6.0 permission request; the dialog argument is never read, so
+ * callers pass null.
+ */
+class DialogClickListener implements DialogInterface.OnClickListener {
+
+    final ManualReviewPrepareBinder binder;
+
+    public DialogClickListener(ManualReviewPrepareBinder binder) {
+        this.binder = binder;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (which) {
+            // Unlike PermissionGrantedAction, this starts review without finishing the binder.
+            case DialogInterface.BUTTON_POSITIVE:
+
+                new PaPhoneHelper()
+                        .start(binder.activity,
+                                binder.presenter.getModel());
+                break;
+
+            // Same failure code and message as PermissionDeniedAction. The binder is finished
+            // before the activity closes.
+            case DialogInterface.BUTTON_NEGATIVE:
+                EventManager.getInstance().onEvent("RecordAudio", "permission denied");
+                EventManager.getInstance().onFailed(
+                        "100010",
+                        FaceDetectionApplication
+                                .getContext()
+                                .getString(R.string.pabr_facerec_fail));
+                binder.finish();
+
+                if (binder.activity != null) {
+                    binder.activity.finish();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+}

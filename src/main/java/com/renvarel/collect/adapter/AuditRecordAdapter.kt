@@ -1,0 +1,98 @@
+package com.renvarel.collect.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ThreeLabelBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.renvarel.collect.bean.QualificationApplyRecordBean
+import com.renvarel.collect.utils.DateUtils2
+import com.renvarel.collect.utils.getStringById
+import com.renvarel.collect.utils.orDash
+import com.renvarel.collect.utils.setRightDrawable
+
+/**
+ * Audit record rows, each showing the user name, a status label and the formatted creation time.
+ */
+class AuditRecordAdapter :
+    BaseQuickAdapter<QualificationApplyRecordBean, AuditRecordAdapter.AuditRecordHolder>() {
+
+    override fun onBindViewHolder(holder: AuditRecordHolder, position: Int, item: QualificationApplyRecordBean?) {
+        // 使用 ViewBinding 设置内容
+        holder.mBinding.tvName.text = item?.userName.orDash()
+
+        // 审核状态：待补充优先，其余按审核结果显示
+        val tvStatus = holder.mBinding.tvStatus
+        // reviewStatus 1 takes priority over auditStatus, so a record with both set is labelled
+        // only by its review status.
+        if (item?.reviewStatus == 1) {
+            tvStatus.text = "待补充"
+            tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, 2131034236))
+            tvStatus.setBackgroundResource(2131165475)
+        } else {
+            // Every branch sets text, color and background, so a recycled holder never keeps the
+            // previous row's label style. A null item or an unlisted status falls to else and
+            // shows empty text.
+            when (item?.auditStatus) {
+                0 -> {
+                    tvStatus.text = "审核中"
+                    tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, 2131034238))
+                    tvStatus.setBackgroundResource(2131165482)
+                }
+                5 -> {
+                    tvStatus.text = getStringById(2131756202)
+                    tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, 2131034181))
+                    tvStatus.setBackgroundResource(2131165463)
+                }
+                // Statuses 9 and 10 share the same label and style.
+                9, 10 -> {
+                    tvStatus.text = "未过审"
+                    tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, 2131034236))
+                    tvStatus.setBackgroundResource(2131165475)
+                }
+                20 -> {
+                    tvStatus.text = "已过审"
+                    tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, 2131034171))
+                    tvStatus.setBackgroundResource(2131165461)
+                }
+                30 -> {
+                    tvStatus.text = "已过期"
+                    tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, 2131034236))
+                    tvStatus.setBackgroundResource(2131165475)
+                }
+                else -> {
+                    tvStatus.text = ""
+                    tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, 2131034236))
+                    tvStatus.setBackgroundResource(2131165475)
+                }
+            }
+        }
+
+        // A null createTime is passed on as an empty string, never as null.
+        val taskTime = item?.createTime ?: ""
+        holder.mBinding.tvTime.text = DateUtils2.formatTimestamp(taskTime, "yyyy-MM-dd HH:mm:ss")
+        // Set on every bind with 16f width and height arguments, so recycled holders get the
+        // drawable as well.
+        setRightDrawable(2131558425, 16f, 16f, holder.mBinding.tvTime)
+    }
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): AuditRecordHolder {
+        return AuditRecordHolder(parent)
+    }
+
+
+    /**
+     * ViewHolder 内部类，持有 Item 对应的 ViewBinding 实例
+     */
+    inner class AuditRecordHolder(
+        parent: ViewGroup,
+        val mBinding: ThreeLabelBinding = ThreeLabelBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+    ) : RecyclerView.ViewHolder(mBinding.root)
+
+}

@@ -1,0 +1,32 @@
+package com.renvarel.collect.adapter
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.renvarel.collect.R
+import com.renvarel.collect.utils.ImgLoadUtil
+import viewholder.CommonViewHolder
+
+class ImageAdapter : BaseQuickAdapter<String, CommonViewHolder>() {
+
+    override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: String?) {
+        // "add_img" is a placeholder entry that shows the upload icon instead of loading a URL.
+        if (item == "add_img") {
+            holder.setImageResource(R.id.iv_image, R.mipmap.ic_upload_img)
+            holder.setVisible(R.id.iv_delete, true)
+        } else {
+            // A null item is loaded as an empty string.
+            ImgLoadUtil.loadImage(item.orEmpty(), holder.getView<ImageView>(R.id.iv_image))
+            holder.setVisible(R.id.iv_delete, false)
+        }
+    }
+
+    override fun onCreateViewHolder(
+        context: Context, parent: ViewGroup, viewType: Int
+    ): CommonViewHolder {
+        return CommonViewHolder(R.layout.item_agreement_upload, parent)
+    }
+
+    companion object {}
+}

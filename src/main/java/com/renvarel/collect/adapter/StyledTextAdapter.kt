@@ -1,0 +1,43 @@
+package com.renvarel.collect.adapter
+
+import android.content.Context
+import android.graphics.Typeface
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.renvarel.collect.R
+import com.renvarel.collect.bean.SelectableItem
+import com.renvarel.collect.utils.setRightDrawable
+import viewholder.CommonViewHolder
+
+/**
+ * Rows built from the kyb_text_item layout. Bold text marks the checked item.
+ */
+class StyledTextAdapter : BaseQuickAdapter<SelectableItem, CommonViewHolder>() {
+
+    override fun onCreateViewHolder(
+        context: Context,
+        parent: ViewGroup,
+        viewType: Int
+    ): CommonViewHolder {
+        return CommonViewHolder(R.layout.kyb_text_item, parent)
+    }
+
+    override fun onBindViewHolder(
+        helper: CommonViewHolder,
+        position: Int,
+        item: SelectableItem?
+    ) {
+        // A null item skips binding, so a recycled view keeps the previous row's content.
+        item?.let {
+            val text = helper.getView<TextView>(R.id.text)
+            text.text = it.text
+            // count is passed as the right drawable, at 12x12.
+            setRightDrawable(it.count, 12f, 12f, text)
+            // iconRes is resolved as a colour resource for the text.
+            text.setTextColor(ContextCompat.getColor(text.context, it.iconRes))
+            text.typeface = if (it.isChecked) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+        }
+    }
+}

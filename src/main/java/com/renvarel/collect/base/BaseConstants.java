@@ -1,0 +1,4 @@
+package com.renvarel.collect.base;
+
+public final class BaseConstants {
+}

@@ -1,0 +1,347 @@
+package com.renvarel.collect.base
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.binding.ImageTwoTextBinding
+import app.binding.RefreshListBinding2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.b_2
+import com.chad.library.adapter.base.loadState.trailing.TrailingLoadStateAdapter
+import com.renvarel.collect.R
+import com.renvarel.collect.adapter.LoadMoreFooterAdapter
+import com.renvarel.collect.net.resp.BaseResp
+import com.renvarel.collect.net.resp.ListResp
+import com.renvarel.collect.utils.click
+import com.renvarel.collect.utils.intOrZero
+import com.renvarel.collect.viewmodel.BaseViewModel
+
+@SuppressLint("NotifyDataSetChanged")
+abstract class BaseListFragment<I> : BaseFragment<RefreshListBinding2>() {
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): RefreshListBinding2 {
+        return RefreshListBinding2.inflate(inflater, parent, false)
+    }
+
+    abstract fun createAdapter(): BaseQuickAdapter<I, out RecyclerView.ViewHolder>
+
+    /**
+     * Built once per fragment instance, so the adapter and its rows outlive view recreation.
+     */
+    private val adapterDelegate by lazy { createAdapter() }
+
+    val adapter: BaseQuickAdapter<I, out RecyclerView.ViewHolder> get() = adapterDelegate
+
+    private val adapterHelperDelegate by lazy {
+        val loadMoreAdapter = LoadMoreFooterAdapter()
+        loadMoreAdapter.x(LoadStateCallback(this))
+        b_2.b_3(adapter)
+            .b(loadMoreAdapter)
+            .a()
+    }
+
+    val adapterHelper: b_2
+        get() = adapterHelperDelegate
+
+    var pageNum = 1
+
+    val isFirstPage: Boolean get() = pageNum == 1
+
+    open fun createLayoutManager(): RecyclerView.LayoutManager {
+        return LinearLayoutManager(context)
+    }
+
+    open fun onEmptyViewCreated(view: View?) {
+
+    }
+
+    open val isLoadMoreEnabled: Boolean
+        get() = !binding.refreshLayout.x() && adapterHelper.e() !is j2.b_2.b_3
+
+    /**
+     * 是否显示缺货提示
+     */
+    open val showNoGoodsHint: Boolean
+        get() = false
+
+    /**
+     * [R.layout.empty_common]
+     */
+    open val emptyLayoutId: Int
+        get() = R.layout.empty_common
+
+    open val shouldShowEmpty: Boolean get() = true
+
+    override fun initView() {
+        binding.refreshLayout.apply {
+            D(false)
+            J {
+                refresh()
+            }
+        }
+
+        binding.recyclerView.apply {
+            layoutManager = createLayoutManager()
+
+            createItemDecoration()?.let { addItemDecoration(it) }
+
+            adapter = adapterHelper.d()
+
+            disableItemChangeAnimation()
+        }
+        observeNetError(createBaseViewModel())
+        binding.stubView.setOnInflateListener { stub, inflated ->
+            emptyBinding = ImageTwoTextBinding.bind(inflated)
+            emptyBinding?.textFirst?.click { refresh() }
+        }
+    }
+
+    open fun createItemDecoration(): RecyclerView.ItemDecoration? = null
+
+    open fun disableItemChangeAnimation() {
+        (binding.recyclerView.itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(
+            false
+        )
+    }
+
+    var emptyBinding: ImageTwoTextBinding? = null
+
+    fun observeNetError(model: BaseViewModel) {
+        model.error.observe(this) {
+            if (it.code == "net_error") {
+                // A network error goes through the null-response path, so the first page shows the
+                // stub view.
+                handleListResponse(null)
+            }
+        }
+    }
+
+    /**
+     * A null listResp becomes a response with netCode and an empty message, which takes the
+     * failure path.
+     */
+    fun dispatchListResp(listResp: ListResp<I>?, netCode: String) {
+        if (listResp != null) {
+            BaseResp<ListResp<I>>().apply {
+                code = "000000"
+                content = listResp
+            }.let(::handleListResponse)
+        } else {
+            BaseResp<ListResp<I>>().apply {
+                code = netCode
+                message = ""
+            }.let(::handleListResponse)
+        }
+    }
+
+    fun dispatchList(list: List<I>?, netCode: String = "000000") {
+        // Only "000000" counts as success here. A null list with that code is passed on without
+        // content.
+        if (netCode == "000000") {
+            if (list != null) {
+                BaseResp<ListResp<I>>().apply {
+                    code = "000000"
+                    content = ListResp<I>().apply {
+                        total = list.size
+                        // A single-shot list reports page 1 of 1, so it replaces the content and
+                        // updateLoadState gets false.
+                        pageNum = 1
+                        pages = 1
+                        this.list = list
+                    }
+                }.let(::handleListResponse)
+            } else {
+                BaseResp<ListResp<I>>().apply {
+                    code = netCode
+                    message = ""
+                }.let(::handleListResponse)
+            }
+        } else {
+            BaseResp<ListResp<I>>().apply {
+                code = netCode
+                message = ""
+            }.let(::handleListResponse)
+        }
+    }
+
+    fun dispatchCodeList(code: String, list: List<I>?) {
+        val resp = BaseResp<ListResp<I>>().apply {
+            this.code = code
+            content = ListResp<I>().apply {
+                // total is null when list is null.
+                total = list?.size
+                pageNum = 1
+                pages = 1
+                this.list = list
+            }
+        }
+        handleListResponse(resp)
+    }
+
+    open fun refresh() {
+        // Reset before loading so the request starts from the first page.
+        resetPage()
+        loadData()
+    }
+
+    open fun onLoadMore() {
+        loadData()
+    }
+
+    fun resetPage() {
+        pageNum = 1
+    }
+
+    fun replaceList(list: List<I>) {
+        adapter.submitList(list)
+    }
+
+    fun appendList(list: List<I>) {
+        adapter.g(list)
+    }
+
+    fun addAdapterToHelper(adapter: BaseQuickAdapter<*, *>) {
+        adapterHelper.c(adapter)
+    }
+
+    fun attachAdapter(adapter: BaseQuickAdapter<*, *>) {
+        adapterHelper.g(adapter)
+    }
+
+    fun handleListResponse(listResp: BaseResp<ListResp<I>>?) {
+        listResp?.content?.adaptPageInfo()
+
+        if (listResp?.isSuccess == true) {
+            // Restores the list after an earlier failure showed the stub.
+            if (binding.stubView.visibility == View.VISIBLE) {
+                binding.stubView.visibility = View.GONE
+                binding.refreshLayout.visibility = View.VISIBLE
+            }
+            listResp.content?.apply {
+                when {
+                    // Pages 0 and 1 both replace the list. Any later page is appended.
+                    pageNum == 1 || pageNum == 0 -> {
+                        replaceList(list ?: ArrayList())
+                    }
+                    else -> {
+                        appendList(list ?: ArrayList())
+                    }
+                }
+                // intOrZero turns missing paging fields into 0, so 0 < 0 is false. Example:
+                // pageNum 2 of pages 5 gives true, and the next request asks for page 3.
+                updateLoadState(intOrZero(pageNum) < intOrZero(pages))
+            }
+        } else {
+            // A failed first page replaces the list with the stub view. A failed later page keeps
+            // the loaded rows and passes the code to the helper as an error.
+            if (isFirstPage) {
+                // Making the stub visible inflates it on first use. That runs the inflate listener
+                // and fills emptyBinding before the icon and texts below are set.
+                binding.stubView.visibility = View.VISIBLE
+                val text: String
+                // "-88888" selects the no-auth icon and the expired-room text. Any other failure,
+                // including a null response, gets the no-permission text.
+                if (listResp?.code == "-88888") {
+                    emptyBinding?.icon?.setImageResource(R.drawable.ic_no_auth)
+                    text = getString(R.string.txt_room_already_expired)
+                    emptyBinding?.textSecond?.text = text
+                    emptyBinding?.textFirst?.text = getString(R.string.txt_empty_retry)
+                } else {
+                    emptyBinding?.icon?.setImageResource(2131558637)
+                    text = getString(R.string.txt_no_permission)
+                    emptyBinding?.textSecond?.text = text
+                    emptyBinding?.textFirst?.text = getString(R.string.common_confirm)
+
+                }
+                binding.refreshLayout.visibility = View.GONE
+            } else {
+                adapterHelper.h(j2.b_2.a_2(Throwable(listResp?.code)))
+            }
+        }
+        binding.refreshLayout.p()
+        adapterHelper.f()?.n()
+
+        // The empty layout is installed only while the adapter has none, so later responses keep
+        // any icon or text set on it.
+        if (shouldShowEmpty && adapterDelegate.q() == null) {
+            adapterDelegate.H(true)
+            adapterDelegate.I(adapterDelegate.p(), emptyLayoutId)
+            if (showNoGoodsHint) {
+                setEmptyState(2131558506, getString(R.string.no_goods_info_now))
+            }
+            onEmptyViewCreated(adapterDelegate.q())
+        }
+
+        if (shouldShowEmpty && adapterDelegate.t().isEmpty()) {
+            adapterHelper.h(j2.b_2.c_2)
+        }
+    }
+
+    fun switchEmptyLayout(showWarning: Boolean) {
+
+        if (showWarning) {
+            adapter.I(requireContext(), R.layout.empty_alarm)
+        } else {
+            adapter.I(requireContext(), R.layout.empty_common)
+        }
+    }
+
+    fun setEmptyState(iconRes: Int, textMsg: String) {
+        setEmptyImage(iconRes)
+        setEmptyText(textMsg)
+    }
+
+    fun setEmptyText(textMsg: String) {
+        adapterDelegate.q()?.findViewById<TextView>(2131231906)?.text = textMsg
+    }
+
+    fun setEmptyImage(iconRes: Int) {
+        adapterDelegate.q()?.findViewById<ImageView>(2131231131)?.setImageResource(iconRes)
+    }
+
+    fun updateLoadState(isLast: Boolean) {
+        if (isLast) {
+            // pageNum advances only when more pages remain. The helper receives the negated flag.
+            ++pageNum
+        }
+
+        adapterHelper.h(j2.b_2.d_2(!isLast))
+    }
+
+    // Clears the private flag "d" of TrailingLoadStateAdapter via reflection.
+    fun resetLoadStateFlag() {
+        try {
+            val declaredField = TrailingLoadStateAdapter::class.java
+                .getDeclaredField("d")
+            declaredField.isAccessible = true
+            declaredField.set(adapterHelper.f(), false)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * a() is the negation of the refresh layout's x(), the same check isLoadMoreEnabled uses. b()
+     * pages forward through onLoadMore. c() calls loadData without resetting pageNum.
+     */
+    private class LoadStateCallback(private val fragment: BaseListFragment<*>) :
+        TrailingLoadStateAdapter.a_2 {
+        override fun a(): Boolean {
+            return !fragment.binding.refreshLayout.x()
+        }
+
+        override fun b() {
+            fragment.onLoadMore()
+        }
+
+        override fun c() {
+            fragment.loadData()
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.renvarel.collect.business.homepage
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import app.api.ApiRepository
+import binding.HomePageBinding
+import com.blankj.utilcode.util.PermissionUtils
+import com.renvarel.collect.R
+import com.renvarel.collect.base.BaseFragment
+import com.renvarel.collect.business.goods.SearchStActivity
+import com.renvarel.collect.business.qr.ScanStActivity
+import com.renvarel.collect.dialog.PermissionFunctionDialog
+import com.renvarel.collect.utils.ImgLoadUtil
+import com.renvarel.collect.utils.ToastUtils
+import com.renvarel.collect.utils.UserSession
+import com.renvarel.collect.utils.setOnDebouncedClickListener
+import com.renvarel.collect.viewmodel.MainViewModel
+import com.rs.permission.AndPermission
+
+class HomePageStFragment : BaseFragment<HomePageBinding>() {
+
+    private val mainViewModel by lazy { viewModelOf(MainViewModel::class.java) }
+
+    companion object HomePageCompanion {
+        fun newInstance() = HomePageStFragment()
+    }
+
+    private fun addListFragment() {
+        // place the list below the title bar and the search bar
+        (mContentBinding.fragmentContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+            val m = (mContentBinding.clTitle.layoutParams as? ViewGroup.MarginLayoutParams)
+            // Sums title height, its top margin, search bar height and space_10, e.g. 120 + 60 +
+            // 100 + 30 = 310 px.
+            params.topMargin = mContentBinding.clTitle.height + (m?.topMargin ?: 0) + mContentBinding.searchBar.height + resources.getDimension(R.dimen.space_10).toInt()
+        }
+
+        childFragmentManager.beginTransaction()
+            .add(mContentBinding.fragmentContainer.id, HomePageListStFragment.newInstance())
+            .commitAllowingStateLoss()
+    }
+
+    private fun openSearch(view: View) {
+        SearchStActivity.start(view.context)
+    }
+
+    private fun onScanClick(view: View) {
+        // With camera permission already granted, the dialog is skipped.
+        if (AndPermission.hasPermissions(view.context, android.Manifest.permission.CAMERA)) {
+            ScanStActivity.start(view.context)
+            return
+        }
+        activity?.run {
+            PermissionFunctionDialog(this, 2) {
+                PermissionUtils.permission(android.Manifest.permission.CAMERA)
+                    .callback { isAllGranted, _, _, _ ->
+                        if (isAllGranted) {
+                            ScanStActivity.start(view.context)
+                        } else {
+                            ToastUtils.showTextToast("缺少必要权限")
+                        }
+                    }
+                    .request()
+            }.show()
+        }
+    }
+
+    override fun initView() {
+        mContentBinding.searchBar.setOnClickListener { openSearch(it) }
+        // Taps within 1200 ms are dropped so the scanner or dialog does not open twice.
+        mContentBinding.ivScan.setOnDebouncedClickListener(1200L) { onScanClick(it) }
+        // Posted so it runs after layout; before that clTitle and searchBar report a height of 0
+        // and the list would sit under them.
+        mContentBinding.fragmentContainer.post {  addListFragment() }
+        mainViewModel?.error?.observe(this) {
+            // Only this error code reloads the header.
+            if ("home_page_pull_refresh" == it.code) {
+                loadData()
+            }
+        }
+    }
+
+    override fun loadData() {
+        viewModel.doRequest({
+            ApiRepository.getAdvertisementDetail(UserSession.chosenSupplierId)
+        }, isNeedShowLoading = false) {
+            mContentBinding.tvName.setText(it.content?.name ?: "")
+            // Plain let runs for null too, so a null or empty URL hides the logo.
+            it.content?.appLogo.let { imgUrl ->
+                mContentBinding.ivLogo.isVisible = imgUrl.isNullOrEmpty().not()
+                ImgLoadUtil.loadImage(imgUrl ?: "", mContentBinding.ivLogo)
+            }
+        }
+    }
+
+    override fun isNeedImmersion(): Boolean = true
+
+    override fun createContentBinding(inflater: LayoutInflater, container: ViewGroup?): HomePageBinding {
+        return HomePageBinding.inflate(inflater, container, false)
+    }
+}

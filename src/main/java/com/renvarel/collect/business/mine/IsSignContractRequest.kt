@@ -1,0 +1,15 @@
+package com.renvarel.collect.business.mine
+
+import app.api.ApiRepository
+import com.renvarel.collect.bean.IsSignContractBean
+import com.renvarel.collect.net.resp.BaseResp
+
+/**
+ * 签约状态检查请求提供者
+ */
+class IsSignContractRequest : suspend () -> BaseResp<IsSignContractBean> {
+    override suspend fun invoke(): BaseResp<IsSignContractBean> {
+        // Each call issues a new request, and no result is kept.
+        return ApiRepository.isSignContract()
+    }
+}

@@ -1,0 +1,399 @@
+package com.renvarel.collect.business.mine
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import com.renvarel.collect.R
+import com.renvarel.collect.adapter.ImageListAdapter
+import com.renvarel.collect.base.BaseFragment
+import com.renvarel.collect.base.CommonWebActivity
+import com.renvarel.collect.bean.ContractSignType
+import com.renvarel.collect.bean.ContractStBean
+import com.renvarel.collect.bean.CreditApplyBean
+import com.renvarel.collect.bean.IsSignContractBean
+import com.renvarel.collect.business.mine.bill.KongGangBaoLiH5StActivity
+import com.renvarel.collect.business.mine.bill.MineBillStActivity
+import com.renvarel.collect.business.mine.contract.ContractStActivity
+import com.renvarel.collect.business.mine.factoring.ApplyOpenWhiteBarFailStActivity
+import com.renvarel.collect.business.mine.factoring.ApplyOpenWhiteBarSignStActivity
+import com.renvarel.collect.business.mine.factoring.ApplyOpenWhiteBarStActivity
+import com.renvarel.collect.business.mine.factoring.ApplyOpenWhiteBarStatusStActivity
+import com.renvarel.collect.business.mine.factoring.h5.WhiteBarH5StActivity
+import com.renvarel.collect.business.mine.invoice.InvoiceInformationStActivity
+import com.renvarel.collect.business.mine.qualification.QualificationsStActivity
+import com.renvarel.collect.business.mine.setting.SwitchStoresStActivity
+import com.renvarel.collect.business.order.OrderManagerStActivity
+import com.renvarel.collect.dialog.CommonListDialog
+import com.renvarel.collect.dialog.OpenAccountConfirmDialog
+import com.renvarel.collect.dialog.ToMiniProgramDialog
+import com.renvarel.collect.net.apiService
+import com.renvarel.collect.net.resp.BaseResp
+import com.renvarel.collect.utils.EnvConfig
+import com.renvarel.collect.utils.ToastUtils
+import com.renvarel.collect.utils.UserSession
+import com.renvarel.collect.utils.dialPhone
+import com.renvarel.collect.utils.intOrMinusOne
+import com.renvarel.collect.utils.intOrZero
+import com.renvarel.collect.utils.isNullOrZero
+import com.renvarel.collect.utils.openMiniProgram
+import com.renvarel.collect.utils.orDash
+import com.renvarel.collect.utils.setOnDebouncedClickListener
+import com.renvarel.collect.utils.setVisibleOrGone
+import com.renvarel.collect.utils.toBigDecimalOrZero
+import com.renvarel.collect.viewmodel.BaseViewModel
+import com.renvarel.collect.viewmodel.MainViewModel
+import com.renvarel.collect.viewmodel.MineViewModel
+import app.binding.MineStFragmentBinding
+import java.math.BigDecimal
+
+class MineStFragment : BaseFragment<MineStFragmentBinding>() {
+    private val mineViewModel by lazy { createViewModel(MineViewModel::class.java) }
+    private val mainViewModel by lazy { createViewModel(MainViewModel::class.java) }
+
+    // 我的服务菜单，按位置跳转对应页面
+    private val servicesAdapter by lazy {
+        ImageListAdapter().apply {
+            setOnItemClickListener { _, _, position ->
+                when (position) {
+                    0 -> QualificationsStActivity.start(requireContext())
+                    1 -> ContractStActivity.start(requireContext())
+                    2 -> MineBillStActivity.start(requireContext(), UserSession.businessId.toString())
+                    3 -> InvoiceInformationStActivity.start(requireContext())
+                    4 -> HistoryAccessStActivity.start(requireContext())
+                    5 -> SupplierQualificationStActivity.start(requireContext())
+                    6 -> OrderRewardStActivity.start(context)
+                }
+            }
+        }
+    }
+
+    private var isFirst = true
+
+    companion object {
+        fun newInstance(): MineStFragment {
+            return MineStFragment()
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MineStFragmentBinding {
+        return MineStFragmentBinding.inflate(layoutInflater, container, false)
+    }
+
+    override fun getViewModel(): BaseViewModel {
+        return mainViewModel
+    }
+
+    override fun isRefreshEnabled(): Boolean {
+        return true
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun initView() {
+        mainViewModel.userInfoFlow().observe(this) {
+            binding.tvCurrentEnterprise.text = it.enterprise.orDash()
+        }
+
+        binding.refreshLayout.D(false)
+        binding.refreshLayout.J {
+            mainViewModel.setFirstLoad(false)
+        }
+
+        binding.tvUserName.text = UserSession.mineInfo?.userName.orDash()
+        binding.tvEnterpriseName.text = UserSession.mineInfo?.enterprise.orDash()
+        mainViewModel.customerPhone.observe(this) { customerPhone ->
+            binding.llServerPhone.visibility = if (customerPhone.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.tvServerPhoneNumber.text = customerPhone.orDash()
+            binding.rlServerPhoneNumber.setOnDebouncedClickListener {
+                if (customerPhone.isNullOrEmpty()) {
+                    ToastUtils.show("当前没有客服电话")
+                } else {
+                    activity?.dialPhone(customerPhone)
+                }
+            }
+        }
+        mainViewModel.avatarUrl.observe(this) {
+            binding.tvTips.text = it ?: ""
+            binding.tvTips.setVisibleOrGone(!it.isNullOrEmpty())
+        }
+        mainViewModel.complaintPhone.observe(this) { complaintPhone ->
+            if (complaintPhone.isNullOrEmpty()) {
+                binding.tvComplaintPhone.text = "投诉电话：-"
+            } else {
+                binding.tvComplaintPhone.text = "投诉电话：$complaintPhone"
+            }
+            binding.tvComplaintPhone.setOnDebouncedClickListener {
+                if (complaintPhone.isNullOrEmpty()) {
+                    ToastUtils.show("当前没有投诉电话")
+                } else {
+                    activity?.dialPhone(complaintPhone)
+                }
+            }
+        }
+        binding.tvSetting.setOnDebouncedClickListener { view ->
+            SettingStActivity.start(view.context, mainViewModel.userInfo.value?.isFailedPage == true)
+        }
+        binding.rlJdBt.setOnDebouncedClickListener {
+            val url = mainViewModel.contracts.value
+            // An empty URL hides this row. A null one makes the tap do nothing.
+            if (url != null) {
+                CommonWebActivity.start(requireContext(), url, "")
+            }
+        }
+        mainViewModel.contracts.observe(this) {
+            if (it.isNullOrEmpty()) {
+                binding.rlJdBt.visibility = View.GONE
+            } else {
+                binding.rlJdBt.visibility = View.VISIBLE
+            }
+        }
+
+        binding.tvChooseStore.setOnDebouncedClickListener {
+            SwitchStoresStActivity.start(requireContext())
+        }
+        binding.icOpenWhiteBar.setOnDebouncedClickListener {
+            baseViewModel.launch({ apiService.getCreditApplyInfo() }) { info ->
+                clickToOpenWhiteBar(info)
+            }
+        }
+        binding.icOpenKongGang.setOnDebouncedClickListener {
+            val host = if (EnvConfig.isPreEnv()) "https://pre.portal.example/#/" else "https://portal.example/#/"
+            val path = "konggangFactoring/userIntroduce?requestId=" +
+                mainViewModel.userInfo.value?.requestId.intOrZero()
+            activity?.let { act ->
+                KongGangBaoLiH5StActivity.start(act, host + path)
+            }
+        }
+        // Tab indexes 0 to 3 are all, pending, shipped and done.
+        binding.llOrderAll.setOnClickListener { OrderManagerStActivity.start(requireContext(), 0) }
+        binding.llOrderPending.setOnClickListener { OrderManagerStActivity.start(requireContext(), 1) }
+        binding.llOrderShipped.setOnClickListener { OrderManagerStActivity.start(requireContext(), 2) }
+        binding.llOrderDone.setOnClickListener { OrderManagerStActivity.start(requireContext(), 3) }
+
+        binding.rvServices.adapter = servicesAdapter
+        servicesAdapter.submitList(mineViewModel.getMenuItems())
+
+        mainViewModel.messageCount.observe(this) {
+            binding.tvMessageCount.visibility = if (it > 0) View.VISIBLE else View.GONE
+            // Counts above 99 read "99+", for example 120 gives "99+". Zero or less hides the
+            // badge.
+            binding.tvMessageCount.text = if (it > 99) "99+" else it.toString()
+        }
+        mainViewModel.walletInfo.observe(this) { info ->
+            findViewModel(MainViewModel::class.java)?.walletInfo?.value = info
+            // 未返回白名单标识时按白名单用户处理
+            if (info != null && info.whiteUser != false) {
+                if (info.isNormal) {
+                    binding.icOpenWhiteBar.visibility = if (info.isSpecialType) View.GONE else View.VISIBLE
+                    binding.ilFactoring.root.visibility = View.GONE
+                } else {
+                    binding.icOpenWhiteBar.visibility = View.GONE
+                    binding.ilFactoring.tvTitle.text = "示例金融"
+                    binding.ilFactoring.tvAvailableQuota.text = info.availableQuota
+                    binding.ilFactoring.tvRepaymentAmount.text = info.recentlyWaitingAmount
+                    binding.ilFactoring.tvRepaymentHint.visibility =
+                        if (info.recentlyWaitingAmount.toBigDecimalOrZero() > BigDecimal.ZERO) View.VISIBLE else View.GONE
+                    binding.ilFactoring.root.visibility = View.VISIBLE
+                }
+                updateLoanVisibility()
+            } else {
+                binding.icOpenWhiteBar.visibility = View.GONE
+                binding.ilFactoring.root.visibility = View.GONE
+                updateLoanVisibility()
+            }
+        }
+        binding.ilFactoring.rlAvailable.setOnDebouncedClickListener { view ->
+            baseViewModel.launch({ apiService.getWhiteBarUrl() }) { url ->
+                CommonWebActivity.start(view.context, url, "")
+            }
+        }
+        binding.ilFactoring.rlRepayment.setOnDebouncedClickListener { view ->
+            if (mainViewModel.walletInfo.value?.recentlyWaitingAmount.toBigDecimalOrZero() > BigDecimal.ZERO) {
+                baseViewModel.launch({ apiService.getRepaymentUrl() }) { url ->
+                    CommonWebActivity.start(view.context, url, "")
+                }
+            }
+        }
+
+        mainViewModel.userInfo.observe(this) { info ->
+            binding.icOpenKongGang.setVisibleOrGone(info != null && info.isPageInProgress)
+            if (info != null && info.isFailedPage) {
+                // Only a failed page fetches the credit, and the card shows only for a non-null
+                // result. The loan entry depends on isFailedPage, not on the credit, and is
+                // refreshed again once the request returns.
+                mainViewModel.request({ apiService.getKongGangCredit() }, false) { credit ->
+                    binding.ilKongGang.root.setVisibleOrGone(credit != null)
+                    updateLoanVisibility()
+                }
+            } else {
+                binding.ilKongGang.root.setVisibleOrGone(false)
+                updateLoanVisibility()
+            }
+        }
+        binding.ilKongGang.llCredit.setOnDebouncedClickListener { view ->
+            MineBillStActivity.start(view.context, mainViewModel.userInfo.value?.businessId.intOrZero().toString())
+        }
+
+        mainViewModel.paymentInfo.observe(this) { bean ->
+            updateLoanVisibility()
+            binding.llCredit.visibility = if (bean?.show == true) View.VISIBLE else View.GONE
+            binding.rlOtherSupplier.visibility = if (bean?.elseBusiness == true) View.VISIBLE else View.GONE
+            binding.rlOtherSupplier.setOnDebouncedClickListener {
+                val elsePayment = bean?.elsePayment
+                if (elsePayment != null) {
+                    CommonListDialog(
+                        requireActivity(),
+                        "其他账期",
+                        itemLayoutId = 2131427590,
+                        data = elsePayment,
+                        isScrollable = elsePayment.size > 4,
+                        onItemClick = { payment ->
+                            MineBillStActivity.start(requireContext(), payment.businessId ?: "")
+                        }
+                    ).show()
+                }
+            }
+
+            // The sign status and sign URL observers below act only while this bean has toBeSigned
+            // set.
+            if (bean?.toBeSigned == true) {
+                binding.tvToBeSigned.visibility = View.VISIBLE
+                binding.tvToBeSigned.background =
+                    ContextCompat.getDrawable(requireContext(), R.drawable.shape_blue_stroke_1dp_4_sign)
+            } else {
+                binding.tvToBeSigned.visibility = View.GONE
+            }
+            mainViewModel.signStatus.observe(this) { contract ->
+                if (bean?.toBeSigned == true) {
+                    signContractTask(contract)
+                }
+            }
+            mainViewModel.signUrl.observe(this) { url ->
+                if (bean?.toBeSigned == true && url != null) {
+                    CommonWebActivity.start(requireContext(), url, "")
+                }
+            }
+
+            val openPayment = bean?.openPayment
+            if (openPayment != null) {
+                binding.tvAvailableCredit.text = openPayment.availableCredit
+                binding.llToBePaid.visibility =
+                    if (openPayment.toBePaid.isNullOrEmpty() || openPayment.toBePaid.equals("0")) View.GONE else View.VISIBLE
+                binding.tvToBePaid.text = openPayment.toBePaid
+                binding.llCredit.setOnDebouncedClickListener {
+                    MineBillStActivity.start(requireContext(), openPayment.businessId ?: "")
+                }
+            }
+        }
+
+        mainViewModel.pullRefresh.observe(this) {
+            // Only the pull refresh event with code "mine_pull_refresh" acts on this page.
+            if (it.code == "mine_pull_refresh") {
+                binding.refreshLayout.p()
+            }
+        }
+    }
+
+    // 根据开通申请进度跳转到对应页面
+    private fun clickToOpenWhiteBar(info: CreditApplyBean?) {
+        info?.let { bean ->
+            activity?.let { act ->
+                if (bean.requestId.isNullOrZero()) {
+                    OpenAccountConfirmDialog(act) {
+                        ApplyOpenWhiteBarStActivity.start(act, null)
+                    }.show()
+                } else if (bean.applyStep.intOrZero() < 4) {
+                    ApplyOpenWhiteBarStActivity.start(act, bean.requestId)
+                } else {
+                    when (bean.status) {
+                        // Status 0 opens the H5 flow with the current session token and the
+                        // application numbers.
+                        0 -> WhiteBarH5StActivity.start(act, UserSession.token, bean.requestId, bean.applyNo)
+                        // A null requestId is passed as -1 to the status, fail and sign pages.
+                        1, 2, 3 -> ApplyOpenWhiteBarStatusStActivity.start(act, bean.requestId.intOrMinusOne())
+                        4 -> ApplyOpenWhiteBarFailStActivity.start(act, bean.requestId.intOrMinusOne())
+                        5 -> ApplyOpenWhiteBarSignStActivity.start(act, bean.requestId.intOrMinusOne())
+                        6 -> ApplyOpenWhiteBarStatusStActivity.start(act, bean.requestId.intOrMinusOne())
+                    }
+                }
+            }
+        }
+    }
+
+    // 任一额度可展示时显示借款入口
+    private fun updateLoanVisibility() {
+        // Reads the latest value of all three sources. The paymentInfo, walletInfo and userInfo
+        // observers each call this, so the entry reflects whichever arrived last.
+        val payment = mainViewModel.paymentInfo.value
+        val walletInfo = mainViewModel.walletInfo.value
+        val userInfo = mainViewModel.userInfo.value
+        val showWhiteBar = walletInfo != null && !walletInfo.isNormal && walletInfo.whiteUser == true
+        val showPayment = payment?.show == true || payment?.elseBusiness == true
+        val showKongGang = userInfo != null && userInfo.isFailedPage
+        binding.rlLoan.setVisibleOrGone(showWhiteBar || showPayment || showKongGang)
+    }
+
+    private fun showToMiniDialog(contractNumber: String) {
+        activity?.let { act ->
+            ToMiniProgramDialog(act) {
+                openMiniProgram(contractNumber)
+            }.show()
+        }
+    }
+
+    // 先校验是否需要签署，再校验认证状态
+    private fun signContractTask(item: ContractStBean?) {
+        // The first callback returns true only when the check succeeded and no signing is needed.
+        // That result decides whether getAuthInfo runs. A failed check shows its message, and a
+        // needed signature opens the mini program dialog instead.
+        mineViewModel.requestSequential(
+            { apiService.checkSignContract() },
+            { apiService.getAuthInfo() },
+            onFirstResult = { resp: BaseResp<IsSignContractBean> ->
+                val needSign = resp.content?.needSign == true
+                if (resp.isSuccess) {
+                    if (needSign) {
+                        // A missing contract number is passed as an empty string.
+                        showToMiniDialog(item?.contractNumber ?: "")
+                    }
+                } else {
+                    ToastUtils.show(resp.message)
+                }
+                resp.isSuccess && !needSign
+            }
+        ) { resp: BaseResp<ContractSignType> ->
+            if (resp.isSuccess) {
+                // equals on a nullable string returns false for a null authStatus, so a missing
+                // auth info goes to requestAuth like any status other than AUTH_PASSED.
+                if (resp.content?.authInfo?.authStatus.equals("AUTH_PASSED")) {
+                    showToMiniDialog(item?.contractNumber ?: "")
+                } else {
+                    mineViewModel.requestAuth {
+                        // After auth, setFirstLoad(false) reloads the page so the new auth state
+                        // is picked up.
+                        mainViewModel.setFirstLoad(false)
+                    }
+                }
+            } else {
+                ToastUtils.show(resp.message)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The first resume comes right after initView, so only later resumes call
+        // setFirstLoad(false).
+        if (!isFirst) {
+            mainViewModel.setFirstLoad(false)
+        }
+        isFirst = false
+    }
+
+    override fun onLoadMore() {
+        // Load more passes true, while pull refresh, resume and auth pass false.
+        mainViewModel.setFirstLoad(true)
+    }
+
+}

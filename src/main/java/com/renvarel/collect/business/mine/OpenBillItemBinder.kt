@@ -1,0 +1,57 @@
+package com.renvarel.collect.business.mine
+
+import adapter.CommonViewHolder
+import android.view.View
+import com.renvarel.collect.R
+import com.renvarel.collect.bean.OpenPayment
+import com.renvarel.collect.business.mine.bill.MineBillStActivity
+import com.renvarel.collect.dialog.CommonListDialog
+import com.renvarel.collect.utils.setDebouncedClick
+import com.renvarel.collect.utils.setDecimalSizeText
+import com.renvarel.collect.view.DinProStyleTextView
+
+class OpenBillItemBinder(
+	private val fragment: MineStFragment,
+) : (CommonListDialog<OpenPayment>, CommonViewHolder, Int, OpenPayment?) -> Unit {
+	override fun invoke(
+		dialog: CommonListDialog<OpenPayment>,
+		holder: CommonViewHolder,
+		p2: Int,
+		signData: OpenPayment?,
+	) {
+		// A null item skips text binding but still gets the click handler below.
+		if (signData != null) {
+			holder.setText(R.id.tv_open_bill_tag, "同${signData.businessName}签署")
+			
+			val pbmDinAvailable =
+				holder.itemView.findViewById<DinProStyleTextView>(R.id.pbm_din_available)
+			setDecimalSizeText(signData.availableCredit, 16, pbmDinAvailable)
+			val pbmDinDebt =
+				holder.itemView.findViewById<DinProStyleTextView>(R.id.pbm_din_debt)
+			setDecimalSizeText(signData.toBePaid, 16, pbmDinDebt)
+			// Shown when toBePaid is null, empty or starts with "0", which matches "0.00" but also
+			// "05".
+			holder.setVisible(
+				R.id.bill_status,
+				signData.toBePaid.isNullOrEmpty() || signData.toBePaid?.startsWith("0") == true
+			)
+		}
+		holder.itemView.setDebouncedClick {
+			openBillPage(fragment, signData, dialog, it)
+		}
+	}
+	
+	companion object {
+		fun openBillPage(
+			fragment: MineStFragment,
+			signData: OpenPayment?,
+			dialog: CommonListDialog<OpenPayment>,
+			it: View?
+		) {
+			// A null item opens the bill screen with an empty business id; the dialog closes
+			// afterwards.
+			MineBillStActivity.start(fragment.requireContext(), signData?.businessId ?: "")
+			dialog.dismiss()
+		}
+	}
+}

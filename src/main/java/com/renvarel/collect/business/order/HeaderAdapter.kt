@@ -1,0 +1,33 @@
+package com.renvarel.collect.business.order
+
+import android.content.Context
+import android.view.ViewGroup
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.renvarel.collect.R
+import viewholder.CommonViewHolder
+
+/**
+ * 购物车列表头部地址
+ */
+class HeaderAdapter : BaseQuickAdapter<String, CommonViewHolder>() {
+    override fun z(
+        context: Context,
+        parent: ViewGroup,
+        viewType: Int
+    ): CommonViewHolder {
+        return CommonViewHolder( R.layout.recycler_view_cart_header_item, parent)
+    }
+
+    override fun x(
+        holder: CommonViewHolder,
+        position: Int,
+        item: String?
+    ) {
+        val tvAddress = R.id.tv_address
+        // Only a null item hides the address. An empty string, which the cart fragment submits
+        // when there is no description, still shows the row.
+        holder.setVisible(tvAddress,item != null)
+        holder.setText(tvAddress,item)
+    }
+
+}

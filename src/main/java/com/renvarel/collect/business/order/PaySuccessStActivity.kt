@@ -1,0 +1,55 @@
+package com.renvarel.collect.business.order
+
+import android.view.View
+import app.binding.PayFinishStBinding
+import com.renvarel.collect.R
+import com.renvarel.collect.base.BaseActivity
+import com.renvarel.collect.bean.ImmersionStBean
+import com.renvarel.collect.business.MainStActivity
+import com.renvarel.collect.utils.setOnDebouncedClickListener
+import com.renvarel.collect.viewmodel.PaySuccessViewModel
+
+class PaySuccessStActivity : BaseActivity<PayFinishStBinding, PaySuccessViewModel>() {
+
+    companion object
+
+    /**
+     * Finishing stops Back from returning to the payment result page.
+     */
+    private fun goHome(it: View) {
+        MainStActivity.start(this)
+        finish()
+    }
+
+    private fun openOrders(it: View) {
+        // Index 0 opens the "all" tab of the order list.
+        OrderManagerStActivity.start(this, 0)
+        finish()
+    }
+
+    override fun getContentLayoutId() = R.layout.com_pay_succ_finish
+
+    override fun initView() {
+        // Debounced clicks stop a quick double tap from starting the next screen twice.
+        contentBinding.tvGoHome.setOnDebouncedClickListener { view ->
+            goHome(view)
+        }
+        contentBinding.tvOrder.setOnDebouncedClickListener { view ->
+            openOrders(view)
+        }
+    }
+
+    override fun createImmersion(): ImmersionStBean {
+        return ImmersionStBean(
+            title = "支付成功"
+        )
+    }
+
+    override fun createContentBinding(content: View): PayFinishStBinding {
+        return PayFinishStBinding.bind(content)
+    }
+
+    override fun createViewModel(): PaySuccessViewModel {
+        return getViewModel(PaySuccessViewModel::class.java)
+    }
+}

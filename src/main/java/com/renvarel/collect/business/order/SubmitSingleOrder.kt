@@ -1,0 +1,10 @@
+package com.renvarel.collect.business.order
+
+import app.api.CollectApi
+import com.renvarel.collect.net.resp.BaseResp
+
+/**
+ * Sends the one id as a single-element list to submitOrders.
+ */
+suspend fun OrderDetailStActivity.submitSingleOrder(itemId: String): BaseResp<String> =
+    CollectApi.submitOrders(listOf(itemId))

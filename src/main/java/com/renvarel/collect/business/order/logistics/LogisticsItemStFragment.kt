@@ -1,0 +1,68 @@
+package com.renvarel.collect.business.order.logistics
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import app.binding.FragmentLogisticsItemStBinding
+import com.renvarel.collect.adapter.LogisticsRecordAdapter
+import com.renvarel.collect.base.BaseFragment
+import com.renvarel.collect.bean.LogisticsItem
+import com.renvarel.collect.utils.copyToClipboard
+
+class LogisticsItemStFragment : BaseFragment<FragmentLogisticsItemStBinding>() {
+
+    private var logisticsItem: LogisticsItem? = null
+    private val recordAdapter by lazy {
+        LogisticsRecordAdapter().apply {
+            submitList(logisticsItem?.details)
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentLogisticsItemStBinding {
+        return FragmentLogisticsItemStBinding.inflate(inflater, container, false)
+    }
+
+    override fun bindData() {
+        // The key must match newInstance; a missing or non-LogisticsItem value gives null, which
+        // leads to the empty view.
+        logisticsItem = arguments?.getSerializable("status") as? LogisticsItem
+        // Without a waybill number only the empty view is shown
+        if (logisticsItem?.waybillNo.isNullOrEmpty()) {
+            mBinding.layoutContent.isVisible = false
+            mBinding.layoutEmpty.isVisible = true
+        } else {
+            mBinding.layoutContent.isVisible = true
+            mBinding.layoutEmpty.isVisible = false
+            mBinding.tvCompany.text = logisticsItem?.logisticsCompany.orEmpty()
+            mBinding.tvWaybillNo.text = logisticsItem?.waybillNo.orEmpty()
+            mBinding.rvRecords.adapter = recordAdapter
+            mBinding.tvCopy.setOnClickListener(this::copyWaybillNo)
+        }
+    }
+
+    fun copyWaybillNo(view: View) {
+        // With no attached context, nothing is copied.
+        context?.let {
+            copyToClipboard(logisticsItem?.waybillNo.orEmpty(), "waybillNo", it)
+        }
+    }
+
+    override fun lazyLoad() {
+    }
+
+    companion object {
+
+        /**
+         * A null status is allowed, and the page then shows only the empty view.
+         */
+        fun newInstance(status: LogisticsItem?): LogisticsItemStFragment {
+            val args = Bundle()
+            args.putSerializable("status", status)
+            val fragment = LogisticsItemStFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.renvarel.collect.dialog
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import com.renvarel.collect.utils.ScreenUtils
+import com.renvarel.collect.utils.setOnSafeClickListener
+import app.binding.RelativeImageTextBinding
+
+/**
+ * @param sureColor 确认按钮文字颜色的资源 id
+ */
+class InfoDialog(
+    private val activity: Activity,
+    private val title: String,
+    private val info: String,
+    private val closable: Boolean = true,
+    private val left: String = "确认",
+    @ColorRes private val sureColor: Int = 2131034238,
+    private val right: String = "取消",
+    private var callback: () -> Unit
+) : BaseDialog<RelativeImageTextBinding>(activity) {
+
+    override fun createBinding(): RelativeImageTextBinding {
+        return RelativeImageTextBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setCanceledOnTouchOutside(false)
+        // With both outside touch and back disabled, the dialog closes only through its buttons.
+        setCancelable(false) //禁用返回键
+
+        mBinding.let {
+            it.tvTitle.text = title
+            it.tvInfo.text = info
+
+            // When closable is false the icon is hidden but keeps its listener.
+            it.ivClose.visibility = if (closable) View.VISIBLE else View.GONE
+            it.ivClose.setOnSafeClickListener(onClick = ::onCloseClick)
+            it.tvCancel.text = right
+            it.tvCancel.setOnSafeClickListener(onClick = ::onCancelClick)
+            it.tvSure.text = left
+            it.tvSure.setTextColor(ContextCompat.getColor(context, sureColor))
+            it.tvSure.setOnSafeClickListener(onClick = ::onSureClick)
+        }
+    }
+
+    private fun onCloseClick(view: View) {
+        dismiss()
+    }
+
+    private fun onCancelClick(view: View) {
+        dismiss()
+    }
+
+    private fun onSureClick(view: View) {
+        callback()
+        dismiss()
+    }
+
+    override fun applyWindowLayout() {
+        window?.attributes?.apply {
+            // Division comes first, so 1080 px gives 180 * 5 = 900 px.
+            width = ScreenUtils.getScreenWidth(activity) / 6 * 5
+            height = ViewGroup.LayoutParams.WRAP_CONTENT
+            gravity = Gravity.CENTER
+            dimAmount = 0.3f
+        }
+    }
+}

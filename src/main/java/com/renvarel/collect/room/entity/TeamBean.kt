@@ -1,0 +1,11 @@
+package com.renvarel.collect.room.entity
+
+/**
+ * Equality covers checked, so toggling it changes equals and hashCode.
+ */
+data class TeamBean(
+    var salesmanId: String? = null,
+    var teamId: String? = null,
+    var teamName: String? = null,
+    var checked:Boolean = false
+)

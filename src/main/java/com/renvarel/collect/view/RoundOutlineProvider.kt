@@ -1,0 +1,24 @@
+package com.renvarel.collect.view
+
+import android.graphics.Outline
+import android.view.View
+import android.view.ViewOutlineProvider
+import android.widget.ImageView
+import com.renvarel.collect.utils.ScreenUtils
+import com.renvarel.collect.utils.floatOrZero
+import com.renvarel.collect.utils.intOrZero
+
+/**
+ * The radius is in dp and is converted to px with the image view's context each time the outline
+ * is requested.
+ */
+class RoundOutlineProvider(private val imageView: ImageView, private val radius: Float?) :
+    ViewOutlineProvider() {
+    override fun getOutline(view: View?, outline: Outline?) {
+        // A non-null outline is required here.
+        val roundOutline = outline!!
+        val w = view?.width.intOrZero()
+        val h = view?.height.intOrZero()
+        roundOutline.setRoundRect(0, 0, w, h, ScreenUtils.dpToPx(imageView.context, radius.floatOrZero()))
+    }
+}

@@ -1,0 +1,8 @@
+package com.renvarel.collect.viewmodel
+
+import app.api.CollectApi
+
+/**
+ * Fixed filters status = 1 and type = 0; callers cannot choose others. No count is computed here.
+ */
+suspend fun fetchOrderCount() = CollectApi.fetchOrderList(status = 1, type = 0)

@@ -1,0 +1,12 @@
+package com.renvarel.collect.viewmodel
+
+import app.api.ApiRepository
+import com.renvarel.collect.bean.RepaymentTip
+import com.renvarel.collect.net.resp.BaseResp
+
+/**
+ * Forwards the getCompanyProfile response unchanged, with no success check.
+ */
+suspend fun fetchRepaymentTip(): BaseResp<RepaymentTip> {
+    return ApiRepository.getCompanyProfile()
+}

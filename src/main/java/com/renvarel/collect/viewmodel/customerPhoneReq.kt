@@ -1,0 +1,12 @@
+package com.renvarel.collect.viewmodel
+
+import app.api.ApiRepository
+import com.renvarel.collect.bean.CustomerPhoneBean
+import com.renvarel.collect.net.resp.BaseResp
+
+suspend fun customerPhoneReq(model: MainViewModel): BaseResp<List<CustomerPhoneBean>> {
+    return model.wrapperNet {
+        // Returns whatever BaseResp wrapperNet yields around the customer phone list.
+        ApiRepository.getCustomerPhones()
+    }
+}
