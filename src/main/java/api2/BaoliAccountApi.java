@@ -1,6 +1,6 @@
 package api2;
 
-import com.renvarel.collect.bean.ApplyOpenWhiteBarStepInfoBean;
+import com.renvarel.collect.bean.ApplyOpenWhiteBarStepInfoStBean;
 import com.renvarel.collect.bean.BaoLiWhiteBarInfo;
 import com.renvarel.collect.bean.ApplyOpenWhiteBarStBean;
 import com.renvarel.collect.bean.OcrRecognitionBody;
@@ -59,7 +59,7 @@ public interface BaoliAccountApi {
      * requestId is an int path segment, so it is always present and never null.
      */
     @GET("yjlrule/baoliAccount/obtainFactoringAccountInfo/{requestId}")
-    Object getFactoringAccountInfo(@Path("requestId") int requestId, Continuation<? super BaseResp<ApplyOpenWhiteBarStepInfoBean>> continuation);
+    Object getFactoringAccountInfo(@Path("requestId") int requestId, Continuation<? super BaseResp<ApplyOpenWhiteBarStepInfoStBean>> continuation);
 
     /**
      * type is always sent as a query parameter, and the reply is read as a plain String.

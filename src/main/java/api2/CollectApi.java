@@ -1,43 +1,44 @@
 package api2;
 
-import com.renvarel.collect.bean.AccountBean;
+import com.renvarel.collect.bean.AccountStBean;
 import com.renvarel.collect.bean.AddressStBean;
 import com.renvarel.collect.bean.AuthorizeSupplierStBean;
-import com.renvarel.collect.bean.BillDetailStBean;
+import com.renvarel.collect.bean.KongGangBillDetailStBean;
 import com.renvarel.collect.bean.CertificationInfoBean;
-import com.renvarel.collect.bean.CheckRepaymentBill;
+import com.renvarel.collect.bean.CheckRepaymentKongGangBillStBean;
 import com.renvarel.collect.bean.ContactRecordBean;
 import com.renvarel.collect.bean.ContractBean;
 import com.renvarel.collect.bean.ContractDetailStBean;
 import com.renvarel.collect.bean.ContractSignType;
 import com.renvarel.collect.bean.ContractStBean;
 import com.renvarel.collect.bean.CreditSummary;
-import com.renvarel.collect.bean.CustomerPhoneBean;
-import com.renvarel.collect.bean.CustomerPlaceOrderPermission;
+import com.renvarel.collect.bean.CustomerPhone;
+import com.renvarel.collect.bean.CustomerPlaceOrderPermissionStBean;
 import com.renvarel.collect.bean.CustomerQualificationStatusStBean;
 import com.renvarel.collect.bean.HistoryAccessSupplier;
-import com.renvarel.collect.bean.Invoice;
-import com.renvarel.collect.bean.IsSignContractBean;
+import com.renvarel.collect.bean.InvoiceStBean;
+import com.renvarel.collect.bean.IsSignContract;
 import com.renvarel.collect.bean.NoticeStBean;
 import com.renvarel.collect.bean.OrderBean;
+import com.renvarel.collect.bean.OrderGroup;
 import com.renvarel.collect.bean.PaymentStBean;
 import com.renvarel.collect.bean.PurchaseSalesContractBean;
 import com.renvarel.collect.bean.QualificationApplyRecordBean;
-import com.renvarel.collect.bean.QualificationSignerInfoBean;
-import com.renvarel.collect.bean.QualificationSupplement;
+import com.renvarel.collect.bean.QualificationSignerInfoStBean;
+import com.renvarel.collect.bean.QualificationSupplementStBean;
 import com.renvarel.collect.bean.ReconciliationBill;
 import com.renvarel.collect.bean.RepaymentBillInfo;
 import com.renvarel.collect.bean.RepaymentBillItem;
-import com.renvarel.collect.bean.RepaymentTip;
+import com.renvarel.collect.bean.KongGangRepaymentTipStBean;
 import com.renvarel.collect.bean.StoreStBean;
 import com.renvarel.collect.bean.SupplierBean;
 import com.renvarel.collect.bean.SupplierQualificationStBean;
 import com.renvarel.collect.bean.UserAccountInfo;
 import com.renvarel.collect.bean.UserInfoClientStBean;
-import com.renvarel.collect.bean.UserMineInfoBean;
-import com.renvarel.collect.bean.UserQualificationInfo;
+import com.renvarel.collect.bean.UserMineInfoStBean;
+import com.renvarel.collect.bean.UserQualificationInfoStBean;
 import com.renvarel.collect.bean.UserTreeNode;
-import com.renvarel.collect.bean.WillOverDueQualification;
+import com.renvarel.collect.bean.WillOverDueQualificationStBean;
 import com.renvarel.collect.net.resp.BaseResp;
 import com.renvarel.collect.net.resp.ListResp;
 
@@ -111,7 +112,7 @@ public interface CollectApi {
      * 检查即将过期的资质
      */
     @POST("yjluser/user/Qualification/checkQualificationsExpiry")
-    Object checkQualificationsExpiry(Continuation<? super BaseResp<List<WillOverDueQualification>>> continuation);
+    Object checkQualificationsExpiry(Continuation<? super BaseResp<List<WillOverDueQualificationStBean>>> continuation);
 
     /**
      * 查询未付款信息
@@ -159,7 +160,7 @@ public interface CollectApi {
      * 获取开票信息
      */
     @GET("yjluser/user/bill/selectMineBill")
-    Object getMineBills(Continuation<? super BaseResp<List<Invoice>>> continuation);
+    Object getMineBills(Continuation<? super BaseResp<List<InvoiceStBean>>> continuation);
 
     /**
      * 查询店铺信息
@@ -172,7 +173,7 @@ public interface CollectApi {
      * 提交开票信息
      */
     @POST("yjluser/user/bill/addMineBill")
-    Object addMineBill(@Body Invoice invoice,Continuation<? super BaseResp<Boolean>> continuation);
+    Object addMineBill(@Body InvoiceStBean invoice,Continuation<? super BaseResp<Boolean>> continuation);
 
     /**
      * 检查用户资质状态
@@ -202,7 +203,7 @@ public interface CollectApi {
      * 获取资质补充的内容
      */
     @GET("yjluser/user/firstBattalion/qualifyReminder")
-    Object getQualifyReminder(@Query("serialNumber") String serialNumber, Continuation<? super BaseResp<QualificationSupplement>>continuation);
+    Object getQualifyReminder(@Query("serialNumber") String serialNumber, Continuation<? super BaseResp<QualificationSupplementStBean>>continuation);
 
     /**
      * 获取合同签署类型
@@ -214,19 +215,19 @@ public interface CollectApi {
      * 获取账号安全信息
      */
     @GET("yjluser/user/UserInfo/getAccountSecurity")
-    Object getAccountSecurity(Continuation<? super BaseResp<AccountBean>> continuation);
+    Object getAccountSecurity(Continuation<? super BaseResp<AccountStBean>> continuation);
 
     /**
      * 回显资质信息
      */
     @GET("yjluser/user/Qualification/queryEchoQualification/{userId}")
-    Object queryEchoQualification(@Path("userId") int userId, Continuation<? super BaseResp<UserQualificationInfo>> continuation);
+    Object queryEchoQualification(@Path("userId") int userId, Continuation<? super BaseResp<UserQualificationInfoStBean>> continuation);
 
     /**
      * 检查还款
      */
     @GET("ptuser/userAccount/checkRepayment/{id}/{type}")
-    Object checkRepayment(@Path("id") String id, @Path("type") int type, Continuation<? super BaseResp<CheckRepaymentBill>>continuation);
+    Object checkRepayment(@Path("id") String id, @Path("type") int type, Continuation<? super BaseResp<CheckRepaymentKongGangBillStBean>>continuation);
 
     /**
      * 获取公告列表
@@ -250,7 +251,7 @@ public interface CollectApi {
      * 获取企业认证地址
      */
     @POST("ptuser/contractLock/getCompanyAuthUrl")
-    Object getCompanyAuthUrl(@Body Map<String, Object> param, Continuation<? super BaseResp<IsSignContractBean>> continuation);
+    Object getCompanyAuthUrl(@Body Map<String, Object> param, Continuation<? super BaseResp<IsSignContract>> continuation);
 
     /**
      * 京东白条还款
@@ -262,13 +263,13 @@ public interface CollectApi {
      * 获取还款提醒
      */
     @GET("ptuser/userAccount/repaymentReminder")
-    Object getRepaymentReminder(Continuation<? super BaseResp<RepaymentTip>> continuation);
+    Object getRepaymentReminder(Continuation<? super BaseResp<KongGangRepaymentTipStBean>> continuation);
 
     /**
      * 获取用户账户信息
      */
     @GET("yjluser/user/userAccount/getInfo")
-    Object getAccountInfo(Continuation<? super BaseResp<UserMineInfoBean>> continuation);
+    Object getAccountInfo(Continuation<? super BaseResp<UserMineInfoStBean>> continuation);
 
     /**
      * 获取合同详情
@@ -280,7 +281,7 @@ public interface CollectApi {
      * 查询是否签署合同
      */
     @GET("ptuser/payment/isSignContract")
-    Object isSignContract(Continuation<? super BaseResp<IsSignContractBean>> continuation);
+    Object isSignContract(Continuation<? super BaseResp<IsSignContract>> continuation);
 
     /**
      * 提交借据申请记录
@@ -315,7 +316,7 @@ public interface CollectApi {
      * 获取账单详情
      */
     @GET("ptuser/userAccount/getBillInfo/{billId}")
-    Object getBillInfo(@Path("billId") String billId, Continuation<? super BaseResp<BillDetailStBean>> continuation);
+    Object getBillInfo(@Path("billId") String billId, Continuation<? super BaseResp<KongGangBillDetailStBean>> continuation);
 
     /**
      * 商家切换接口
@@ -370,13 +371,13 @@ public interface CollectApi {
      * 获取法人信息
      */
     @GET("ptuser/Qualification/getLegalPersonInfo")
-    Object getLegalPersonInfo(@Query("userId") int userId, Continuation<? super BaseResp<QualificationSignerInfoBean>> continuation);
+    Object getLegalPersonInfo(@Query("userId") int userId, Continuation<? super BaseResp<QualificationSignerInfoStBean>> continuation);
 
     /**
      * 获取客服列表
      */
     @GET("yjluser/user/customer/getCustomerList")
-    Object getCustomerList(@Query("businessId") String businessId,Continuation<? super BaseResp<List<CustomerPhoneBean>>> continuation);
+    Object getCustomerList(@Query("businessId") String businessId,Continuation<? super BaseResp<List<CustomerPhone>>> continuation);
 
     /**
      * 根据名称查询用户列表
@@ -399,7 +400,7 @@ public interface CollectApi {
      * 客户下单权限
      */
     @GET("yjluser/user/Qualification/getOrderRestrictedType")
-    Object getOrderRestrictedType(@Query("businessId") int businessId, @Query("userId") int userId, @Query("isUser") int isUser, Continuation<? super BaseResp<CustomerPlaceOrderPermission>> continuation);
+    Object getOrderRestrictedType(@Query("businessId") int businessId, @Query("userId") int userId, @Query("isUser") int isUser, Continuation<? super BaseResp<CustomerPlaceOrderPermissionStBean>> continuation);
 
     /**
      * 查询审核记录列表
@@ -412,6 +413,30 @@ public interface CollectApi {
      */
     @POST("yjluser/user/Qualification/againQualification")
     Object reapplyQualification(@Body CertificationInfoBean body, Continuation<? super BaseResp<Boolean>> continuation);
+
+    /**
+     * 查询默认开票信息
+     */
+    @GET("yjluser/user/bill/findUserBillIDefault")
+    Object findUserBillIDefault(Continuation<? super BaseResp<Integer>> continuation);
+
+    /**
+     * 修改开票信息
+     */
+    @POST("yjluser/user/bill/updateMineBill")
+    Object updateMineBill(@Body InvoiceStBean invoice, Continuation<? super BaseResp<Boolean>> continuation);
+
+    /**
+     * 根据订单号获取订单组
+     */
+    @GET("yjluser/user/order/getGroupByOrderId")
+    Object getGroupByOrderId(@Query("orderId") String orderId, Continuation<? super BaseResp<OrderGroup>> continuation);
+
+    /**
+     * 添加历史记录
+     */
+    @POST("yjluser/user/PersonalCenter/addHistoryRecord")
+    Object addContactRecord(@Body ContactRecordBean record, Continuation<? super BaseResp<Boolean>> continuation);
 
     /**
      * Helper for calling getOrderRestrictedType with isUser left out. The caller passes a bitmask

@@ -1,9 +1,9 @@
 package ec;
 
-import curve.CurveConstants;
-import curve.CurvePoint;
-import curve.PrecomputeCallback;
-import curve.PrecomputedInfo;
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.PreCompCallback;
+import org.bouncycastle.math.ec.PreCompInfo;
 
 import java.math.BigInteger;
 
@@ -23,7 +23,7 @@ public abstract class ECMath {
         boolean highBit = absMul.testBit(i2 - 1);
         BigInteger shiftBigInteger = absMul.shiftRight(i2);
         if (highBit) {
-            shiftBigInteger = shiftBigInteger.add(CurveConstants.ONE);
+            shiftBigInteger = shiftBigInteger.add(ECConstants.ONE);
         }
         return isLowBit ? shiftBigInteger.negate() : shiftBigInteger;
     }
@@ -56,11 +56,11 @@ public abstract class ECMath {
     /**
      * Returns the mapped point, cached on the curve under "bc_endo".
      */
-    public static CurvePoint getEndomorphismPoint(final PointSource pointSource, final CurvePoint point) {
-        EndomorphismPair pairFactory = (EndomorphismPair) point.getCurve().precompute(point, "bc_endo", new PrecomputeCallback() {
+    public static ECPoint getEndomorphismPoint(final PointSource pointSource, final ECPoint point) {
+        EndomorphismPair pairFactory = (EndomorphismPair) point.getCurve().precompute(point, "bc_endo", new PreCompCallback() {
 
             @Override
-            public PrecomputedInfo compute(PrecomputedInfo existing) {
+            public PreCompInfo precompute(PreCompInfo existing) {
                 EndomorphismPair pair = existing instanceof EndomorphismPair ? (EndomorphismPair) existing : null;
                 // A cached result counts only if the same PointSource instance built it (an
                 // identity check) and it holds a point. Otherwise it is recomputed and replaces
@@ -68,7 +68,7 @@ public abstract class ECMath {
                 if (isReusable(pair, pointSource)) {
                     return pair;
                 }
-                CurvePoint Api = pointSource.getPoint().map(point);
+                ECPoint Api = pointSource.getPoint().map(point);
 
                 EndomorphismPair result = new EndomorphismPair();
                 result.setEndomorphism(pointSource);

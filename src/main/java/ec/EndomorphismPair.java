@@ -1,23 +1,23 @@
 package ec;
 
-import curve.CurvePoint;
-import curve.PrecomputedInfo;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.PreCompInfo;
 
 /**
  * Holds a mapped point together with the source that produced it. The pair is reused only for that
  * same source instance.
  */
-public class EndomorphismPair implements PrecomputedInfo {
+public class EndomorphismPair implements PreCompInfo {
 
     public PointSource endomorphism;
-    public CurvePoint point;
+    public ECPoint point;
 
     public PointSource getEndomorphism() {
         return this.endomorphism;
     }
 
 
-    public CurvePoint getPoint() {
+    public ECPoint getPoint() {
         return this.point;
     }
 
@@ -27,7 +27,7 @@ public class EndomorphismPair implements PrecomputedInfo {
     }
 
 
-    public void setPoint(CurvePoint point) {
+    public void setPoint(ECPoint point) {
         this.point = point;
     }
 }

@@ -1,13 +1,13 @@
 package ec;
 
-import curve.PointMap;
+import org.bouncycastle.math.ec.ECPointMap;
 
 /**
  * Supplies a point map and says whether that map is an endomorphism.
  */
 public interface PointSource {
 
-    PointMap getPoint();
+    ECPointMap getPoint();
 
     boolean isEndomorphic();
 }

@@ -1,27 +1,27 @@
 package ec;
 
-import curve.EllipticCurve;
-import curve.PointMap;
-import curve.ScalingPointMap;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPointMap;
+import org.bouncycastle.math.ec.ScaleXPointMap;
 
 import java.math.BigInteger;
 
 public class SplitMultiplier implements ScalarSplitter {
 
-    public final PointMap pointMap;
+    public final ECPointMap pointMap;
 
     public final SplitParams params;
 
     /**
      * The map is built once, from the order in splitParams converted to a curve field element.
      */
-    public SplitMultiplier(EllipticCurve curve, SplitParams splitParams) {
+    public SplitMultiplier(ECCurve curve, SplitParams splitParams) {
         this.params = splitParams;
-        this.pointMap = new ScalingPointMap(curve.fromBigInteger(splitParams.getOrder()));
+        this.pointMap = new ScaleXPointMap(curve.fromBigInteger(splitParams.getOrder()));
     }
 
     @Override
-    public PointMap getPoint() {
+    public ECPointMap getPoint() {
         return this.pointMap;
     }
 

@@ -1,7 +1,7 @@
 package adapter.provider
 
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.a_2.c_2
+import com.chad.library.adapter.base.BaseMultiItemAdapter.OnMultiItemAdapterListener
 
 class ItemProviderDefaults<T, V: RecyclerView.ViewHolder> {
 
@@ -11,26 +11,26 @@ class ItemProviderDefaults<T, V: RecyclerView.ViewHolder> {
      */
     companion object {
         @JvmStatic
-        fun <T, V: RecyclerView.ViewHolder>  onFailedToRecycleView(adapter: c_2<T, V>, holder: RecyclerView.ViewHolder) = false
+        fun <T, V: RecyclerView.ViewHolder>  onFailedToRecycleView(adapter: OnMultiItemAdapterListener<T, V>, holder: RecyclerView.ViewHolder) = false
 
         @JvmStatic
-        fun <T, V: RecyclerView.ViewHolder>  onViewAttachedToWindow(adapter: c_2<T, V>, holder: RecyclerView.ViewHolder){}
+        fun <T, V: RecyclerView.ViewHolder>  onViewAttachedToWindow(adapter: OnMultiItemAdapterListener<T, V>, holder: RecyclerView.ViewHolder){}
 
         @JvmStatic
-        fun <T, V: RecyclerView.ViewHolder>  onViewRecycled(adapter: c_2<T, V>, holder: RecyclerView.ViewHolder){}
+        fun <T, V: RecyclerView.ViewHolder>  onViewRecycled(adapter: OnMultiItemAdapterListener<T, V>, holder: RecyclerView.ViewHolder){}
 
         @JvmStatic
-        fun <T, V: RecyclerView.ViewHolder>  isFullSpan(adapter: c_2<T, V>, position: Int) = false
+        fun <T, V: RecyclerView.ViewHolder>  isFullSpan(adapter: OnMultiItemAdapterListener<T, V>, position: Int) = false
 
         @JvmStatic
-        fun <T, V: RecyclerView.ViewHolder>  onViewDetachedFromWindow(adapter: c_2<T, V>, holder: RecyclerView.ViewHolder){}
+        fun <T, V: RecyclerView.ViewHolder>  onViewDetachedFromWindow(adapter: OnMultiItemAdapterListener<T, V>, holder: RecyclerView.ViewHolder){}
 
         @JvmStatic
-        fun <T, V: RecyclerView.ViewHolder>  convertWithPayloads(adapter: c_2<T, V>,
+        fun <T, V: RecyclerView.ViewHolder>  convertWithPayloads(adapter: OnMultiItemAdapterListener<T, V>,
                                                                  holder: V, position: Int, item: T?, payloads: MutableList<*>){
-            // Payloads are ignored, so a partial update takes the same path through adapter.g as a
+            // Payloads are ignored, so a partial update takes the same path through adapter.onBind as a
             // full bind.
-            adapter.g(holder, position, item)
+            adapter.onBind(holder, position, item)
         }
     }
 }

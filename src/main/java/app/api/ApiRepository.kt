@@ -16,15 +16,15 @@ import com.renvarel.collect.bean.OrderReq
 import com.renvarel.collect.bean.PaymentStBean
 import com.renvarel.collect.bean.SubmitOrderReq
 import com.renvarel.collect.bean.UpdateNumberResultStBean
-import com.renvarel.collect.bean.HomePageAdBean
-import com.renvarel.collect.bean.QualificationSignerInfoBean
-import com.renvarel.collect.bean.HomePageSortBean
-import com.renvarel.collect.bean.CustomerPlaceOrderPermission
+import com.renvarel.collect.bean.HomePageAdStBean
+import com.renvarel.collect.bean.QualificationSignerInfoStBean
+import com.renvarel.collect.bean.HomePageSortStBean
+import com.renvarel.collect.bean.CustomerPlaceOrderPermissionStBean
 import com.renvarel.collect.bean.CustomerQualificationStatusStBean
 import com.renvarel.collect.bean.Agreement
-import com.renvarel.collect.bean.Invoice
+import com.renvarel.collect.bean.InvoiceStBean
 import com.renvarel.collect.bean.GiftGoodsDetailStBean
-import com.renvarel.collect.bean.BillDetailStBean
+import com.renvarel.collect.bean.KongGangBillDetailStBean
 import com.renvarel.collect.bean.BaoLiWhiteBarInfo
 import com.renvarel.collect.bean.RepaymentBillItem
 import com.renvarel.collect.bean.OrderRewardItem
@@ -33,18 +33,19 @@ import com.renvarel.collect.bean.OrderBean
 import com.renvarel.collect.bean.GoodsConditionParentStBean
 import com.renvarel.collect.bean.PaymentMethodInfoStBean
 import com.renvarel.collect.bean.StoreStBean
-import com.renvarel.collect.bean.GoodsFilterBody
+import com.renvarel.collect.bean.GoodsFilterBodyStBean
 import com.renvarel.collect.bean.SupplierInfoStBean
 import com.renvarel.collect.bean.UserTreeNode
 import com.renvarel.collect.bean.SupplierQualificationStBean
-import com.renvarel.collect.bean.SupplierSimpleInfo
+import com.renvarel.collect.bean.SupplierSimpleInfoStBean
 import com.renvarel.collect.bean.OcrRecognitionBody
 import com.renvarel.collect.bean.SupplierBean
 import com.renvarel.collect.bean.UploadSingleImg
 import com.renvarel.collect.bean.ContractReq
-import com.renvarel.collect.bean.ContractFilter
+import com.renvarel.collect.bean.BillRequest
 import com.renvarel.collect.bean.ContactRecordBean
 import com.renvarel.collect.bean.CreditApplyBean
+import com.renvarel.collect.bean.CertificationInfoBean
 import com.renvarel.collect.bean.QualificationApplyRecordBean
 import com.renvarel.collect.bean.UserAccountInfo
 import com.renvarel.collect.bean.UserInfoClientStBean
@@ -98,13 +99,13 @@ object ApiRepository {
 
     suspend fun queryUserRecords(): BaseResp<List<QualificationApplyRecordBean>> = mainApi.getAuditRecords(mapOf("userId" to UserSession.getMineIdValue()))
 
-    suspend fun getOrderDetail(id: String): BaseResp<BillDetailStBean> = mainApi.getBillInfo(id)
+    suspend fun getOrderDetail(id: String): BaseResp<KongGangBillDetailStBean> = mainApi.getBillInfo(id)
 
     /**
      * `callingParty` is sent as `pageId` and `businessId` as `id`. The `businessId` key instead
      * carries the session's chosen supplier.
      */
-    suspend fun queryAppletPages(callingParty: Int, businessId: Int, url: String): BaseResp<List<HomePageSortBean>> = adApi.getHomePageSorts(
+    suspend fun queryAppletPages(callingParty: Int, businessId: Int, url: String): BaseResp<List<HomePageSortStBean>> = adApi.getHomePageSorts(
         HashMap<String, Any>().apply {
             this["url"] = url
             this["type"] = "1"
@@ -119,7 +120,7 @@ object ApiRepository {
      * `businessId` is sent as `redirectType` and `groupNumber` as `id`. `url` is always
      * `nativeAppHome` here.
      */
-    suspend fun queryHomePageLayouts(callingParty: Int, businessId: Int, groupNumber: Int): BaseResp<List<HomePageSortBean>> = adApi.getHomePageSorts(
+    suspend fun queryHomePageLayouts(callingParty: Int, businessId: Int, groupNumber: Int): BaseResp<List<HomePageSortStBean>> = adApi.getHomePageSorts(
         HashMap<String, Any>().apply {
             this["url"] = "nativeAppHome"
             this["type"] = "1"
@@ -130,25 +131,23 @@ object ApiRepository {
         }
     )
 
-    suspend fun getAdvertisementImage(adId: Int): BaseResp<String> = adApi.getAdvertisementImage(adId)
+    suspend fun getAdvertisementImage(id: Int): BaseResp<String> = adApi.getAdvertisementImage(id)
 
-    suspend fun getAdvertisementBanner(): BaseResp<HomePageAdBean> = adApi.getAdvertisementBanner(UserSession.chosenSupplierId, 1)
+    suspend fun getAdvertisementBanner(): BaseResp<HomePageAdStBean> = adApi.getAdvertisementBanner(UserSession.chosenSupplierId, 1)
 
     /**
-     * Parameters map to keys by position, not by name. `adId` is sent as `categoryId`,
-     * `groupNumber` as `adManagementDetailId`, `callingParty` as `advertisementId`, `adPositionId`
-     * as `redirectType`, `adGroupId` as `url` and `pageNumber` as `pageId`.
+     * `supplierId` is sent as `businessId`, `skipType` as `redirectType` and `appUrl` as `url`.
      */
-    suspend fun queryAdvertisementList(adId: Int, groupNumber: Int, callingParty: Int, businessId: Int, pageNumber: Int, adPositionId: Int, adGroupId: String): BaseResp<List<AdInfoStBean>> = adApi.getAdvertisementList(HashMap<String, Any>().apply {
-        this["categoryId"] = adId
-        this["adManagementDetailId"] = groupNumber
-        this["advertisementId"] = callingParty
-        this["businessId"] = businessId
+    suspend fun queryAdvertisementList(categoryId: Int, adManagementDetailId: Int, advertisementId: Int, supplierId: Int, pageId: Int, skipType: Int, appUrl: String): BaseResp<List<AdInfoStBean>> = adApi.getAdvertisementList(HashMap<String, Any>().apply {
+        this["categoryId"] = categoryId
+        this["adManagementDetailId"] = adManagementDetailId
+        this["advertisementId"] = advertisementId
+        this["businessId"] = supplierId
         this["channel"] = "APPPLETS"
         this["type"] = "1"
-        this["redirectType"] = adPositionId
-        this["url"] = adGroupId
-        this["pageId"] = pageNumber
+        this["redirectType"] = skipType
+        this["url"] = appUrl
+        this["pageId"] = pageId
     })
 
     suspend fun queryAdvertisementsByIds(callingParty: Int): BaseResp<List<GiftGoodsDetailStBean>> = adApi.queryAdvertisementsByIds(listOf(callingParty))
@@ -172,22 +171,21 @@ object ApiRepository {
         }
     )
 
-    suspend fun querySalesmanById(saleId: Int): BaseResp<SupplierSimpleInfo> = adApi.getAdvertisementDetail(saleId)
+    suspend fun getAdvertisementDetail(saleId: Int): BaseResp<SupplierSimpleInfoStBean> = adApi.getAdvertisementDetail(saleId)
 
     suspend fun queryUserList(userId: String): BaseResp<List<StoreStBean>> = accountApi.getSupplierList(userId)
 
-    suspend fun addGoodsToCart(list: List<GoodsCart>): BaseResp<Boolean> = orderApi.addCartGoods(list)
+    suspend fun addGoodsToCart(list: List<GoodsCart?>): BaseResp<Boolean> = orderApi.addCartGoods(list)
 
     /**
      * Reuses the same endpoint as `queryCartList` but sends only `userId`, plus `requestId` when
      * present.
      */
-    suspend fun queryCartGoods(userId: Int, pageNo: Int? = null): BaseResp<CreditApplyBean> = cartApi.obtainAccountInfo(HashMap<String, Any>().apply {
+    suspend fun queryCartGoods(userId: Int, requestId: Int? = null): BaseResp<CreditApplyBean> = cartApi.obtainAccountInfo(HashMap<String, Any>().apply {
         this["userId"] = userId
-        // `requestId` is left out when `pageNo.intOrZero()` is 0. A non-zero value is sent as that
-        // integer.
-        if (pageNo.intOrZero() != 0) {
-            this["requestId"] = pageNo.intOrZero()
+        // `requestId` is left out when null or 0. A non-zero value is sent as that integer.
+        if (requestId.intOrZero() != 0) {
+            this["requestId"] = requestId.intOrZero()
         }
     })
 
@@ -196,17 +194,17 @@ object ApiRepository {
      */
     suspend fun queryContractSignList(orderGroupId: Boolean): BaseResp<List<UserTreeNode>> = mainApi.selectQualificationType(if (orderGroupId) "" else "1")
 
-    suspend fun updateCartItemCount(cart: GoodsCart): BaseResp<UpdateNumberResultStBean> = orderApi.updateCartCount(cart)
+    suspend fun updateCartItemCount(cart: GoodsCart?): BaseResp<UpdateNumberResultStBean> = orderApi.updateCartCount(cart)
 
     suspend fun queryUserByCode(imgCode: String): BaseResp<UserAccountInfo> = accountApi.getUserByCode(imgCode)
 
-    suspend fun querySettings(): BaseResp<UserInfoClientStBean> = mainApi.getUserInfo()
+    suspend fun getUserSettings(): BaseResp<UserInfoClientStBean> = mainApi.getUserInfo()
 
     /**
      * `HashMap<String, Any>` cannot hold null values, so each nullable filter is added only when
      * set. The server never receives an explicit null. Page size is fixed at 20.
      */
-    suspend fun queryOrderList(page: Int, req: OrderReq): BaseResp<ListResp<OrderBean>> = mainApi.queryOrderList(HashMap<String, Any>().apply {
+    suspend fun queryOrderList(page: Int, req: OrderReq): BaseResp<ListResp<OrderBean>> = mainApi.getBillingDetails(HashMap<String, Any>().apply {
         this["page"] = page
         this["size"] = 20
         req.id?.let { this["id"] = it }
@@ -272,7 +270,7 @@ object ApiRepository {
 
     suspend fun getUserCartTotal(): BaseResp<BaoLiWhiteBarInfo> = cartApi.getFactoringInfo()
 
-    suspend fun getCountOfUnread(): BaseResp<Int> = mainApi.checkUserBlackList(UserSession.chosenSupplierId)
+    suspend fun getUnreadCount(): BaseResp<Int> = mainApi.checkUserBlackList(UserSession.chosenSupplierId)
 
     suspend fun getNotificationCount(): BaseResp<String> = mainApi.getAirportOrderInfo(UserSession.getMineIdValue())
 
@@ -293,7 +291,7 @@ object ApiRepository {
 
     suspend fun getServicePhone() = mainApi.selectTransactionAlert(UserSession.chosenSupplierId)
 
-    suspend fun queryUserDetail(username: String) = accountApi.getUserDetail(username)
+    suspend fun queryUserDetail(token: String) = accountApi.getUserDetail(token)
 
     suspend fun getBusinessInfo() = mainApi.getCompanyAuthUrl(mapOf("businessId" to UserSession.chosenSupplierId))
 
@@ -303,12 +301,12 @@ object ApiRepository {
 
     suspend fun getLatestNotice(billId: Int, status: Int) = mainApi.queryAfficheById(billId, status)
 
-    suspend fun queryContractsBySerial(imgUrl: String) = mainApi.selectContracts(imgUrl)
+    suspend fun getContractSignInfo(imgUrl: String) = mainApi.selectContracts(imgUrl)
 
     /**
      * Only non-null fields are added, so an all-null `ContractReq` sends an empty body.
      */
-    suspend fun submitContract(contractReq: ContractReq) = mainApi.submitContractForm(HashMap<String, Any>().apply {
+    suspend fun submitContract(contractReq: ContractReq) = mainApi.submitContract(HashMap<String, Any>().apply {
         contractReq.contractNumber?.let { this["contractNumber"] = it }
         contractReq.serialNumber?.let { this["serialNumber"] = it }
         contractReq.businessId?.let { this["businessId"] = it }
@@ -318,15 +316,15 @@ object ApiRepository {
         contractReq.endTime?.let { this["endTime"] = it }
     })
 
-    suspend fun getOrderStatistics(): BaseResp<CustomerPlaceOrderPermission> = mainApi.getOrderRestrictedType(UserSession.chosenSupplierId, UserSession.getMineIdValue())
+    suspend fun getOrderStatistics(): BaseResp<CustomerPlaceOrderPermissionStBean> = mainApi.getOrderRestrictedType(UserSession.chosenSupplierId, UserSession.getMineIdValue(), 1)
 
-    suspend fun getOrderReward(pageNumber: String) = orderApi.getOrderReward(pageNumber)
+    suspend fun getUserAddressById(pageNumber: String) = orderApi.getOrderReward(pageNumber)
 
     /**
      * Uploads a single file as multipart form part `file`. The file name sent is the
      * `System.nanoTime()` value followed by the local file's extension.
      */
-    suspend fun uploadSingleImg(imgFile: File): BaseResp<UploadSingleImg> {
+    suspend fun uploadImage(imgFile: File): BaseResp<UploadSingleImg> {
         val nonce = System.nanoTime()
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
         // Keeps everything from the last dot onward, e.g. `/data/img/photo.png` gives `.png`, so
@@ -340,9 +338,9 @@ object ApiRepository {
 
     suspend fun uploadBase64Image(img: String): BaseResp<String> = mainApi.ocrIdCard(mapOf("imgBase64" to img))
 
-    suspend fun getShipmentInfo(id: Int): BaseResp<QualificationSignerInfoBean> = mainApi.getLegalPersonInfo(id)
+    suspend fun getShipmentInfo(id: Int): BaseResp<QualificationSignerInfoStBean> = mainApi.getLegalPersonInfo(id)
 
-    suspend fun checkUserExists(phoneNumber: String): BaseResp<Boolean> = accountApi.isUserExists(phoneNumber)
+    suspend fun checkUserExists(id: String): BaseResp<Boolean> = accountApi.isUserExists(id)
 
     suspend fun getAppConfig(): BaseResp<AddressStBean> = mainApi.getReceivingAddress()
 
@@ -365,14 +363,14 @@ object ApiRepository {
     suspend fun sendVerificationCode(userName: String) = accountApi.sendVerificationCode(userName)
 
     suspend fun registerUser(
-        userId: Int,
+        id: Int,
         userName: String,
         password: String,
         mobile: String,
         verificationCode: String
     ) = accountApi.register(
         HashMap<String, Any>().apply {
-            this["id"] = userId
+            this["id"] = id
             this["username"] = userName
             this["password"] = password
             this["mobile"] = mobile
@@ -380,15 +378,15 @@ object ApiRepository {
         }
     )
 
-    suspend fun queryGoodsItems(inputBody: GoodsFilterBody) = adApi.queryGoodsItemList(inputBody)
+    suspend fun queryGoodsItems(inputBody: GoodsFilterBodyStBean) = adApi.queryGoodsItemList(inputBody)
 
     suspend fun getSubmittedOrderInfo(phoneNum: String, inviterId: Int) = mainApi.checkRepayment(phoneNum, inviterId)
 
-    suspend fun getAuthorization() = cartApi.getAuthorization()
+    suspend fun getCartCount() = cartApi.getAuthorization()
 
-    suspend fun recordFactoringAccountInfo(usernameInput: ApplyOpenWhiteBarStBean) = cartApi.recordFactoringAccountInfo(usernameInput)
+    suspend fun addToCart(usernameInput: ApplyOpenWhiteBarStBean) = cartApi.recordFactoringAccountInfo(usernameInput)
 
-    suspend fun recognizeOcr(reqData: OcrRecognitionBody) = cartApi.recognizeOcr(reqData)
+    suspend fun addCartItem(reqData: OcrRecognitionBody) = cartApi.recognizeOcr(reqData)
 
 
     suspend fun queryPendingItems() = orderApi.queryPendingCount()
@@ -399,19 +397,19 @@ object ApiRepository {
      * `usrId` is sent as `saleId`, `fileUrl` as `keyWord`, `jobTypeId` as `channel` and
      * `selectDate` as `salesPersonId`. `tagChannel` is always 1.
      */
-    suspend fun searchSalesmen(usrId: String, fileUrl: String, jobTypeId: String, selectDate: Int) = orderApi.queryCartInfo(HashMap<String, Any>().apply {
+    suspend fun searchSalesmen(usrId: String, fileUrl: String, jobTypeId: String?, selectDate: Int) = orderApi.queryCartInfo(HashMap<String, Any>().apply {
         this["saleId"] = usrId
         this["keyWord"] = fileUrl
-        this["channel"] = jobTypeId
+        jobTypeId?.let { this["channel"] = it }
         this["salesPersonId"] = selectDate
         this["tagChannel"] = 1
     })
 
     suspend fun getCartStatus(usrId: Int) = cartApi.getBillAndRepay(usrId)
 
-    suspend fun getOrderSummary() = mainApi.getContractSignType(UserSession.chosenSupplierId, UserSession.getMineIdValue())
+    suspend fun orderSummary() = mainApi.getContractSignType(UserSession.chosenSupplierId, UserSession.getMineIdValue())
 
-    suspend fun checkPageAccess(pageType: Int) = mainApi.insertIouLog(
+    suspend fun submitAction(pageType: Int) = mainApi.insertIouLog(
         HashMap<String, Any>().apply {
             this["businessId"] = UserSession.chosenSupplierId
             this["userId"] = UserSession.getMineIdValue()
@@ -460,7 +458,7 @@ object ApiRepository {
      * `curDate` is sent as `payerUserID`, `recordType` as `amount` and `purpose` as `type`.
      * Password is always empty and `callingParty` always 1.
      */
-    suspend fun createWeixinPayment(transferId: String, curDate: Int, recordType: Double, purpose: Int) = orderApi.createWeixinPayment(
+    suspend fun payByWx(transferId: String, curDate: Int, recordType: Double, purpose: Int) = orderApi.createWeixinPayment(
         HashMap<String, Any>().apply {
             this["payerUserID"] = curDate
             // An empty `transferId` leaves `orderGroupId` out of the body instead of sending "".
@@ -486,7 +484,7 @@ object ApiRepository {
 
     suspend fun getMyAccountInfo() = mainApi.isSignContract()
 
-    suspend fun getAppVersion() = mainApi.requestJingdongBaitiaoRepayment()
+    suspend fun getAppVersion() = mainApi.jingdongBaitiaoRepayment()
 
     /**
      * Builds one payment request body and sends it to one of two endpoints. The `HashMap.run`
@@ -558,7 +556,7 @@ object ApiRepository {
 
     suspend fun getContractDetail(contractNumber: String) = mainApi.getContractBasic(contractNumber)
 
-    suspend fun querySupplierByNumber(inputted: String) = mainApi.getBusinessInfoByUser(inputted)
+    suspend fun querySupplierByNumber(inputted: String) = mainApi.getBusinessInfoByUser(inputted.toInt())
 
     suspend fun getUserInfoById(id: Int): BaseResp<UserAccountInfo> = mainApi.changeUser(id)
 
@@ -577,7 +575,7 @@ object ApiRepository {
         return mainApi.getCustomerServiceTip(UserSession.chosenSupplierId)
     }
 
-    suspend fun submitOrder(orderData: SubmitOrderReq) = orderApi.submitOrder(orderData)
+    suspend fun submitOrder(orderData: SubmitOrderReq?) = orderApi.submitOrder(orderData)
 
     /**
      * The second argument, 20, is the fixed page size.
@@ -586,17 +584,17 @@ object ApiRepository {
 
     suspend fun checkOrderStatus(orderId: String, enableStatus: Int) = orderApi.checkOrderStatus(orderId, enableStatus)
 
-    suspend fun saveFeedback(feedData: Invoice) = mainApi.addMineBill(feedData)
+    suspend fun saveFeedback(feedData: InvoiceStBean) = mainApi.addMineBill(feedData)
 
     suspend fun queryGoodsById(goodsId: Int): BaseResp<List<SupplierBean>> {
-        return mainApi.getBusinessListById(goodsId)
+        return mainApi.getBusinessInfoByUser(goodsId)
     }
 
     /**
      * Page size is fixed at 20. `examineStatus` is converted with `toInt()`; other nullable
      * filters are added only when set.
      */
-    suspend fun queryContractList(page: Int, contractReq: ContractReq): BaseResp<ListResp<ContractStBean>> = mainApi.getContractList(HashMap<String, Any>().apply {
+    suspend fun queryContractList(page: Int, contractReq: ContractReq): BaseResp<ListResp<ContractStBean>> = mainApi.getContracts(HashMap<String, Any>().apply {
         this["page"] = page
         this["size"] = 20
         contractReq.businessId?.let { this["businessId"] = it }
@@ -609,21 +607,21 @@ object ApiRepository {
     /**
      * Channel and page size (20) are fixed; only the other four values vary.
      */
-    suspend fun queryOrdersByType(businessId: Int, type: Int, status: Int, page: Int): BaseResp<ListResp<OrderBean>> =
+    suspend fun queryAppletItems(businessId: Int, type: Int, status: Int, page: Int): BaseResp<ListResp<OrderBean>> =
         orderApi.queryOrders(businessId, "APPPLETS", type, status, page, 20)
 
-    suspend fun examineContract(contractNumber: String, examineStatus: String) = mainApi.examineContract(
+    suspend fun queryContractStatus(contractNumber: String, examineStatus: String) = mainApi.getContractParticulars(
         mapOf("contractNumber" to contractNumber, "examineStatus" to examineStatus)
     )
 
-    suspend fun getUserRecordById(id: Int): BaseResp<QualificationApplyRecordBean> = mainApi.getAuditRecord(id)
+    suspend fun getOrderItemInfo(id: Int): BaseResp<QualificationApplyRecordBean> = mainApi.getAuditRecordDetails(id)
 
     suspend fun addContactRecord(record: ContactRecordBean): BaseResp<Boolean> = mainApi.addContactRecord(record)
 
-    suspend fun queryContactRecords(): BaseResp<List<ContactRecordBean>> = mainApi.getContactRecords()
+    suspend fun queryContactRecords(): BaseResp<List<ContactRecordBean>> = mainApi.getHistoryRecords()
 
-    suspend fun queryGoodsByIds(goodsIds: List<Int>, salesPersonId: Int): BaseResp<List<GoodsItemStBean>> = orderApi.queryGoodsByIds(HashMap<String, Any>().apply {
-        this["goodsIds"] = goodsIds
+    suspend fun queryGoodsListByIds(goodsIds: List<Int>?, salesPersonId: Int): BaseResp<List<GoodsItemStBean>> = orderApi.queryGoodsByIds(HashMap<String, Any>().apply {
+        this["goodsIds"] = goodsIds.orEmpty()
         this["channel"] = "APPPLETS"
         // Zero or negative `salesPersonId` leaves the field out, so only positive ids filter the
         // goods.
@@ -636,15 +634,15 @@ object ApiRepository {
     /**
      * Callers may override `size`; 20 matches the other list queries.
      */
-    suspend fun queryNotices(page: Int, businessId: Int, size: Int = 20): BaseResp<ListResp<NoticeStBean>> = mainApi.queryNotices(
+    suspend fun queryNoticeList(page: Int, businessId: Int, size: Int = 20): BaseResp<ListResp<NoticeStBean>> = mainApi.queryAfficheList(
         mapOf("businessId" to businessId, "page" to page, "size" to size)
     )
 
-    suspend fun queryLogistics(orderId: String): BaseResp<List<LogisticsItem>> = orderApi.queryLogistics(orderId)
+    suspend fun queryLogisticsTrack(orderId: String): BaseResp<List<LogisticsItem>> = orderApi.queryLogistics(orderId)
 
-    suspend fun checkAccount(account: String, type: Int): BaseResp<Boolean> = accountApi.checkAccount(account, type)
+    suspend fun changeUserStatus(account: String, type: Int): BaseResp<Boolean> = accountApi.checkAccount(account, type)
 
-    suspend fun queryOrderInfo(orderId: String) = orderApi.getOrderInfo(orderId)
+    suspend fun getLogisticsInfo(orderId: String) = orderApi.getOrderInfo(orderId)
 
     // Actions other than 1, 2 and 3 use the same call as action 0
     suspend fun operateOrder(action: Int, orderId: String): BaseResp<Boolean> = when (action) {
@@ -672,7 +670,7 @@ object ApiRepository {
         amount: Double,
         type: Int,
         password: String = ""
-    ): BaseResp<String> = orderApi.createPayment(
+    ): BaseResp<Map<String, String>> = orderApi.createPayment(
         HashMap<String, Any>().apply {
             this["payerUserID"] = payerUserID
             // An empty `orderGroupId` is omitted rather than sent as "".
@@ -692,7 +690,7 @@ object ApiRepository {
         }
     )
 
-    suspend fun uploadOrderVoucher(orderId: String, urlList: List<String>, userId: String): BaseResp<Boolean> = orderApi.uploadOrderVoucher(
+    suspend fun submitOrderImages(orderId: String, urlList: List<String>, userId: String): BaseResp<Boolean> = orderApi.uploadOrderVoucher(
         HashMap<String, Any>().apply {
             this["orderId"] = orderId
             this["urlList"] = urlList
@@ -700,7 +698,7 @@ object ApiRepository {
         }
     )
 
-    suspend fun updateInvoice(invoice: Invoice): BaseResp<Boolean> = mainApi.updateMineBill(invoice)
+    suspend fun updateInvoice(invoice: InvoiceStBean): BaseResp<Boolean> = mainApi.updateMineBill(invoice)
 
     /**
      * Payment body extended with `repaymentPayType`, an optional `reconciliationId` and
@@ -739,7 +737,7 @@ object ApiRepository {
         }
     )
 
-    suspend fun queryPurchaseContracts(page: Int, filter: ContractFilter) = mainApi.getPurchaseContracts(HashMap<String, Any>().apply {
+    suspend fun queryContractRecords(page: Int, filter: BillRequest) = mainApi.getPayments(HashMap<String, Any>().apply {
         this["page"] = page
         this["size"] = 20
         filter.businessId?.let { this["businessId"] = it }
@@ -753,7 +751,7 @@ object ApiRepository {
 
     suspend fun getCustomerServiceInfo(): BaseResp<CustomerServiceInfoBean> = accountApi.getCustomerServiceInfo()
 
-    suspend fun updateConsignee(id: String, consignee: String, mobile: String): BaseResp<Boolean> = mainApi.updateConsignee(
+    suspend fun updateConsigneeInfo(id: String, consignee: String, mobile: String): BaseResp<Boolean> = mainApi.updateReceivingInfo(
         HashMap<String, Any>().apply {
             this["id"] = id
             this["consignee"] = consignee
@@ -761,13 +759,13 @@ object ApiRepository {
         }
     )
 
-    suspend fun updateCartGoods(list: List<GoodsCart>): BaseResp<Boolean> = orderApi.updateCartGoods(list)
+    suspend fun syncCartGoods(list: List<GoodsCart?>?): BaseResp<Boolean> = orderApi.updateCartGoods(list)
 
-    suspend fun verifyAccountCode(account: String, code: String, type: Int): BaseResp<Boolean> = accountApi.verifyAccountCode(account, code, type)
+    suspend fun checkUserCode(account: String, code: String, type: Int): BaseResp<Boolean> = accountApi.verifyAccountCode(account, code, type)
 
-    suspend fun getCreditSummary() = mainApi.getCreditSummary()
+    suspend fun getCreditSummary() = mainApi.getFactoringDebt()
 
-    suspend fun searchGoodsItems(filter: GoodsFilterBody) = adApi.searchGoodsItemList(filter)
+    suspend fun queryGoodsItemsByQuery(filter: GoodsFilterBodyStBean) = adApi.searchGoodsItemList(filter)
 
     /**
      * This endpoint uses `pageNum` and `pageSize` rather than the `page` and `size` keys used
@@ -778,4 +776,47 @@ object ApiRepository {
         this["pageSize"] = 20
         this["channel"] = "APPPLETS"
     })
+
+    suspend fun fetchUserMineInfo() = getUserMineInfo()
+
+    suspend fun getMineInfo() = getUserMineInfo()
+
+    suspend fun getUserInfo() = getUserMineInfo()
+
+    suspend fun fetchBaoLiInfo() = getUserCartTotal()
+
+    suspend fun fetchRepaymentTip() = getCompanyProfile()
+
+    suspend fun isSignContract() = getMyAccountInfo()
+
+    suspend fun fetchCartCount(saleId: String, salesPersonId: Int) = checkOrderStatus(saleId, salesPersonId)
+
+    suspend fun getCreditApplyInfo(userId: Int) = queryCartGoods(userId)
+
+    suspend fun getNoticeList(page: Int, businessId: Int) = queryNoticeList(page, businessId)
+
+    suspend fun sendSmsCode(codeType: Int) = verifyCode(codeType)
+
+    suspend fun repayPay(orderGroupId: String, reconciliationId: String, payerUserID: Int, amount: Double, type: Int, repaymentPayType: Int) =
+        createRepaymentPayment(orderGroupId, reconciliationId, payerUserID, amount, type, repaymentPayType)
+
+    suspend fun getCustomerPhone(businessId: String) = mainApi.getCustomerList(businessId)
+
+    suspend fun getCustomerPhones() = getCustomerPhone(UserSession.chosenSupplierId.toString())
+
+    suspend fun getCustomerServiceNumber() = mainApi.confirmBill()
+
+    suspend fun getPendingCount() = mainApi.findUserBillIDefault()
+
+    suspend fun queryAllCustomers() = mainApi.getMineBills()
+
+    suspend fun queryAccountByCode(serialNumber: String) = mainApi.getQualifyReminder(serialNumber)
+
+    suspend fun updateUserInfo(info: CertificationInfoBean) = mainApi.qualifySupplement(info)
+
+    suspend fun saveUserInfo(info: CertificationInfoBean) = mainApi.reapplyQualification(info)
+
+    suspend fun checkNoticeByType(type: Int, serialNumber: String) = orderApi.queryPayStatus(type, serialNumber)
+
+    suspend fun queryAddressList(businessId: Int) = orderApi.deliveryMethod(businessId)
 }

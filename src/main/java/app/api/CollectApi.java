@@ -3,7 +3,7 @@ package app.api;
 import app.api2.GoodsApi;
 import app.api2.OrderApi;
 
-import boxing.IntBoxing;
+import kotlin.coroutines.jvm.internal.Boxing;
 
 import com.renvarel.collect.bean.AfterSaleInfo;
 import com.renvarel.collect.bean.GoodsItemStBean;
@@ -18,10 +18,10 @@ import com.renvarel.collect.bean.OrderDetail;
 import com.renvarel.collect.bean.OrderGroup;
 import com.renvarel.collect.bean.OrderItem;
 import com.renvarel.collect.bean.ReceiptStatus;
-import com.renvarel.collect.bean.SalesmanShopGoodsListBean;
+import com.renvarel.collect.bean.SalesmanShopGoodsListStBean;
 import com.renvarel.collect.bean.SearchRecord;
-import com.renvarel.collect.bean.SearchTip2;
-import com.renvarel.collect.bean.ShopSalesmanInfo;
+import com.renvarel.collect.bean.SearchTipStBean;
+import com.renvarel.collect.bean.ShopSalesmanInfoStBean;
 import com.renvarel.collect.bean.TransferBean;
 import com.renvarel.collect.bean.Version;
 import com.renvarel.collect.bean.Waybill;
@@ -52,25 +52,25 @@ public final class CollectApi {
     static {
         // Both services are created once, when the class loads, and every method here shares them.
         RetrofitFactory retrofitFactory = RetrofitFactory.INSTANCE;
-        commonService = retrofitFactory.createService(GoodsApi.class);
-        shopService = retrofitFactory.createService(OrderApi.class);
+        commonService = retrofitFactory.create(GoodsApi.class);
+        shopService = retrofitFactory.create(OrderApi.class);
     }
 
     public final Object addGoodsToCart(int quantity, GoodsDetailStBean goodsDetail, int salesPersonId, int saleId, Continuation<? super BaseResp<Boolean>> continuation) {
         Map<String, Object> map = new HashMap<>();
-        map.put("goodsId", IntBoxing.boxInt(goodsDetail.getGoodsId()));
-        map.put("itemType", IntBoxing.boxInt(10));
-        map.put("quantity", IntBoxing.boxInt(quantity));
-        map.put("source", IntBoxing.boxInt(1001));
+        map.put("goodsId", Boxing.boxInt(goodsDetail.getGoodsId()));
+        map.put("itemType", Boxing.boxInt(10));
+        map.put("quantity", Boxing.boxInt(quantity));
+        map.put("source", Boxing.boxInt(1001));
         GoodsBaseInfo storeInfo = goodsDetail.getGoodsBaseInfo();
         // storeId and supplierId both take the base info's supplier id; without base info both are
         // sent as 0.
-        map.put("storeId", IntBoxing.boxInt(ExtKt.intOrZero(storeInfo != null ? storeInfo.getSupplierId() : null)));
+        map.put("storeId", Boxing.boxInt(ExtKt.intOrZero(storeInfo != null ? storeInfo.getSupplierId() : null)));
         GoodsBaseInfo supplierInfo = goodsDetail.getGoodsBaseInfo();
-        map.put("supplierId", IntBoxing.boxInt(ExtKt.intOrZero(supplierInfo != null ? supplierInfo.getSupplierId() : null)));
+        map.put("supplierId", Boxing.boxInt(ExtKt.intOrZero(supplierInfo != null ? supplierInfo.getSupplierId() : null)));
         // salesPersonId goes out as a string, while the other ids are boxed ints.
         map.put("salesPersonId", String.valueOf(salesPersonId));
-        map.put("saleId", IntBoxing.boxInt(saleId));
+        map.put("saleId", Boxing.boxInt(saleId));
         PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
         GoodsPricing goodsPricing = goodsDetail.getGoodsPricing();
         map.put("sellingPrice", priceFormatter.adaptMoney2(goodsPricing != null ? goodsPricing.getSellingPrice() : null));
@@ -92,8 +92,8 @@ public final class CollectApi {
 
     public final Object fetchSearchHint(Continuation<? super BaseResp<String>> continuation) {
         Map<String, Object> map = new HashMap<>();
-        map.put("type", IntBoxing.boxInt(1));
-        map.put("searchValueId", IntBoxing.boxInt(0));
+        map.put("type", Boxing.boxInt(1));
+        map.put("searchValueId", Boxing.boxInt(0));
         return commonService.deleteSearchHistory(map, continuation);
     }
 
@@ -103,13 +103,13 @@ public final class CollectApi {
 
     public final Object fetchSupplierInfo(Continuation<? super BaseResp<AfterSaleInfo>> continuation) {
         return commonService.findSaleProtectionBySupplierId(MapsKt.mapOf(new Pair<>("supplierId",
-                IntBoxing.boxInt(ExtKt.intOrZero(IntBoxing.boxInt(UserSession.INSTANCE.getChosenSupplierId()))))), continuation);
+                Boxing.boxInt(ExtKt.intOrZero(Boxing.boxInt(UserSession.INSTANCE.getChosenSupplierId()))))), continuation);
     }
 
     public final Object checkInviteCode(String code, Continuation<? super BaseResp<String>> continuation) {
         Map<String, Object> map = new HashMap<>();
         map.put("code", code);
-        map.put("businessId", IntBoxing.boxInt(UserSession.INSTANCE.getChosenSupplierId()));
+        map.put("businessId", Boxing.boxInt(UserSession.INSTANCE.getChosenSupplierId()));
         return commonService.searchGoodsByBarCode(map, continuation);
     }
 
@@ -202,21 +202,21 @@ public final class CollectApi {
      */
     public final Object fetchOrderList(int page, int status, Continuation<? super BaseResp<ListResp<OrderGroup>>> continuation) {
         Map<String, Object> map = new HashMap<>();
-        map.put("page", IntBoxing.boxInt(page));
-        map.put("size", IntBoxing.boxInt(20));
+        map.put("page", Boxing.boxInt(page));
+        map.put("size", Boxing.boxInt(20));
         // A negative status means no status filter
         if (status > -1) {
-            map.put("status", IntBoxing.boxInt(status));
+            map.put("status", Boxing.boxInt(status));
         }
         map.put("channel", "APPPLETS");
-        map.put("businessId", IntBoxing.boxInt(UserSession.INSTANCE.getChosenSupplierId()));
+        map.put("businessId", Boxing.boxInt(UserSession.INSTANCE.getChosenSupplierId()));
         return shopService.listOrders(map, continuation);
     }
 
     public final Object fetchOrderGroups(int page, int status, Continuation<? super BaseResp<ListResp<OrderItem>>> continuation) {
         Map<String, Object> map = new HashMap<>();
-        map.put("page", IntBoxing.boxInt(page));
-        map.put("size", IntBoxing.boxInt(20));
+        map.put("page", Boxing.boxInt(page));
+        map.put("size", Boxing.boxInt(20));
         // Unlike fetchOrderList, status is always sent, as a string, even when negative.
         map.put("status", String.valueOf(status));
         return shopService.listOrderDetails(map, continuation);
@@ -226,7 +226,7 @@ public final class CollectApi {
         return shopService.confirmReceiving(id, continuation);
     }
 
-    public final Object fetchUnreadCount(Continuation<? super BaseResp<Integer>> continuation) {
+    public final Object getOrderDailyReminderCount(Continuation<? super BaseResp<Integer>> continuation) {
         return shopService.countUserOrders(continuation);
     }
 
@@ -234,18 +234,18 @@ public final class CollectApi {
         return shopService.getSingleReceipt(id, continuation);
     }
 
-    public final Object searchSalesGoods(int pageNum, int salesmanId, int saleId, String keyword, Continuation<? super BaseResp<SalesmanShopGoodsListBean>> continuation) {
+    public final Object searchSalesGoods(int pageNum, int salesmanId, int saleId, String keyword, Continuation<? super BaseResp<SalesmanShopGoodsListStBean>> continuation) {
         GoodsApi goodsApi = commonService;
         HashMap<String, Object> map = new HashMap<>();
         map.put("channel", "APPPLETS");
-        map.put("pageNum", IntBoxing.boxInt(pageNum));
-        map.put("pageSize", IntBoxing.boxInt(20));
-        map.put("salesmanId", IntBoxing.boxInt(salesmanId));
-        map.put("saleId", IntBoxing.boxInt(saleId));
+        map.put("pageNum", Boxing.boxInt(pageNum));
+        map.put("pageSize", Boxing.boxInt(20));
+        map.put("salesmanId", Boxing.boxInt(salesmanId));
+        map.put("saleId", Boxing.boxInt(saleId));
         // The keyword is put even when null, so the key is then present with a null value.
         map.put("searchWord", keyword);
-        map.put("shareFlag", IntBoxing.boxBoolean(false));
-        map.put("tagChannel", IntBoxing.boxInt(1));
+        map.put("shareFlag", Boxing.boxBoolean(false));
+        map.put("tagChannel", Boxing.boxInt(1));
         return goodsApi.searchUserGoods(map, continuation);
     }
 
@@ -253,14 +253,14 @@ public final class CollectApi {
         return commonService.querySearchHistory(UserSession.INSTANCE.getChosenSupplierId(), continuation);
     }
 
-    public final Object searchSuggestions(String searchWord, Continuation<? super BaseResp<SearchTip2>> continuation) {
+    public final Object searchSuggestions(String searchWord, Continuation<? super BaseResp<SearchTipStBean>> continuation) {
         Map<String, Object> map = new HashMap<>();
         map.put("searchWord", searchWord);
-        map.put("businessId", IntBoxing.boxInt(UserSession.INSTANCE.getChosenSupplierId()));
+        map.put("businessId", Boxing.boxInt(UserSession.INSTANCE.getChosenSupplierId()));
         return commonService.searchGoodInfoPrompt(map, continuation);
     }
 
-    public final Object fetchStoreInfo(int id, Continuation<? super BaseResp<ShopSalesmanInfo>> continuation) {
+    public final Object fetchStoreInfo(int id, Continuation<? super BaseResp<ShopSalesmanInfoStBean>> continuation) {
         return shopService.getSalesmanMobile(id, continuation);
     }
 
@@ -276,7 +276,7 @@ public final class CollectApi {
         Map<String, Object> map = new HashMap<>();
         map.put("orderGroupId", orderId);
         map.put("reason", reason);
-        map.put("type", IntBoxing.boxInt(1));
+        map.put("type", Boxing.boxInt(1));
         return shopService.cancelAfterSalesOrder(map, continuation);
     }
 }

@@ -47,9 +47,9 @@ public final class EnvSwitcher {
             if (envType != 0 && envType == 1) {
                 return "";
             }
-            return "https://api.collect.example/";
+            return System.getProperty("collect.api.url", "https://api.collect.example/");
         }
-        return "https://api.collect.example/";
+        return System.getProperty("collect.api.url", "https://api.collect.example/");
     }
 
     public final int getEnvType() {

@@ -27,7 +27,7 @@ object RetrofitFactory {
      */
     init {
         retrofit = Retrofit.Builder()
-            .baseUrl(DownloadMessage.getBaseUrl())
+            .baseUrl(EnvSwitcher.INSTANCE.getBaseUrl())
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(CoroutineCallAdapterFactory())

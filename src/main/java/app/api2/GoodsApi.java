@@ -5,9 +5,9 @@ import com.renvarel.collect.bean.GoodsCertification;
 import com.renvarel.collect.bean.GoodsDetailStBean;
 import com.renvarel.collect.bean.GoodsItemStBean;
 import com.renvarel.collect.bean.ListSetStBean;
-import com.renvarel.collect.bean.SalesmanShopGoodsListBean;
+import com.renvarel.collect.bean.SalesmanShopGoodsListStBean;
 import com.renvarel.collect.bean.SearchRecord;
-import com.renvarel.collect.bean.SearchTip2;
+import com.renvarel.collect.bean.SearchTipStBean;
 import com.renvarel.collect.net.resp.BaseResp;
 import com.renvarel.collect.net.resp.ListResp;
 
@@ -16,11 +16,11 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import app.http.Body;
-import app.http.GET;
-import app.http.POST;
-import app.http.Path;
-import app.http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Each method is a Kotlin suspend function as seen from Java. The trailing Continuation receives
@@ -86,7 +86,7 @@ public interface GoodsApi {
     @POST("yjlgoods/goodsSearch/searchGoodInfoPrompt")
     Object searchGoodInfoPrompt(
             @Body Map<String, Object> params,
-            Continuation<? super BaseResp<SearchTip2>> continuation
+            Continuation<? super BaseResp<SearchTipStBean>> continuation
     );
     /**
      * 规格和工厂列表信息*/
@@ -99,7 +99,7 @@ public interface GoodsApi {
     @POST("ptgoods/user/goods/search")
     Object searchUserGoods(
             @Body Map<String, Object> params,
-            Continuation<? super BaseResp<SalesmanShopGoodsListBean>> continuation
+            Continuation<? super BaseResp<SalesmanShopGoodsListStBean>> continuation
     );
 
 

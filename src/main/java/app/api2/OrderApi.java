@@ -5,7 +5,7 @@ import com.renvarel.collect.bean.OrderDetail;
 import com.renvarel.collect.bean.OrderGroup;
 import com.renvarel.collect.bean.OrderItem;
 import com.renvarel.collect.bean.ReceiptStatus;
-import com.renvarel.collect.bean.ShopSalesmanInfo;
+import com.renvarel.collect.bean.ShopSalesmanInfoStBean;
 import com.renvarel.collect.bean.TransferBean;
 import com.renvarel.collect.bean.Version;
 import com.renvarel.collect.bean.Waybill;
@@ -17,11 +17,11 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import app.http.Body;
-import app.http.GET;
-import app.http.POST;
-import app.http.Path;
-import app.http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Same suspend shape as GoodsApi. Paths start with several different leading segments, so check
@@ -150,7 +150,7 @@ public interface OrderApi {
     @GET("yjluser/shareList/selectSalesmanMobile")
     Object getSalesmanMobile(
             @Query("salesmanId") int businessId,
-            Continuation<? super BaseResp<ShopSalesmanInfo>> continuation
+            Continuation<? super BaseResp<ShopSalesmanInfoStBean>> continuation
     );
     /**
      * 绑定业务员

@@ -71,11 +71,11 @@ public class CameraCaptureHelper {
         // reported.
         if (CaptureCheck.canCapture(activity) && listener != null) {
             File file = new File(folderPath);
-            Uri uri = PickerFileProvider.a(activity, file);
-            com.ypx.imagepicker.helper.launcher.a_2.c(activity).d(imageCaptureIntent(activity, uri),
-                    new com.ypx.imagepicker.helper.launcher.a_2.a_3() {
+            Uri uri = PickerFileProvider.getUriForFile(activity, file);
+            com.ypx.imagepicker.helper.launcher.PLauncher.init(activity).startActivityForResult(imageCaptureIntent(activity, uri),
+                    new com.ypx.imagepicker.helper.launcher.PLauncher.Callback() {
                 @Override
-                public void a(int resultCode, Intent data) {
+                public void onActivityResult(int resultCode, Intent data) {
                     // Only RESULT_OK counts as success. Cancel or any other code reports
                     // TAKE_PHOTO_FAILED.
                     if (resultCode == Activity.RESULT_OK && folderPath != null && folderPath.trim().length() != 0) {
@@ -130,11 +130,11 @@ public class CameraCaptureHelper {
             String folderPath = MediaFileUtils.getCaptureDir(activity)
                     .getAbsolutePath() + File.separator + shotTitle + ".mp4";
             File file = new File(folderPath);
-            Uri uri = PickerFileProvider.a(activity, file);
-            com.ypx.imagepicker.helper.launcher.a_2.c(activity).d(videoCaptureIntent(activity, uri, maxTime),
-                    new com.ypx.imagepicker.helper.launcher.a_2.a_3() {
+            Uri uri = PickerFileProvider.getUriForFile(activity, file);
+            com.ypx.imagepicker.helper.launcher.PLauncher.init(activity).startActivityForResult(videoCaptureIntent(activity, uri, maxTime),
+                    new com.ypx.imagepicker.helper.launcher.PLauncher.Callback() {
                 @Override
-                public void a(int resultCode, Intent data) {
+                public void onActivityResult(int resultCode, Intent data) {
                     if (resultCode == Activity.RESULT_OK && folderPath != null && folderPath.trim().length() != 0) {
                         UriPathInfo uriPathInfo;
                         if (saveToPublic) {

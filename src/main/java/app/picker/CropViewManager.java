@@ -69,7 +69,7 @@ public class CropViewManager {
             cropImageView.requestLayout();
             // Reads the item's crop mode before it is overwritten with cropMode below.
             Bitmap bitmap = imageItem.getCropMode() == CropModes.WITH_BACKGROUND ?
-                    cropImageView.u0(-1) : cropImageView.t0();
+                    cropImageView.generateCropBitmapFromView(-1) : cropImageView.generateCropBitmap();
             String resultUrl = MediaFileUtils.saveBitmap(cropImageView.getContext(), bitmap,
                     "crop_" + System.currentTimeMillis(),
                     Bitmap.CompressFormat.JPEG);
@@ -97,7 +97,7 @@ public class CropViewManager {
         } else {
             currentCropView = new CropImageView(context);
             currentCropView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            currentCropView.r0();
+            currentCropView.enable();
             currentCropView.setMaxScale(7f);
             currentCropView.setCanShowTouchLine(true);
             currentCropView.setShowImageRectLine(true);
@@ -105,9 +105,9 @@ public class CropViewManager {
             // With an unknown size, the first load fills width and height from the listener
             // values, then notifies the callback.
             if (imageItem.width == 0 || imageItem.height == 0) {
-                currentCropView.setOnImageLoadListener(new CropImageView.m_2() {
+                currentCropView.setOnImageLoadListener(new CropImageView.OnImageLoadListener() {
                     @Override
-                    public void a(float x, float y) {
+                    public void onImageLoaded(float x, float y) {
                         imageItem.width = (int) x;
                         imageItem.height = (int) y;
                         if (callback != null) {

@@ -14,7 +14,7 @@ public class ImageDisplayHelper {
                                     ImageView iv, IPickerPresenter presenter, ImageItem item) {
         // 超过2k限制加载小图
         if (presenter != null) {
-            if (!gridRecyclerView && !com.ypx.imagepicker.a_2.d()) {
+            if (!gridRecyclerView && !com.ypx.imagepicker.ImagePicker.isPreviewWithHighQuality()) {
                 presenter.displayImage(iv, item, iv.getWidth(), item.isOver2KImage());
             } else {
                 presenter.displayImage(iv, item, iv.getWidth(), false);

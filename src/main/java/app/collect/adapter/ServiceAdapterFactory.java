@@ -1,17 +1,14 @@
 package app.collect.adapter;
 
-import call.ServiceCallAdapter;
-
-import client.ServiceClient;
-
-import convert.ConverterSource;
-import convert.ResultConverter;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Builds the call adapter and result converter used for a given type.
  */
 public interface ServiceAdapterFactory {
-    public ServiceCallAdapter createCallAdapter(ServiceClient client, Class type);
+    public CallAdapter createCallAdapter(Retrofit client, Class type);
 
-    public ResultConverter createConverter(ConverterSource source, Class type);
+    public Converter createConverter(Retrofit source, Class type);
 }

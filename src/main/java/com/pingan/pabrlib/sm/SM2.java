@@ -1,17 +1,17 @@
 package com.pingan.pabrlib.sm;
 
-import asn1.ASN1Encodable;
-import asn1.ASN1EncodableVector;
-import asn1.ASN1Integer;
-import asn1.ASN1Sequence;
-import asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
-import ec.ECConstants;
-import ec.ECCurve;
-import ec.ECPoint;
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
 
-import hex.Hex;
-import base64.Base64;
+import org.bouncycastle.util.encoders.Hex;
+import org.bouncycastle.util.encoders.Base64;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -26,16 +26,16 @@ import org.bouncycastle.crypto.engines.SM2Engine;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.util.test.TestRandomBigInteger;
 
-import generators.ECKeyPairGenerator;
+import org.bouncycastle.crypto.generators.ECKeyPairGenerator;
 
-import params.ECDomainParameters;
-import params.ECKeyGenerationParameters;
-import params.ECPrivateKeyParameters;
-import params.ECPublicKeyParameters;
-import params.ParametersWithID;
-import params.ParametersWithRandom;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECKeyGenerationParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.ParametersWithID;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
 
-import signers.SM2Signer;
+import org.bouncycastle.crypto.signers.SM2Signer;
 
 /**
  * SM2国密算法

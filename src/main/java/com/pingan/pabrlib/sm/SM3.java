@@ -1,7 +1,7 @@
 package com.pingan.pabrlib.sm;
 
-import base64.Base64;
-import hex.Hex;
+import org.bouncycastle.util.encoders.Base64;
+import org.bouncycastle.util.encoders.Hex;
 
 import java.security.MessageDigest;
 import java.security.Security;

@@ -1,6 +1,7 @@
 package com.pingan.pabrlib.sm;
 
-import h7.a_2;
+import org.bouncycastle.util.encoders.Base64;
+import org.bouncycastle.util.encoders.Hex;
 
 import java.io.UnsupportedEncodingException;
 import java.security.Security;
@@ -81,12 +82,12 @@ public class SM4 {
     }
 
     public String encryptHex(String data) throws CryptoException, UnsupportedEncodingException {
-        return g7.a_2.a(encrypt(data.getBytes(ENCODING))).toUpperCase();
+        return Hex.toHexString(encrypt(data.getBytes(ENCODING))).toUpperCase();
     }
 
     public String encryptBase64(String data) throws CryptoException, UnsupportedEncodingException {
         byte[] bytes = encrypt(data.getBytes(ENCODING));
-        return a_2.d(bytes);
+        return Base64.toBase64String(bytes);
     }
 
     public byte[] decrypt(byte[] data) throws CryptoException {
@@ -107,7 +108,7 @@ public class SM4 {
     }
 
     public String decryptBase64(String data) throws CryptoException, UnsupportedEncodingException {
-        byte[] bytes = decrypt(a_2.a(data));
+        byte[] bytes = decrypt(Base64.decode(data));
         return new String(bytes, ENCODING);
     }
 

@@ -15,12 +15,12 @@ import com.renvarel.collect.utils.orDash
 class TextAdapter : BaseQuickAdapter<String, TextAdapter.TextViewHolder>() {
     var text: String = ""
 
-    override fun x(holder: TextViewHolder, position: Int, item: String?) {
+    override fun onBindViewHolder(holder: TextViewHolder, position: Int, item: String?) {
         // The item is ignored, so only `text` passed through orDash reaches the view.
         holder.mBinding.dinTextView.text = text.orDash()
     }
 
-    override fun z(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -40,7 +40,7 @@ class TextAdapter : BaseQuickAdapter<String, TextAdapter.TextViewHolder>() {
     }
 
     // Always shows a single row, whatever the list holds
-    override fun r(items: List<String>): Int {
+    override fun getItemCount(items: List<String>): Int {
         return 1
     }
 

@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.binding.ImageTwoTextBinding
 import app.binding.RefreshListBinding2
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.b_2
+import com.chad.library.adapter.base.QuickAdapterHelper
+import com.chad.library.adapter.base.loadState.LoadState
 import com.chad.library.adapter.base.loadState.trailing.TrailingLoadStateAdapter
 import com.renvarel.collect.R
 import com.renvarel.collect.adapter.LoadMoreFooterAdapter
@@ -40,13 +41,13 @@ abstract class BaseListFragment<I> : BaseFragment<RefreshListBinding2>() {
 
     private val adapterHelperDelegate by lazy {
         val loadMoreAdapter = LoadMoreFooterAdapter()
-        loadMoreAdapter.x(LoadStateCallback(this))
-        b_2.b_3(adapter)
-            .b(loadMoreAdapter)
-            .a()
+        loadMoreAdapter.setOnLoadMoreListener(LoadStateCallback(this))
+        QuickAdapterHelper.Builder(adapter)
+            .setTrailingLoadStateAdapter(loadMoreAdapter)
+            .build()
     }
 
-    val adapterHelper: b_2
+    val adapterHelper: QuickAdapterHelper
         get() = adapterHelperDelegate
 
     var pageNum = 1
@@ -62,7 +63,7 @@ abstract class BaseListFragment<I> : BaseFragment<RefreshListBinding2>() {
     }
 
     open val isLoadMoreEnabled: Boolean
-        get() = !binding.refreshLayout.x() && adapterHelper.e() !is j2.b_2.b_3
+        get() = !binding.refreshLayout.isRefreshing && adapterHelper.trailingLoadState !is LoadState.Loading
 
     /**
      * 是否显示缺货提示
@@ -80,8 +81,8 @@ abstract class BaseListFragment<I> : BaseFragment<RefreshListBinding2>() {
 
     override fun initView() {
         binding.refreshLayout.apply {
-            D(false)
-            J {
+            setEnableLoadMore(false)
+            setOnRefreshListener {
                 refresh()
             }
         }
@@ -91,7 +92,7 @@ abstract class BaseListFragment<I> : BaseFragment<RefreshListBinding2>() {
 
             createItemDecoration()?.let { addItemDecoration(it) }
 
-            adapter = adapterHelper.d()
+            adapter = adapterHelper.adapter
 
             disableItemChangeAnimation()
         }
@@ -203,15 +204,15 @@ abstract class BaseListFragment<I> : BaseFragment<RefreshListBinding2>() {
     }
 
     fun appendList(list: List<I>) {
-        adapter.g(list)
+        adapter.addAll(list)
     }
 
     fun addAdapterToHelper(adapter: BaseQuickAdapter<*, *>) {
-        adapterHelper.c(adapter)
+        adapterHelper.addBeforeAdapter(adapter)
     }
 
     fun attachAdapter(adapter: BaseQuickAdapter<*, *>) {
-        adapterHelper.g(adapter)
+        adapterHelper.removeAdapter(adapter)
     }
 
     fun handleListResponse(listResp: BaseResp<ListResp<I>>?) {
@@ -261,34 +262,34 @@ abstract class BaseListFragment<I> : BaseFragment<RefreshListBinding2>() {
                 }
                 binding.refreshLayout.visibility = View.GONE
             } else {
-                adapterHelper.h(j2.b_2.a_2(Throwable(listResp?.code)))
+                adapterHelper.trailingLoadState = LoadState.Error(Throwable(listResp?.code))
             }
         }
-        binding.refreshLayout.p()
-        adapterHelper.f()?.n()
+        binding.refreshLayout.finishRefresh()
+        adapterHelper.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
 
         // The empty layout is installed only while the adapter has none, so later responses keep
         // any icon or text set on it.
-        if (shouldShowEmpty && adapterDelegate.q() == null) {
-            adapterDelegate.H(true)
-            adapterDelegate.I(adapterDelegate.p(), emptyLayoutId)
+        if (shouldShowEmpty && adapterDelegate.emptyView == null) {
+            adapterDelegate.isEmptyViewEnable = true
+            adapterDelegate.setEmptyViewLayout(adapterDelegate.context, emptyLayoutId)
             if (showNoGoodsHint) {
                 setEmptyState(2131558506, getString(R.string.no_goods_info_now))
             }
-            onEmptyViewCreated(adapterDelegate.q())
+            onEmptyViewCreated(adapterDelegate.emptyView)
         }
 
-        if (shouldShowEmpty && adapterDelegate.t().isEmpty()) {
-            adapterHelper.h(j2.b_2.c_2)
+        if (shouldShowEmpty && adapterDelegate.items.isEmpty()) {
+            adapterHelper.trailingLoadState = LoadState.None
         }
     }
 
     fun switchEmptyLayout(showWarning: Boolean) {
 
         if (showWarning) {
-            adapter.I(requireContext(), R.layout.empty_alarm)
+            adapter.setEmptyViewLayout(requireContext(), R.layout.empty_alarm)
         } else {
-            adapter.I(requireContext(), R.layout.empty_common)
+            adapter.setEmptyViewLayout(requireContext(), R.layout.empty_common)
         }
     }
 
@@ -298,11 +299,11 @@ abstract class BaseListFragment<I> : BaseFragment<RefreshListBinding2>() {
     }
 
     fun setEmptyText(textMsg: String) {
-        adapterDelegate.q()?.findViewById<TextView>(2131231906)?.text = textMsg
+        adapterDelegate.emptyView?.findViewById<TextView>(2131231906)?.text = textMsg
     }
 
     fun setEmptyImage(iconRes: Int) {
-        adapterDelegate.q()?.findViewById<ImageView>(2131231131)?.setImageResource(iconRes)
+        adapterDelegate.emptyView?.findViewById<ImageView>(2131231131)?.setImageResource(iconRes)
     }
 
     fun updateLoadState(isLast: Boolean) {
@@ -311,36 +312,37 @@ abstract class BaseListFragment<I> : BaseFragment<RefreshListBinding2>() {
             ++pageNum
         }
 
-        adapterHelper.h(j2.b_2.d_2(!isLast))
+        adapterHelper.trailingLoadState = LoadState.NotLoading(!isLast)
     }
 
-    // Clears the private flag "d" of TrailingLoadStateAdapter via reflection.
+    // Clears the private flag "isLoadEndDisplay" of TrailingLoadStateAdapter via reflection.
     fun resetLoadStateFlag() {
         try {
             val declaredField = TrailingLoadStateAdapter::class.java
-                .getDeclaredField("d")
+                .getDeclaredField("isLoadEndDisplay")
             declaredField.isAccessible = true
-            declaredField.set(adapterHelper.f(), false)
+            declaredField.set(adapterHelper.trailingLoadStateAdapter, false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     /**
-     * a() is the negation of the refresh layout's x(), the same check isLoadMoreEnabled uses. b()
-     * pages forward through onLoadMore. c() calls loadData without resetting pageNum.
+     * isAllowLoading() is the negation of the refresh layout's isRefreshing, the same check
+     * isLoadMoreEnabled uses. onFailRetry() pages forward through onLoadMore. onLoad() calls loadData
+     * without resetting pageNum.
      */
     private class LoadStateCallback(private val fragment: BaseListFragment<*>) :
-        TrailingLoadStateAdapter.a_2 {
-        override fun a(): Boolean {
-            return !fragment.binding.refreshLayout.x()
+        TrailingLoadStateAdapter.OnTrailingListener {
+        override fun isAllowLoading(): Boolean {
+            return !fragment.binding.refreshLayout.isRefreshing
         }
 
-        override fun b() {
+        override fun onFailRetry() {
             fragment.onLoadMore()
         }
 
-        override fun c() {
+        override fun onLoad() {
             fragment.loadData()
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.binding.ImageTwoTextBinding
 import app.binding.RefreshListBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.b_2
+import com.chad.library.adapter.base.QuickAdapterHelper
 import com.chad.library.adapter.base.loadState.trailing.TrailingLoadStateAdapter
 import com.renvarel.collect.R
 import com.renvarel.collect.adapter.LoadMoreFooterAdapter
@@ -37,13 +37,13 @@ abstract class SimpleListActivity<I : Any, M : BaseViewModel> : BaseActivity<Ref
     private val adapterInternal: BaseQuickAdapter<I, out RecyclerView.ViewHolder>
         get() = mAdapter
     val adapterHelper by lazy {
-        b_2.b_3(adapterInternal).b(LoadMoreFooterAdapter().apply {
-            x(
+        QuickAdapterHelper.Builder(adapterInternal).setTrailingLoadStateAdapter(LoadMoreFooterAdapter().apply {
+            setOnLoadMoreListener(
                 LoadStateCallback(
                     this@SimpleListActivity
                 )
             )
-        }).a()
+        }).build()
     }
 
     override fun createContentBinding(content: View): RefreshListBinding {
@@ -53,11 +53,11 @@ abstract class SimpleListActivity<I : Any, M : BaseViewModel> : BaseActivity<Ref
     override fun getContentLayoutId() = R.layout.refresh_list
 
     override fun initView() {
-        contentBinding.refreshLayout.J { onSwipeRefresh(it) }
+        contentBinding.refreshLayout.setOnRefreshListener { onSwipeRefresh(it) }
         val recyclerView = contentBinding.recyclerView
         recyclerView.layoutManager = createLayoutManager()
         createItemDecoration()?.let { recyclerView.addItemDecoration(it) }
-        recyclerView.adapter = adapterHelper.d()
+        recyclerView.adapter = adapterHelper.adapter
         setItemAnimator()
         observeViewModel(createViewModel())
 
@@ -119,15 +119,15 @@ abstract class SimpleListActivity<I : Any, M : BaseViewModel> : BaseActivity<Ref
     }
 
     fun addAfterView(adapter: BaseQuickAdapter<*, *>) {
-        adapterHelper.a(adapter)
+        adapterHelper.addAfterAdapter(adapter)
     }
 
     fun addData(list: List<I>) {
-        adapterInternal.g(list)
+        adapterInternal.addAll(list)
     }
 
     fun addHeaderView(adapter: BaseQuickAdapter<*, *>) {
-        adapterHelper.c(adapter)
+        adapterHelper.addBeforeAdapter(adapter)
     }
 
     //取消加载更多完成视图
@@ -136,10 +136,10 @@ abstract class SimpleListActivity<I : Any, M : BaseViewModel> : BaseActivity<Ref
         // 2. 使用反射设置 variable
         try {
             val field =
-                TrailingLoadStateAdapter::class.java.getDeclaredField("d")
+                TrailingLoadStateAdapter::class.java.getDeclaredField("isLoadEndDisplay")
             field.setAccessible(true)
             // Any reflection failure is only printed, and the adapter state is left unchanged.
-            field.set(loadMoreModule.f(), false)
+            field.set(loadMoreModule.trailingLoadStateAdapter, false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -184,22 +184,22 @@ abstract class SimpleListActivity<I : Any, M : BaseViewModel> : BaseActivity<Ref
                 contentBinding.refreshLayout.visibility = View.GONE
             }else{
                 // A null response gives an error with no message.
-                adapterHelper.h(LoadState.Error(Throwable(resp?.code)))
-                adapterHelper.f()?.notifyDataSetChanged()
+                adapterHelper.trailingLoadState = LoadState.Error(Throwable(resp?.code))
+                adapterHelper.trailingLoadStateAdapter?.notifyDataSetChanged()
             }
         }
-        contentBinding.refreshLayout.p()
-        adapterHelper.f()?.n()
+        contentBinding.refreshLayout.finishRefresh()
+        adapterHelper.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
 
         val adapter = this.adapterInternal
         // Both checks are skipped when isUseEmptyLayout returns false.
-        if (isUseEmptyLayout() && adapter.q() == null) {
-            adapter.H(true)
-            adapter.I(adapter.p(), getEmptyLayout())
+        if (isUseEmptyLayout() && adapter.emptyView == null) {
+            adapter.isEmptyViewEnable = true
+            adapter.setEmptyViewLayout(adapter.context, getEmptyLayout())
         }
-        if (isUseEmptyLayout() && adapterInternal.t().isEmpty()) {
-            adapterHelper.h(LoadState.Idle)
-            adapterHelper.f()?.notifyDataSetChanged()
+        if (isUseEmptyLayout() && adapterInternal.items.isEmpty()) {
+            adapterHelper.trailingLoadState = LoadState.Idle
+            adapterHelper.trailingLoadStateAdapter?.notifyDataSetChanged()
         }
     }
 
@@ -230,7 +230,7 @@ abstract class SimpleListActivity<I : Any, M : BaseViewModel> : BaseActivity<Ref
 
     fun isNeedShowLoading(): Boolean {
         // Both conditions must hold, so a Loading load-more state always returns false.
-        return !contentBinding.refreshLayout.x() && adapterHelper.e() !is LoadState.Loading
+        return !contentBinding.refreshLayout.isRefreshing && adapterHelper.trailingLoadState !is LoadState.Loading
     }
 
     fun letPageToFirst() {
@@ -243,8 +243,8 @@ abstract class SimpleListActivity<I : Any, M : BaseViewModel> : BaseActivity<Ref
             // same page.
             pageNum++
         }
-        adapterHelper.h(LoadState.NotLoading(!hasNext))
-        adapterHelper.f()?.notifyDataSetChanged()
+        adapterHelper.trailingLoadState = LoadState.NotLoading(!hasNext)
+        adapterHelper.trailingLoadStateAdapter?.notifyDataSetChanged()
     }
 
     fun refresh() {

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageListBinding
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.renvarel.collect.adapter.CallbackAdapter
 import com.renvarel.collect.utils.ScreenUtils
 import com.renvarel.collect.utils.setOnSingleClick
@@ -79,7 +79,7 @@ class CommonListDialog<T>(
         // listener.
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                val maxHeight = activity.resources.displayMetrics.heightPixels - m_2.a(200f)
+                val maxHeight = activity.resources.displayMetrics.heightPixels - SizeUtils.dp2px(200f)
                 // The list is shrunk only when it is taller than maxHeight. Shorter lists keep
                 // their wrapped height.
                 if (recyclerView.height > maxHeight) {

@@ -17,4 +17,8 @@ public final class AppConfig {
     public final boolean isDebug() {
         return false;
     }
+
+    public static boolean isFeatureEnabled() {
+        return INSTANCE.isDebug();
+    }
 }

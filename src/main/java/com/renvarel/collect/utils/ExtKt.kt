@@ -32,7 +32,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.tabs.TabLayout
 import com.renvarel.collect.R
 import com.renvarel.collect.app.MyApp
@@ -201,8 +201,8 @@ fun TabLayout.Tab.payTypeStyle(bold: Boolean, f: Float?, default: Boolean) {
     // A positive f sets the indicator width, otherwise it spans the tab. The indicator shows only
     // when the tab is both bold and default.
     indicator?.layoutParams = LinearLayout.LayoutParams(
-        if (f != null && f > 0) m_2.a(f) else LinearLayout.LayoutParams.MATCH_PARENT,
-        m_2.a(2f)
+        if (f != null && f > 0) SizeUtils.dp2px(f) else LinearLayout.LayoutParams.MATCH_PARENT,
+        SizeUtils.dp2px(2f)
     )
     indicator?.visibility = if (bold && default) View.VISIBLE else View.GONE
 }

@@ -118,7 +118,7 @@ object ImgPickerUtils {
             PermissionFunctionDialog(activity, 2) {
                 // The full camera and storage list is requested even if only one grant is missing.
                 // The callback runs only when every requested permission is granted.
-                PermissionUtils.t(*ImgPickerUtils.getRequiredPermissions())
+                PermissionUtils.permission(*ImgPickerUtils.getRequiredPermissions())
                     .callback { allGranted, _, _, _ ->
                         if (allGranted) {
                             // 权限授予成功，启动相机
@@ -130,7 +130,7 @@ object ImgPickerUtils {
                             // invoked.
                             ToastUtils.showTextToast("缺少必要权限")
                         }
-                    }.u()
+                    }.request()
             }.show()
         } else {
             // 权限已完全授予，直接启动相机
@@ -159,20 +159,20 @@ object ImgPickerUtils {
     fun chooseImages(activity: Activity, mMaxCount: Int = 1, isShowCamera: Boolean = true, callBack: (MutableList<ImageItem>) -> Unit) {
         // The picker is limited to mMaxCount images and to image MIME types. The result list is
         // copied into a mutable list for the callback.
-        ImagePicker.l(WeChatPresenter())
-            .g(mMaxCount)  // 最大选择数
-            .e(4)
-            .b(MimeType.ofImage())// 图片类型
-            .o(isShowCamera)  // 是否显示相机
-            .i(true)
-            .j(true)
-            .n(true)
-            .l(true)
-            .m(false)
-            .h(true)
-            .f(false)
-            .k(0)
-            .c(activity, OnImagePickCompleteListener { list ->
+        ImagePicker.withMulti(WeChatPresenter())
+            .setMaxCount(mMaxCount)  // 最大选择数
+            .setColumnCount(4)
+            .mimeTypes(MimeType.ofImage())// 图片类型
+            .showCamera(isShowCamera)  // 是否显示相机
+            .setPreview(true)
+            .setPreviewVideo(true)
+            .setVideoSinglePick(true)
+            .setSinglePickImageOrVideoType(true)
+            .setSinglePickWithAutoComplete(false)
+            .setOriginal(true)
+            .setDefaultOriginal(false)
+            .setSelectMode(0)
+            .pick(activity, OnImagePickCompleteListener { list ->
                 callBack(list.toMutableList())
             })
     }
@@ -198,7 +198,7 @@ object ImgPickerUtils {
             PermissionFunctionDialog(activity, 1) {
                 // 请求存储权限
                 PermissionUtils
-                    .t(
+                    .permission(
                         *if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                             // Same storage split as in getRequiredPermissions, but without the
                             // camera permission.
@@ -226,7 +226,7 @@ object ImgPickerUtils {
                         } else {
                             ToastUtils.showTextToast("缺少必要权限")
                         }
-                    }.u()
+                    }.request()
             }.show()
         } else {
             // 权限已完全授予，直接启动相册

@@ -12,17 +12,17 @@ import androidx.core.content.ContextCompat
 import com.renvarel.collect.R
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.binding.PullRefreshHeaderBinding
-import r3.d_2
-import r3.e_2
-import r3.f_2
-import s3.b_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 @SuppressLint("RestrictedApi")
 class PullRefreshHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ConstraintLayout(context, attrs, defStyleAttr), d_2 {
+) : ConstraintLayout(context, attrs, defStyleAttr), RefreshHeader {
 
 
     /**
@@ -42,7 +42,7 @@ class PullRefreshHeaderView @JvmOverloads constructor(
     }
 
 
-    override fun e(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
 
     }
 
@@ -50,8 +50,8 @@ class PullRefreshHeaderView @JvmOverloads constructor(
         return this
     }
 
-    override fun getSpinnerStyle(): b_2 {
-        return b_2.d
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.FixedFront
     }
 
 
@@ -63,7 +63,7 @@ class PullRefreshHeaderView @JvmOverloads constructor(
      * Only ReleaseToRefresh and None change the icon; any other new state leaves a running spin as
      * it is.
      */
-    override fun f(refreshLayout: f_2, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         when (newState) {
             RefreshState.ReleaseToRefresh -> {
                 binding.ivLoading.apply {
@@ -89,25 +89,29 @@ class PullRefreshHeaderView @JvmOverloads constructor(
         }
     }
 
-    override fun h(refreshLayout: f_2, offset: Int, height: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, offset: Int, height: Int) {
 
     }
 
-    override fun g(refreshLayout: f_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         return 500 // 回弹时间
     }
 
-    override fun i(kernel: e_2, offset: Int, height: Int) {
+    override fun onInitialized(kernel: RefreshKernel, offset: Int, height: Int) {
     }
 
-    override fun b(percent: Float, offset: Int, height: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {
     }
 
-    override fun c(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun d(refreshLayout: f_2, offset: Int, height: Int) {
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        return false
+    }
+
+    override fun onReleased(refreshLayout: RefreshLayout, offset: Int, height: Int) {
     }
 
 }

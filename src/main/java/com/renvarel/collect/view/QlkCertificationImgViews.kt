@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.b_2
+import com.chad.library.adapter.base.QuickAdapterHelper
 import com.renvarel.collect.R
 import com.renvarel.collect.adapter.NestedGroupAdapter
 import com.renvarel.collect.bean.CertificationImgBean
@@ -39,7 +39,7 @@ class QlkCertificationImgViews @JvmOverloads constructor(
     }
 
     private val mAdapterHelper by lazy {
-        b_2.b_3(mAdapter).a()
+        QuickAdapterHelper.Builder(mAdapter).build()
     }
 
     var activity: Activity? = null
@@ -48,7 +48,7 @@ class QlkCertificationImgViews @JvmOverloads constructor(
 
     init {
         this.layoutManager = LinearLayoutManager(context)
-        this.adapter = mAdapterHelper.d()
+        this.adapter = mAdapterHelper.adapter
 
         // The first item gets a dp_16 top gap and every later item gets dp_20.
         addItemDecoration(object : ItemDecoration() {
@@ -60,7 +60,7 @@ class QlkCertificationImgViews @JvmOverloads constructor(
                     outRect.top = resources.getDimension(R.dimen.dp_20).toInt()
                 }
                 //最后一个条目的下边距有间距,其余条目的下边距无间距
-                if (parent.getChildAdapterPosition(view) == mAdapter.t().size - 1) {
+                if (parent.getChildAdapterPosition(view) == mAdapter.items.size - 1) {
                     outRect.bottom = resources.getDimension(R.dimen.dp_16).toInt()
                 } else {
                     outRect.bottom = 0
@@ -71,7 +71,7 @@ class QlkCertificationImgViews @JvmOverloads constructor(
     }
 
     fun attachAdapter(adapter: BaseQuickAdapter<*, *>){
-        mAdapterHelper.a(adapter)
+        mAdapterHelper.addAfterAdapter(adapter)
     }
 
     /**
@@ -83,7 +83,7 @@ class QlkCertificationImgViews @JvmOverloads constructor(
         bean.userQualificationList = list
         // One entry per item, in adapter order; with no items the request carries an empty list,
         // not null.
-        mAdapter.t().forEach {
+        mAdapter.items.forEach {
             val data = QualificationCertificationInfo()
             list.add(data)
             data.qualificationTempleateId = it.tuqlId
@@ -116,7 +116,7 @@ class QlkCertificationImgViews @JvmOverloads constructor(
     fun hasPendingImages(): Boolean {
         // Only the first incomplete item is reported, so one toast is shown even when several
         // items are short of images.
-        val data = mAdapter.t().find { it.isQualifyDataIncomplete() }
+        val data = mAdapter.items.find { it.isQualifyDataIncomplete() }
         data?.let{
             val pictureNumber = it.pictureNumber.intOrZero()
             ToastUtils.showTextToast("${it.name}需上传${pictureNumber}张图片")
@@ -170,7 +170,7 @@ class QlkCertificationImgViews @JvmOverloads constructor(
         mAdapter.submitList(data)
     }
 
-    val data get() = mAdapter.t()
+    val data get() = mAdapter.items
 
     /**
      * add new ItemDecoration

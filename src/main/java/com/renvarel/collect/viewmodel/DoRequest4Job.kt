@@ -3,7 +3,7 @@ package com.renvarel.collect.viewmodel
 import com.renvarel.collect.net.resp.BaseResp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 并发执行net1，net2，net3，net4，全部返回后按顺序执行callback回调
@@ -24,22 +24,22 @@ class DoRequest4Job(
             }
             // All four jobs start before any await, so the requests overlap; the awaits below only
             // fix the order of results.
-            val j1 = scope.async(r0_2.b()) {
+            val j1 = scope.async(Dispatchers.IO) {
                 model.wrapperNet {
                     net1()
                 }
             }
-            val j2 = scope.async(r0_2.b()) {
+            val j2 = scope.async(Dispatchers.IO) {
                 model.wrapperNet {
                     net2()
                 }
             }
-            val j3 = scope.async(r0_2.b()) {
+            val j3 = scope.async(Dispatchers.IO) {
                 model.wrapperNet {
                     net3()
                 }
             }
-            val j4 = scope.async(r0_2.b()) {
+            val j4 = scope.async(Dispatchers.IO) {
                 model.wrapperNet {
                     net4()
                 }

@@ -47,12 +47,12 @@ class CategoryGoodsStFragment : BaseListFragment<GoodsItemStBean>() {
         refLayout.E(true)
         refLayout.B(true)
         refLayout.G(true)
-        refLayout.I {
+        refLayout.setOnLoadMoreListener {
             notifyLevelFinish()
         }
 
         categoryViewModel?.loading2?.observe(this) { swipeRefreshLayout ->
-            binding.refreshLayout.D(swipeRefreshLayout)
+            binding.refreshLayout.setEnableLoadMore(swipeRefreshLayout)
             "swipeRefreshLayout $swipeRefreshLayout "
         }
 
@@ -84,7 +84,7 @@ class CategoryGoodsStFragment : BaseListFragment<GoodsItemStBean>() {
             showLoading = isShowLoading,
             success = {
                 handleListResponse(it)
-                adapter.q()?.setBackgroundColor(
+                adapter.emptyView?.setBackgroundColor(
                     ContextCompat.getColor(
                         adapter.context,
                         com.pingan.bank.kyb_sdk.R.color.white
@@ -130,12 +130,12 @@ class CategoryGoodsStFragment : BaseListFragment<GoodsItemStBean>() {
                     onFirstLoad()
                     val isLoadFinish = categoryViewModel?.findNextSiblingId() == null && categoryViewModel?.findNextSelectedId() == null
                     categoryViewModel?.loading2?.postValue(!isLoadFinish)
-                    adapterHelper.h(LoadState.NotLoading(true))
+                    adapterHelper.trailingLoadState = LoadState.NotLoading(true)
                 } else {
                     // More pages remain, so the next load-more request asks for the following
                     // page.
                     setPageIndex(pageIndex + 1)
-                    adapterHelper.h(LoadState.NotLoading(false))
+                    adapterHelper.trailingLoadState = LoadState.NotLoading(false)
                     categoryViewModel?.loading2?.postValue(false)
                 }
             }
@@ -156,25 +156,25 @@ class CategoryGoodsStFragment : BaseListFragment<GoodsItemStBean>() {
                 }
                 binding.refreshLayout.isVisible = false
             } else {
-                adapterHelper.h(LoadState.Error(Throwable(resp?.code)))
+                adapterHelper.trailingLoadState = LoadState.Error(Throwable(resp?.code))
             }
         }
         binding.refreshLayout.j()
 
-        adapterHelper.f()?.n()
+        adapterHelper.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
 
         // Set up the adapter's state view once and hand it to the base class
         val quickAdapter = adapter
         // The state view is built only once, on the first response where none exists yet.
-        if (isEmptyViewEnabled && quickAdapter.q() == null) {
-            quickAdapter.H(true)
-            quickAdapter.I(quickAdapter.context, emptyLayoutId)
-            onEmptyViewCreated(quickAdapter.q())
+        if (isEmptyViewEnabled && quickAdapter.emptyView == null) {
+            quickAdapter.isEmptyViewEnable = true
+            quickAdapter.setEmptyViewLayout(quickAdapter.context, emptyLayoutId)
+            onEmptyViewCreated(quickAdapter.emptyView)
         }
 
         // With no items, the load state is reset to None.
-        if (isEmptyViewEnabled && adapter.t().isEmpty()) {
-            adapterHelper.h(LoadState.None)
+        if (isEmptyViewEnabled && adapter.items.isEmpty()) {
+            adapterHelper.trailingLoadState = LoadState.None
         }
     }
 

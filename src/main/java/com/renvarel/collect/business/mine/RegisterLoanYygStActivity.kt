@@ -3,7 +3,7 @@ package com.renvarel.collect.business.mine
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.ActivityRegisterLoanBinding
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.RegexUtils
 import com.renvarel.collect.R
 import com.renvarel.collect.base.BaseActivity
 import com.renvarel.collect.bean.ImmersionStBean
@@ -44,18 +44,18 @@ class RegisterLoanYygStActivity : BaseActivity<ActivityRegisterLoanBinding, Cont
 
         mContentBinding.tvCommit.singleClick {
             // Checks run in this order, and the first failure shows its toast and stops the
-            // submit: both fields filled, phone passes j_2.b, then name passes j_2.c.
+            // submit: both fields filled, phone passes isMobileExact, then name passes isZh.
             if(mContentBinding.etPhone.text.isNullOrEmpty()||mContentBinding.etName.text.isNullOrEmpty()){
                 ToastUtils.show("数据不能为空")
                 return@singleClick
             }
-            if(!j_2.b(mContentBinding.etPhone.text)){
+            if(!RegexUtils.isMobileExact(mContentBinding.etPhone.text)){
                 ToastUtils.show("请填写正确手机号码")
                 return@singleClick
             }
             // Any length of 11 or more is rejected, so 10 characters pass and 11 fail. With the
             // empty check above, this gives the 1 to 10 range in the toast.
-            if(!j_2.c(mContentBinding.etName.text)||mContentBinding.etName.text.length>=11){
+            if(!RegexUtils.isZh(mContentBinding.etName.text)||mContentBinding.etName.text.length>=11){
                 ToastUtils.show("姓名限制输入汉字1-10")
                 return@singleClick
             }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.api.CollectApi
 import app.binding.StatsBinding
 
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.CacheDiskUtils
 import com.renvarel.collect.R
 import com.renvarel.collect.base.BaseActivity
 import com.renvarel.collect.bean.ImmersionStBean
@@ -165,7 +165,7 @@ class SettingStActivity : BaseActivity<StatsBinding, NoticeSettingViewModel>() {
         private fun clickClearCache(activity: SettingStActivity, v: View?) {
             // The cache is cleared only after the user confirms in the dialog.
             InfoDialog(activity, "清除缓存", "确认清除缓存？", confirmText = "清除", confirmTextColor = R.color.blueyellow) {
-                d_2.c().a()
+                CacheDiskUtils.getInstance().clear()
                 ToastUtils.showTextToast("缓存清除完成")
             }.show()
         }

@@ -10,7 +10,7 @@ import viewholder.CommonViewHolder
  * 购物车列表头部地址
  */
 class HeaderAdapter : BaseQuickAdapter<String, CommonViewHolder>() {
-    override fun z(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -18,7 +18,7 @@ class HeaderAdapter : BaseQuickAdapter<String, CommonViewHolder>() {
         return CommonViewHolder( R.layout.recycler_view_cart_header_item, parent)
     }
 
-    override fun x(
+    override fun onBindViewHolder(
         holder: CommonViewHolder,
         position: Int,
         item: String?

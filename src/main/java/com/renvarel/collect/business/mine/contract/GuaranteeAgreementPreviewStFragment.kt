@@ -7,7 +7,7 @@ import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import binding.FragmentGuaranteeAgreementPreviewBinding
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.renvarel.collect.R
 import com.renvarel.collect.base.BaseFragment
 import com.renvarel.collect.utils.BitmapUtils
@@ -44,8 +44,8 @@ class GuaranteeAgreementPreviewStFragment : BaseFragment<FragmentGuaranteeAgreem
             BitmapUtils.setBase64Background(
                 mContentBinding.tvSign,
                 signLocation,
-                m_2.a(300f),
-                m_2.a(120f)
+                SizeUtils.dp2px(300f),
+                SizeUtils.dp2px(120f)
             )
         }
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.renvarel.collect.base.BaseActivity
 import com.renvarel.collect.bean.ContractReq
 import com.renvarel.collect.bean.ContractStBean
@@ -68,7 +68,7 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
                 val data = it.data?.getStringExtra("sign_guarantee")
                 if (!data.isNullOrEmpty()) {
                     mBaseViewModel.signLocation = data
-                    BitmapUtils.setBase64Background(mContentBinding.tvSignature, data, m_2.a(300f), m_2.a(120f))
+                    BitmapUtils.setBase64Background(mContentBinding.tvSignature, data, SizeUtils.dp2px(300f), SizeUtils.dp2px(120f))
                     mContentBinding.tvSignature.text = ""
                     mContentBinding.ivRedo.isVisible = true
                     mContentBinding.rlSignature.background = ContextCompat.getDrawable(this, 2131165684)

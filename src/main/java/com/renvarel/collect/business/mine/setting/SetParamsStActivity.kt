@@ -102,8 +102,8 @@ class SetParamsStActivity : BaseActivity<InputImageLabelBinding, ReceivingInform
                     editText.hint = "请填写收货电话"
 
                     mContentBinding.tvSave.setOnSingleClick {
-                        // The phone must pass the RegexUtils.b check before saving.
-                        if (!RegexUtils.b(mContentBinding.etText.text)) {
+                        // The phone must pass the RegexUtils.isMobileExact check before saving.
+                        if (!RegexUtils.isMobileExact(mContentBinding.etText.text)) {
                             ToastUtils.showTextToast("请填写正确手机号码")
                             return@setOnSingleClick
                         }

@@ -1,0 +1,5 @@
+// Stand-in for the Ping An face SDK's detected frame, which no registry serves: the type this app passes around.
+package com.pingan.ai.face.entity;
+
+public class PaFaceDetectFrame {
+}

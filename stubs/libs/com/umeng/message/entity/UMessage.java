@@ -1,0 +1,7 @@
+// Stand-in for the Umeng push SDK (the served push 6.0.1 lacks UPushRegisterCallback): only the members this app reads.
+package com.umeng.message.entity;
+
+public class UMessage {
+    public String custom;
+    public int builder_id;
+}

@@ -1,0 +1,11 @@
+// Stand-in for YImagePicker (com.ypx.imagepicker), which no registry serves: only the members this app calls.
+package com.ypx.imagepicker.views.base;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class PickerControllerView extends FrameLayout {
+    public PickerControllerView(Context context) {
+        super(context);
+    }
+}
