@@ -319,6 +319,8 @@ final class AccountRoutes {
 
     static boolean saveInvoice(State st, JsonObject u, JsonObject b) {
         if (str(b, "companyName").isBlank() || str(b, "taxId").isBlank()) throw new ApiStubServer.Fail("900000", "请填写公司名称和纳税人识别号");
+        if (num(b, "billType") == 2 && (str(b, "depositaryBank").isBlank() || str(b, "accountOpening").isBlank()))
+            throw new ApiStubServer.Fail("900000", "增值税专用发票需填写开户银行和账号");
         JsonObject inv = str(b, "id").isEmpty() ? null : st.find("invoices", "id", str(b, "id"));
         if (inv == null) {
             inv = new JsonObject();

@@ -18,6 +18,7 @@ import java.util.concurrent.Executors;
 public final class ApiStubServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private final HttpServer http;
+    private final java.util.concurrent.ExecutorService pool = Executors.newFixedThreadPool(4);
     final State st;
     private final List<Object[]> routes = new ArrayList<>();
 
@@ -37,7 +38,7 @@ public final class ApiStubServer {
         OrderRoutes.register(this);
         FinanceRoutes.register(this);
         http.createContext("/", this::serve);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(pool);
         http.start();
         st.base = baseUrl();
     }
@@ -54,7 +55,10 @@ public final class ApiStubServer {
 
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
 
-    public void stop() { http.stop(0); }
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
 
     public String lastSmsCode(String phone) { return st.lastSms.get(phone); }
 
@@ -123,7 +127,7 @@ public final class ApiStubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try (ex) {
-            String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
+            String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
             String[] segs = path.split("/");
             if (Files.serve(this, ex, segs)) return;
             Req r = new Req(ex);

@@ -155,9 +155,10 @@ final class State {
 
     /** UserAccountInfo for a user, with the token of its session. */
     JsonObject account(JsonObject u, String token) {
-        Session s = sessions.get(token);
+        Session s = token == null ? null : sessions.get(token);
+        int cur = s == null ? 0 : s.businessId;
         List<JsonObject> sups = suppliers(u).stream().map(id -> obj("id", id, "businessName", str(supplier(id), "name"),
-                "selection", id == s.businessId ? 1 : 0, "lastLoginTime", now())).collect(Collectors.toList());
+                "selection", id == cur ? 1 : 0, "lastLoginTime", now())).collect(Collectors.toList());
         return obj("id", num(u, "id"), "token", token, "salesmanId", num(u, "salesmanId"), "updateAccountStatus", 1,
                 "username", str(u, "username"), "mobile", str(u, "mobile"), "enterprise", str(u, "enterprise"), "businessInfoVOS", sups);
     }
