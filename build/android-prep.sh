@@ -57,7 +57,7 @@ unjar_into() { # $1 = exploded AAR dir, $2 = class output dir
   # a classes.jar still built against the old support library is rewritten to AndroidX first
   if [ -f "$1/classes.jar" ] && [ ! -f "$1/.jetified" ] && [ "$(unzip -p "$1/classes.jar" | grep -ac 'android/support/v4/')" != 0 ]; then
     "${JAVA_HOME:+$JAVA_HOME/bin/}java" -cp "$MERGER_CP" "$(dirname "$0")/Jetify.java" "$1/classes.jar" "$1/classes-x.jar"
-    mv "$1/classes-x.jar" "$1/classes.jar" && touch "$1/.jetified"
+    if [ -f "$1/classes-x.jar" ]; then mv "$1/classes-x.jar" "$1/classes.jar"; fi; touch "$1/.jetified"
   fi
   for j in "$1/classes.jar" "$1"/libs/*.jar; do
     [ -f "$j" ] && (cd "$2" && jar xf "$j")

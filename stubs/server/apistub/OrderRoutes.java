@@ -50,7 +50,7 @@ final class OrderRoutes {
             }
             return n > 0;
         });
-        s.on("POST", "yjluser/shoppingCart/searchGoodsCarts", r -> cart(st, r.user(), r.i("saleId") > 0 ? r.i("saleId") : AccountRoutes.biz(r), r.s("keyWord")));
+        s.on("POST", "yjluser/shoppingCart/searchGoodsCarts", r -> cart(st, r.user(), r.i("saleId") > 0 ? r.i("saleId") : AccountRoutes.biz(r), r.s("keyWord"), r.s("channel")));
         s.on("GET", "yjluser/shoppingCart/countGoodsCart", r -> {
             JsonObject u = r.user();
             int sup = r.i("saleId") > 0 ? r.i("saleId") : r.session().businessId;
@@ -286,16 +286,18 @@ final class OrderRoutes {
                 "totalAmount", State.money(total), "payAmount", State.money(total + freight));
     }
 
-    static JsonObject cart(State st, JsonObject u, int sup, String word) {
+    /** The cart of a supplier; channel "1" lists only the valid lines, "2" only the invalid ones. */
+    static JsonObject cart(State st, JsonObject u, int sup, String word, String channel) {
         JsonObject s = st.supplier(sup);
         List<JsonObject> ls = lines(st, u, sup).stream().filter(c -> word.isEmpty() || str(st.find("goods", "id", num(c, "goodsId")), "name").contains(word)).collect(Collectors.toList());
         List<JsonObject> carts = ls.stream().map(c -> cartLine(st, c)).collect(Collectors.toList());
         List<JsonObject> ok = carts.stream().filter(c -> num(c, "checkStatus") == 0).collect(Collectors.toList());
         double total = ok.stream().filter(c -> num(c, "selection") == 1).mapToDouble(c -> dbl(c, "goodsTotalAmount")).sum();
         int count = ok.stream().filter(c -> num(c, "selection") == 1).mapToInt(c -> num(c, "quantity")).sum();
+        List<JsonObject> shown = carts.stream().filter(c -> channel.isEmpty() || (num(c, "checkStatus") == 0) == channel.equals("1")).collect(Collectors.toList());
         return obj("allNum", carts.size(), "selfEmployedNum", ok.size(), "lapseNum", carts.size() - ok.size(), "sourceToken", "CART" + num(u, "id") + "-" + sup,
                 "totalMoneyDetails", totals(st, sup, total, count), "cartInfoWrappers", List.of(obj("supplierId", sup, "supplierName", str(s, "name"),
-                        "goodsIds", carts.stream().map(c -> num(c, "goodsId")).collect(Collectors.toList()), "goodsCartList", carts,
+                        "goodsIds", shown.stream().map(c -> num(c, "goodsId")).collect(Collectors.toList()), "goodsCartList", shown,
                         "freightRules", obj("id", String.valueOf(sup), "businessId", sup, "freeShippingAmount", money(dbl(s, "freeShippingAmount")),
                                 "differenceAmount", money(Math.max(0, dbl(s, "freeShippingAmount") - total)), "thresholdAmount", dbl(s, "minOrderAmount"),
                                 "description", "满" + num(s, "freeShippingAmount") + "元包邮，还差" + money(Math.max(0, dbl(s, "freeShippingAmount") - total)) + "元",

@@ -4,14 +4,15 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
+import com.chad.library.adapter.base.animation.ItemAnimator
 
-class AlphaInAnimation(val duration: Long = 300, val startAlpha: Float = 0f) : ViewAnimation {
+class AlphaInAnimation(val duration: Long = 300, val startAlpha: Float = 0f) : ItemAnimator {
 
     private val interpolator = LinearInterpolator()
 
-    companion object
+    companion object {}
 
-    override fun createAnimator(view: View): Animator {
+    override fun animator(view: View): Animator {
         // The view always ends fully opaque. With the defaults it fades from 0 to 1 over 300 ms at
         // a constant rate.
         return ObjectAnimator.ofFloat(view, "alpha", startAlpha, 1f).apply {

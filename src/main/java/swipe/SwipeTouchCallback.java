@@ -60,11 +60,11 @@ public class SwipeTouchCallback extends ItemTouchHelper.Callback {
                     | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
         } else if(recyclerView.getLayoutManager() instanceof LinearLayoutManager){
             if(( (LinearLayoutManager)recyclerView.getLayoutManager()).getOrientation()== RecyclerView.HORIZONTAL){
-                return makeMovementFlags(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
+                return makeMovementFlags(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, ItemTouchHelper.UP | ItemTouchHelper.DOWN);
             }else
-                return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+                return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
         }else{
-            return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+            return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
         }
     }
 

@@ -8,7 +8,7 @@ import com.renvarel.collect.R
 import com.renvarel.collect.adapter.SelectableAdapter
 import com.renvarel.collect.bean.ListCategoryStBean
 import com.renvarel.collect.utils.setBold
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 class ChipAdapter :
     SelectableAdapter<ListCategoryStBean, CommonViewHolder>() {

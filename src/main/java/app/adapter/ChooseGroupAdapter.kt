@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.R
 import com.renvarel.collect.bean.ListManufacturer
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 /**
  * Every child adapter gets this same chooses list, so selections from all groups land in one list.

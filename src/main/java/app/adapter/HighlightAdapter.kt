@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.R
 import com.renvarel.collect.bean.SearchTip
 import com.renvarel.collect.utils.setLeftDrawable
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 class HighlightAdapter : BaseQuickAdapter<SearchTip, CommonViewHolder>() {
     
@@ -83,7 +83,7 @@ class HighlightAdapter : BaseQuickAdapter<SearchTip, CommonViewHolder>() {
         parent: ViewGroup,
         viewType: Int
     ): CommonViewHolder {
-        return CommonViewHolder(R.layout.item_highlight_search_tip_layout, parent)
+        return CommonViewHolder(R.layout.item_search_hint, parent)
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.R
 import com.renvarel.collect.utils.setBold
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 /**
  * chooses is read on every bind, so changes to it show only after the rows are bound again.

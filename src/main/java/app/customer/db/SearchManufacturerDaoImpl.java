@@ -387,11 +387,7 @@ public final class SearchManufacturerDaoImpl implements SearchManufacturerDao {
         }
     }
 
-    /**
-     * Returns an immutable empty list, so calling add() on it throws
-     * UnsupportedOperationException.
-     */
-    public static List<Class<?>> emptyClassList() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 }

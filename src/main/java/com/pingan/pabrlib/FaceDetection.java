@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.pingan.pabrlib.event.FinishFaceDetectEvent;
-import com.pingan.pabrlib.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.pingan.pabrlib.listener.DetectionListener;
 
 import java.util.Map;

@@ -7,7 +7,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.util.Log;
 
+import com.pingan.bank.kyb_sdk.bean.KybStatusInfo;
 import com.pingan.extend.KybInitListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 
@@ -39,6 +42,11 @@ public final class KybSdk {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** Opens the SDK's WeChat cashier for a payment code; with no KYB service it answers at once that nothing was paid. */
+    public static void wxPay(Context context, String code) {
+        EventBus.getDefault().post(new KybStatusInfo("{\"status\":false}"));
     }
 
     /** The reply meant for the SDK's H5 page; there is no page here, so it is only logged. */

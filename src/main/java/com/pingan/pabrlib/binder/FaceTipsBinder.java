@@ -5,8 +5,8 @@ import android.widget.TextView;
 import com.pingan.pabrlib.event.CountDownEvent;
 import com.pingan.pabrlib.event.DetectTipsEvent;
 import com.pingan.pabrlib.event.TipsEvent;
-import com.pingan.pabrlib.eventbus.Subscribe;
-import com.pingan.pabrlib.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Binds the tips and countdown text views to tip, detection-tip and countdown events.

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.pingan.pabrlib.R;
 import com.pingan.pabrlib.event.ReportAgreementFailedEvent;
-import com.pingan.pabrlib.eventbus.Subscribe;
-import com.pingan.pabrlib.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import com.pingan.pabrlib.interf.OnGuidePageListener;
 import com.pingan.pabrlib.model.GuidePageModel;
 import com.pingan.pabrlib.view.AlertDialog;

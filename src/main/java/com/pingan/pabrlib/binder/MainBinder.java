@@ -14,8 +14,8 @@ import com.pingan.pabrlib.event.LiveDetectAnimationEvent;
 import com.pingan.pabrlib.event.LoadingShowingEvent;
 import com.pingan.pabrlib.event.PhoneMoveEvent;
 import com.pingan.pabrlib.event.ScreenShotEvent;
-import com.pingan.pabrlib.eventbus.Subscribe;
-import com.pingan.pabrlib.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import com.pingan.pabrlib.helper.LiveDetectAnimationHelper;
 import com.pingan.pabrlib.helper.ScreenShotHelper;
 import com.pingan.pabrlib.presenter.FaceDetectPresenter;
@@ -135,7 +135,7 @@ public class MainBinder extends CompositeBinder{
 
             @Override
             public void unbind() {
-                FaceDetectorManager.getInstance().clearResources();
+                FaceDetectorManager.getInstance().release();
             }
         });
     }

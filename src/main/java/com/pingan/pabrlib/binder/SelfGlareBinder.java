@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.pingan.pabrlib.event.ChangeSelfGlareBackgroundEvent;
-import com.pingan.pabrlib.eventbus.EventBus;
-import com.pingan.pabrlib.eventbus.Subscribe;
-import com.pingan.pabrlib.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import com.pingan.pabrlib.presenter.FaceDetectPresenter;
 
 /**

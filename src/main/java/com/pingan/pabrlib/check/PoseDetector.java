@@ -19,8 +19,21 @@ public class PoseDetector {
      * Field initialisers run before this body, so singlePool already exists. Init runs on the pool
      * thread, and the callback fires on that thread.
      */
+    private static volatile PoseDetector instance;
+    PoseDetectorCallback callback;
+
+    /** The detector made last (by MnnFaceDetector.init). */
+    public static PoseDetector getInstance() {
+        return instance;
+    }
+
+    public void registerCallback(PoseDetectorCallback callback) {
+        this.callback = callback;
+    }
+
     public PoseDetector(final Context context, final NativeConfig.ModelFileConfig modelFileConfig,
                         final int imgFormat, final PoseDetectorInitCallback initCallback) {
+        instance = this;
         singlePool.execute(new Runnable() {
             @Override
             public void run() {

@@ -19,10 +19,10 @@ public class LivingDetectResultUploadHelper {
         boolean isLocalSdk = FaceDetectionManager.getInstance().isLocalSdk();
         if (isLocalSdk) {
             DataReport data = DataReport.living(true, info.duration);
-            if (presenter instanceof FaceDetectPresenter) {
+            if ((Object) presenter instanceof FaceDetectPresenter) {
                 // "1" means beautify on and "2" means off. Only FaceDetectPresenter carries this
                 // setting.
-                data.beautifySwitch = ((FaceDetectPresenter) presenter).config.common.beautifySwitch ? "1" : "2";
+                data.beautifySwitch = ((FaceDetectPresenter) (Object) presenter).config.common.beautifySwitch ? "1" : "2";
                 if (info.resultLevelInfo != null) {
                     data.resultLevelInfo = info.resultLevelInfo;
                 }
@@ -30,7 +30,7 @@ public class LivingDetectResultUploadHelper {
             ReportHelper.report(presenter, data, 3);
             ReportHelper.reportLog(data);
             presenter.doneIfWaitFor();
-            if (presenter instanceof FaceDetectPresenter) {
+            if ((Object) presenter instanceof FaceDetectPresenter) {
                 // When the body plugin is available, UploadTask passes the result to the client
                 // instead of uploading the image.
                 if (PluginBridge.getInstance().isBodyAvailable()) {

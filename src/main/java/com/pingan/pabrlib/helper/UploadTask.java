@@ -28,8 +28,8 @@ final class UploadTask implements Runnable {
         Map<String, String> handshakeInfo = new HashMap<>();
         // Handshake extras exist only for FaceDetectPresenter. For other presenters step A goes
         // out with an empty map.
-        if (presenter instanceof FaceDetectPresenter) {
-            FaceDetectPresenter presenter = (FaceDetectPresenter) this.presenter;
+        if ((Object) presenter instanceof FaceDetectPresenter) {
+            FaceDetectPresenter presenter = (FaceDetectPresenter) (Object) this.presenter;
             handshakeInfo.put("beautifySwitch", presenter.config.common.beautifySwitch ? "1" : "2");
             if (info.resultLevelInfo != null) {
                 handshakeInfo.put("imageQualityGrade", info.resultLevelInfo);

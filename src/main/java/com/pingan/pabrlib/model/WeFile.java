@@ -25,6 +25,10 @@ public class WeFile implements Parcelable {
     public WeFile() {
     }
 
+    public String getId() {
+        return uuid;
+    }
+
     public static final Creator<WeFile> CREATOR = new Creator<WeFile>() {
         @Override
         public WeFile createFromParcel(Parcel in) {

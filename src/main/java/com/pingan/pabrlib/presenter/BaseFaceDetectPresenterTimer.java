@@ -11,8 +11,8 @@ class BaseFaceDetectPresenterTimer extends CountDownTimer {
     final BaseFaceDetectPresenter presenter;
 
     public BaseFaceDetectPresenterTimer(BaseFaceDetectPresenter presenter, long millisInFuture, long countDownInterval) {
-        this.presenter = presenter;
         super(millisInFuture, countDownInterval);
+        this.presenter = presenter;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.pingan.pabrlib.event.BackReDetectEvent;
 import com.pingan.pabrlib.event.DetectDoneEvent;
 import com.pingan.pabrlib.event.ErrorEvent;
 import com.pingan.pabrlib.event.PreviewEvent;
-import com.pingan.pabrlib.eventbus.Subscribe;
-import com.pingan.pabrlib.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import com.pingan.pabrlib.model.DetectResult;
 import com.pingan.pabrlib.model.FaceDetectConfig;
 import com.pingan.pabrlib.model.SpartaDetectManager;
@@ -24,7 +24,7 @@ import java.util.List;
 public class FaceDetectPresenter extends LoadingPresenter implements FaceDetect, ActivityLifeCallback {
     private static String TAG = "FaceDetectPresenter";
 
-    private FaceDetectConfig config;
+    public FaceDetectConfig config;
 
     public BaseFaceDetectPresenter currentDetectPresenter;
 

@@ -2,8 +2,8 @@ package com.pingan.pabrlib.presenter;
 
 import com.pingan.pabrlib.eauth.PabrTips;
 import com.pingan.pabrlib.event.EnvLightIgnoreEvent;
-import com.pingan.pabrlib.eventbus.Subscribe;
-import com.pingan.pabrlib.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import com.pingan.pabrlib.helper.GlareUploadHelper;
 import com.pingan.pabrlib.model.KjFaceDetectorConfig;
 import com.pingan.pabrlib.model.SelfGlareDetectItem;

@@ -38,6 +38,21 @@ public class FileUtils {
     public static native String generalErrImagePath();
     public static native String generateEncryptFileUri(Context context);
 
+    public static boolean isFileExist(String path) {
+        return path != null && new File(path).isFile();
+    }
+
+    /** Packs the error images into <zip folder>/<id>.zip; null when there are none. */
+    public static String getZip(String id) {
+        File images = new File(generalErrImagePath());
+        if (getFileList(images.getPath(), true).isEmpty()) {
+            return null;
+        }
+        File zip = new File(getZipPath(), id + ".zip");
+        zipFolder(images, zip, false);
+        return zip.getPath();
+    }
+
     public static List<String> getFileList(String strPath, boolean isFileNameOnly) {
         List<String> filelist = new ArrayList<String>();
         File dir = new File(strPath);

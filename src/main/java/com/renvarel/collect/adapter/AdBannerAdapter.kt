@@ -36,7 +36,7 @@ class AdBannerAdapter(data: MutableList<List<AdInfoStBean>>) :
             val adAdapter = AdInfoAdapter(loadMore).apply {
                 submitList(data)
                 setOnItemClickListener { _, _, p ->
-                    NavigationUtils.handleAdClick(this@apply.p(), getItem(p))
+                    NavigationUtils.handleAdClick(context, getItem(p))
                 }
             }
             // The 5 here must match the span count below. Positions 0 to 4 fill the first row, so
@@ -86,7 +86,7 @@ class AdBannerAdapter(data: MutableList<List<AdInfoStBean>>) :
     inner class AdInfoAdapter(private val hideBadge: Boolean) :
         BaseQuickAdapter<AdInfoStBean, AdInfoAdapter.AdInfoViewHolder>() {
 
-        override fun z(
+        override fun onCreateViewHolder(
             context: Context,
             parent: ViewGroup,
             viewType: Int
@@ -94,7 +94,7 @@ class AdBannerAdapter(data: MutableList<List<AdInfoStBean>>) :
             return AdInfoViewHolder(parent)
         }
 
-        override fun x(
+        override fun onBindViewHolder(
             holder: AdInfoViewHolder,
             position: Int,
             item: AdInfoStBean?

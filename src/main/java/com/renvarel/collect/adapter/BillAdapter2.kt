@@ -10,7 +10,7 @@ import com.renvarel.collect.utils.OrderTextUtils
 import com.renvarel.collect.utils.intOrZero
 import com.renvarel.collect.utils.orDash
 import com.renvarel.collect.utils.toBigDecimalOrZero
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 import java.math.BigDecimal
 
 class BillAdapter2 : BaseQuickAdapter<ReconciliationBill, CommonViewHolder>() {

@@ -14,7 +14,7 @@ import com.renvarel.collect.utils.parseIntOrZero
 import com.renvarel.collect.utils.setPriceWithCurrency
 import com.renvarel.collect.view.DinProStyleTextView
 import com.renvarel.collect.view.GoodsFrameView
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 class BillDetailListAdapter : BaseQuickAdapter<OrderBean, CommonViewHolder>() {
 

@@ -16,7 +16,7 @@ class CartGoodsAdapter(
 ): BaseQuickAdapter<GoodsCart, CartListAdapter.CartGoodsHolder>() {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): CartListAdapter.CartGoodsHolder {
         val binding = CartGoodsItemBinding.inflate(LayoutInflater.from(context), parent, false)
-        return com.renvarel.collect.adapter.CartGoodsHolder(parent, binding)
+        return adapter.CartGoodsHolder(parent, binding)
     }
 
     override fun onBindViewHolder(holder: CartListAdapter.CartGoodsHolder, position: Int, item: GoodsCart?) {

@@ -76,8 +76,8 @@ class CartListAdapter(
                 position: Int, item: GoodsCart?
             ) {
                 // Count is 0 when the list is null.
-                holder.mBinding.tvTitle.text = "失效商品（共" + intOrZero(item?.ineffective?.size) + "件）"
-                holder.mBinding.tvClearAll.setOnDebouncedClickListener {
+                holder.mBinding.titleText.text = "失效商品（共" + intOrZero(item?.ineffective?.size) + "件）"
+                holder.mBinding.detailText.setOnDebouncedClickListener {
                     showClearIneffectiveDialog(item, this@CartListAdapter)
                 }
                 // Every bind creates a fresh nested adapter. It receives this adapter so nested
@@ -194,24 +194,24 @@ class CartListAdapter(
         // present.
         data?.goodDetail?.let { goodsDetail ->
             holder.mBinding.goodsFrame.setStatus(
-                goodsPic = goodsDetail.pictureUrl.orEmpty(),
+                img = goodsDetail.pictureUrl.orEmpty(),
                 activityType = data.goodDetail?.activityType,
-                checkStatus = data.checkStatus,
-                checkReason = data.goodsCheckMes,
-                showCheck = false,
-                mobileSubscript = goodsDetail.mobileSubscript
+                status = data.checkStatus,
+                title = data.goodsCheckMes,
+                showActive = false,
+                activeUrl = goodsDetail.mobileSubscript
             )
             holder.mBinding.tvName.text = goodsDetail.name.orDash()
             GoodsTagUtils.bindTagList(holder.mBinding.rvLabel, goodsDetail)
             holder.mBinding.tvSpecification.text = goodsDetail.specification.orDash() + "(" + goodsDetail.unit.orDash() + ")"
             holder.mBinding.tvManufacturer.text = goodsDetail.manufacturer.orDash()
             holder.mBinding.tvExpirationDate.text = goodsDetail.expirationDate.orDash() //过期时间
-            goodsDetail.nearTerm.updateCheckState(holder.mBinding.tvNearTerm,holder.mBinding.tvExpirationDate)
+            updateCheckState(goodsDetail.nearTerm, holder.mBinding.tvNearTerm, holder.mBinding.tvExpirationDate)
             setPriceWithCurrency(goodsDetail.sellingPrice.orDash(), 13, 13, holder.mBinding.tvPrice)
             holder.mBinding.tvNumIn.text = data.goodsQuantity.toString()
         }
         holder.mBinding.rvGoods.run {
-            val goodsAdapter = ImageCardAdapter<GoodsItemStBean>(2131427543) { holderPrice, index, bean ->
+            val goodsAdapter = CallbackAdapter<GoodsItemStBean>(2131427543) { holderPrice, index, bean ->
                 //最后一项为原价，其余为特价
                 if (index == intOrZero(data?.goodsList?.size) - 1) {
                     holderPrice.setText(2131232176, "原价")
@@ -236,16 +236,16 @@ class CartListAdapter(
             adapter = goodsAdapter
         }
         holder.mBinding.rvGift.run {
-            val activityGoodsAdapter = ImageCardAdapter<ActivityGoods>(2131427541) { holderGift, _, goods ->
+            val activityGoodsAdapter = CallbackAdapter<ActivityGoods>(2131427541) { holderGift, _, goods ->
                 val itemView = holderGift.itemView
                 if (goods != null) {
                     val goodsFrame = itemView.findViewById<GoodsFrameView>(R.id.goodsFrame)
                     goodsFrame.setStatus(
-                        goodsPic = goods.activityGoodsPic.orEmpty(),
+                        img = goods.activityGoodsPic.orEmpty(),
                         activityType = goods.activityType,
-                        checkStatus = goods.checkStatus,
-                        checkReason = goods.goodsCheckMes,
-                        showCheck = true
+                        status = goods.checkStatus,
+                        title = goods.goodsCheckMes,
+                        showActive = true
                     )
                     itemView.findViewById<TextView>(2131231891).text = goods.goodsName.orDash()
                     // Empty or null specifications show only the dash, without the unit.
@@ -327,7 +327,7 @@ class CartListAdapter(
             goodsInventoryNum = goodsInventoryNum,
             onClickListener = {
                 holder.mBinding.tvNumIn.text = it.toString()
-                cartBean?.updateQuantity = true
+                cartBean?.isUpdateQuantity = true
                 cartBean?.quantity = it
                 addOrCutCallback(cartBean)
             }
@@ -361,7 +361,7 @@ class CartListAdapter(
     private fun addOrCut(isAddClick: Boolean,holder: CartGoodsHolder, cartBean: GoodsCart?) {
         computeQuantity(isAddClick,holder,cartBean) {
             holder.mBinding.tvNumIn.text = it.toString()
-            cartBean?.updateQuantity = true
+            cartBean?.isUpdateQuantity = true
             cartBean?.quantity = it
             addOrCutCallback(cartBean)
         }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.R
 import com.renvarel.collect.bean.GoodsCertification
 import com.renvarel.collect.utils.setDrawables
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 /**
  * The initial list comes through the constructor.

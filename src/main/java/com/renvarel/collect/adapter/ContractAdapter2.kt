@@ -9,7 +9,7 @@ import com.renvarel.collect.R
 import com.renvarel.collect.bean.ContractStBean
 import com.renvarel.collect.utils.DateUtils2
 import com.renvarel.collect.utils.orDash
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 class ContractAdapter2 : BaseQuickAdapter<ContractStBean, CommonViewHolder>() {
     override fun onCreateViewHolder(

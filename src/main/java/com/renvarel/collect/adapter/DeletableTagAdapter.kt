@@ -27,17 +27,17 @@ class DeletableTagAdapter : BaseQuickAdapter<String, DeletableTagAdapter.Deletab
         when (position) {
             9 -> {
                 holder.mBinding.text.setBackgroundColor(getColorById(R.color.color_theme_main_blue))
-                holder.mBinding.ivDelete.setVisibleOrGone(false)
+                holder.mBinding.icon.setVisibleOrGone(false)
             }
 
             11 -> {
                 holder.mBinding.text.setBackgroundColor(getColorById(R.color.color_theme_main_blue))
-                holder.mBinding.ivDelete.setVisibleOrGone(true)
+                holder.mBinding.icon.setVisibleOrGone(true)
             }
 
             else -> {
                 holder.mBinding.text.setBackgroundResource(R.drawable.drawable_blue_stroke_bg_corner_7)
-                holder.mBinding.ivDelete.setVisibleOrGone(false)
+                holder.mBinding.icon.setVisibleOrGone(false)
             }
         }
     }

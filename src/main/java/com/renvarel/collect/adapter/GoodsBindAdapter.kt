@@ -29,7 +29,7 @@ class GoodsBindAdapter(
         // Null items are skipped, leaving a recycled row's previous content. onItemBound runs
         // after the shared GoodsBinder pass, so it can override any view that pass set.
         item?.let {
-            GoodsBinder.bindItemBinding(holder.mBinding, item)
+            bindItemBinding(holder.mBinding, item)
             onItemBound?.invoke(holder.mBinding, item)
         }
     }

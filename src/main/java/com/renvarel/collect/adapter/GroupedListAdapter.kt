@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseMultiItemAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.R
 import com.renvarel.collect.bean.ContractPreviewContent
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 /**
  * 多布局适配器：标题分组 + 内容列表

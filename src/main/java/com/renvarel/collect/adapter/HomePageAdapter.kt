@@ -26,7 +26,7 @@ import com.renvarel.collect.utils.ImgLoadUtil
 import com.renvarel.collect.utils.NavigationUtils
 import com.renvarel.collect.utils.NoOpPageChangeListener
 import com.renvarel.collect.utils.orDash
-import com.renvarel.collect.utils.setDebouncedClickListener
+import com.renvarel.collect.utils.setOnDebouncedClickListener
 import com.renvarel.collect.utils.setLeftDrawable
 import com.renvarel.collect.utils.setRightDrawable
 import com.renvarel.collect.view.CustomerDrawableIndicator
@@ -186,7 +186,7 @@ class HomePageAdapter(private val lifecycleOwner: LifecycleOwner) :
                     // tapped.
                     val url = item.list?.firstOrNull()?.pictureUrl ?: ""
                     ImgLoadUtil.loadRoundedImage(imageView, url, 12f)
-                    imageView.setDebouncedClickListener {
+                    imageView.setOnDebouncedClickListener {
                         NavigationUtils.handleAdClick(imageView.context, item.list?.firstOrNull())
                     }
                 }
@@ -212,19 +212,19 @@ class HomePageAdapter(private val lifecycleOwner: LifecycleOwner) :
                         // The first image uses the _3 placeholder and error shape, while the
                         // second and third use _2.
                         ImgLoadUtil.loadRoundedImage(imageView, url, 12f, R.drawable.shape_mian_image_3, R.drawable.shape_mian_image_3)
-                        imageView.setDebouncedClickListener {
+                        imageView.setOnDebouncedClickListener {
                             NavigationUtils.handleAdClick(imageView.context, item.list?.firstOrNull())
                         }
                         val imageView2 = holder.mBinding.secondImage
                         var url2 = item.list?.get(1)?.pictureUrl ?: ""
                         ImgLoadUtil.loadRoundedImage(imageView2, url2, 12f, R.drawable.shape_mian_image_2, R.drawable.shape_mian_image_2)
-                        imageView2.setDebouncedClickListener {
+                        imageView2.setOnDebouncedClickListener {
                             NavigationUtils.handleAdClick(imageView2.context, item.list?.get(1))
                         }
                         val imageView3 = holder.mBinding.thirdImage
                         var url3 = item.list?.get(2)?.pictureUrl ?: ""
                         ImgLoadUtil.loadRoundedImage(imageView3, url3, 12f, R.drawable.shape_mian_image_2, R.drawable.shape_mian_image_2)
-                        imageView3.setDebouncedClickListener {
+                        imageView3.setOnDebouncedClickListener {
                             NavigationUtils.handleAdClick(imageView3.context, item.list?.get(2))
                         }
                     } catch (e: Exception) {
@@ -251,13 +251,13 @@ class HomePageAdapter(private val lifecycleOwner: LifecycleOwner) :
                         val imageView = holder.mBinding.firstImage
                         var url = item.list?.firstOrNull()?.pictureUrl ?: ""
                         ImgLoadUtil.loadRoundedImage(imageView, url, 12f, R.drawable.shape_mian_image_2, R.drawable.shape_mian_image_2)
-                        imageView.setDebouncedClickListener {
+                        imageView.setOnDebouncedClickListener {
                             NavigationUtils.handleAdClick(imageView.context, item.list?.firstOrNull())
                         }
                         val imageView2 = holder.mBinding.secondImage
                         var url2 = item.list?.get(1)?.pictureUrl ?: ""
                         ImgLoadUtil.loadRoundedImage(imageView2, url2, 12f, R.drawable.shape_mian_image_2, R.drawable.shape_mian_image_2)
-                        imageView2.setDebouncedClickListener {
+                        imageView2.setOnDebouncedClickListener {
                             NavigationUtils.handleAdClick(imageView2.context, item.list?.get(1))
                         }
                     } catch (e: Exception) {
@@ -314,7 +314,7 @@ class HomePageAdapter(private val lifecycleOwner: LifecycleOwner) :
                 if (item != null) {
                     // Plain goods rows are bound through the shared GoodsItemBinder.
                     if (item !is GoodsItemStBean) return
-                    GoodsItemBinder.bindItemBinding(
+                    bindItemBinding(
                         holder.mBinding, item
                     )
                 }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.R
 import com.renvarel.collect.bean.MineServicesStBean
 import com.renvarel.collect.utils.ImgLoadUtil
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 class ImageListAdapter : BaseQuickAdapter<MineServicesStBean, CommonViewHolder>() {
     override fun onCreateViewHolder(

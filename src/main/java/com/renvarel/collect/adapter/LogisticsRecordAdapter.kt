@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.R
 import com.renvarel.collect.bean.LogisticsRecord
 import com.renvarel.collect.utils.setBold
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 class LogisticsRecordAdapter : BaseQuickAdapter<LogisticsRecord, CommonViewHolder>() {
 
@@ -18,13 +18,13 @@ class LogisticsRecordAdapter : BaseQuickAdapter<LogisticsRecord, CommonViewHolde
         // Only row 0 gets the orange dot and bold status. The else branch must reset both, or a
         // recycled view keeps the highlight.
         if (position == 0) {
-            holder.setBackgroundRes(R.id.imgDotH, R.mipmap.light_orange_dot)
+            holder.setBackgroundResource(R.id.imgDotH, R.mipmap.light_orange_dot)
             holder.getView<TextView>(R.id.status).apply {
                 setTextColor(Color.parseColor("#FF6633"))
                 setBold(true)
             }
         } else {
-            holder.setBackgroundRes(R.id.imgDotH, R.mipmap.grey_dot)
+            holder.setBackgroundResource(R.id.imgDotH, R.mipmap.grey_dot)
             holder.getView<TextView>(R.id.status).apply {
                 setTextColor(Color.parseColor("#091229"))
                 setBold(false)

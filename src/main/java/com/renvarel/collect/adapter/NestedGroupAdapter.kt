@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.R
 import com.renvarel.collect.bean.QlkCertificationItemsStBean
 import com.renvarel.collect.utils.highlightAsterisk
-import adapterutil.AdapterClickBinder
+import adapterclick.AdapterClickBinder
 
 /**
  * Outer list of certification items; each row builds its own two-column grid of that item's

@@ -9,7 +9,7 @@ import com.renvarel.collect.bean.OrderItem
 import com.renvarel.collect.utils.ImgLoadUtil
 import com.renvarel.collect.utils.intOrZero
 import com.renvarel.collect.utils.setVisibleOrGone
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 class OrderAdapter :
     BaseQuickAdapter<OrderItem, CommonViewHolder>() {

@@ -13,8 +13,8 @@ import com.renvarel.collect.utils.ImgLoadUtil
 import com.renvarel.collect.utils.intOrZero
 import com.renvarel.collect.utils.setBold
 import com.renvarel.collect.utils.setVisibleOrGone
-import viewholder.CommonViewHolder
-import range.StatusRange
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
+import kotlin.ranges.IntRange as StatusRange
 
 /**
  * compactMode shows the compact background and skips the payment label and status text.

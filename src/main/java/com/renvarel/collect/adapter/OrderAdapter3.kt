@@ -18,8 +18,8 @@ import com.renvarel.collect.utils.setBold
 import com.renvarel.collect.utils.setPriceWithCurrency
 import com.renvarel.collect.utils.setRightDrawable
 import com.renvarel.collect.utils.toBigDecimalOrZero
-import listener.onClick
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.util.addOnDebouncedChildClick as onClick
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 import java.math.BigDecimal
 
 /**

@@ -16,7 +16,7 @@ import com.renvarel.collect.utils.parseFloatOrZero
 import com.renvarel.collect.utils.setPriceWithCurrency
 import com.renvarel.collect.view.GoodsFrameView
 import app.binding.OrderCardBinding
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 /**
  * One card per PayDayDueDetail. A null item still binds: empty order number and status, a goods

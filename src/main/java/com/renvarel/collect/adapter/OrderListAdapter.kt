@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import clickbinder.addOnDebouncedChildClickListener
+import com.chad.library.adapter.base.util.addOnDebouncedChildClick as addOnDebouncedChildClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.R
 import com.renvarel.collect.bean.OrderGroup
@@ -21,7 +21,7 @@ import com.renvarel.collect.utils.setBold
 import com.renvarel.collect.utils.setPriceWithCurrency
 import com.renvarel.collect.utils.setRightDrawable
 import com.renvarel.collect.utils.toBigDecimalOrZero
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 import java.math.BigDecimal
 
 class OrderListAdapter(private val actionListener: ((Int, OrderGroup?, OrderItem?) -> Unit)?) :

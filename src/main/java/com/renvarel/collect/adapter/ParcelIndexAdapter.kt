@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.renvarel.collect.R
 import com.renvarel.collect.bean.LogisticsItem
 import com.renvarel.collect.utils.setBold
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 class ParcelIndexAdapter : SelectableAdapter<LogisticsItem, CommonViewHolder>() {
 

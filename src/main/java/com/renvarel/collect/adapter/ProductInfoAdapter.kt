@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pingan.pabrlib.R
 import com.renvarel.collect.utils.orDash
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 /**
  * Each row is a key/value pair. The key is the label, and it also decides how the value wraps and

@@ -34,7 +34,7 @@ class ProductTagAdapter : BaseQuickAdapter<SubmitOrderSuccessBean, ProductTagAda
          * INVISIBLE keeps the row layout the same whether the tag shows or not. Only exactly 1
          * shows it.
          */
-        holder.mBinding.tvMhj.setVisibleOrInvisible(item?.isEphedrine == 1)
+        holder.mBinding.textFirst.setVisibleOrInvisible(item?.isEphedrine == 1)
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ProductTagAdapter.TagItemHolder {

@@ -20,7 +20,7 @@ import com.renvarel.collect.utils.setPriceWithCurrency
 import com.renvarel.collect.utils.setThrottleClick
 import com.renvarel.collect.view.DinProStyleTextView
 import com.renvarel.collect.view.GoodsFrameView
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 class RepaymentOrderAdapter : BaseQuickAdapter<OrderBean, CommonViewHolder>() {
 

@@ -11,7 +11,7 @@ import app.binding.SingleViewBinding
  * Item strings are never shown. A row reflects only whether it is the current selection.
  */
 class SelectAdapter : SelectableAdapter<String, SelectAdapter.SelectViewHolder>() {
-    override fun x(
+    override fun onBindViewHolder(
         holder: SelectViewHolder,
         position: Int,
         item: String?
@@ -21,7 +21,7 @@ class SelectAdapter : SelectableAdapter<String, SelectAdapter.SelectViewHolder>(
         holder.mBinding.divider.visibility = if (position == currentIndex) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun z(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pingan.pabrlib.R
 import com.renvarel.collect.bean.StoreStBean
 import com.renvarel.collect.utils.orDash
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 internal class StoreAdapter : BaseQuickAdapter<StoreStBean, CommonViewHolder>() {
     /**

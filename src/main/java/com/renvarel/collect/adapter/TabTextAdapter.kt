@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.view.ViewGroup
 import android.widget.TextView
 import com.renvarel.collect.R
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 /**
  * Only the second value of the pair, the label, is read here. A null item shows an empty label.

@@ -18,8 +18,8 @@ import com.renvarel.collect.net.resp.ListResp
 import com.renvarel.collect.utils.setOnSingleClickListener
 import com.renvarel.collect.utils.intOrZero
 import com.renvarel.collect.viewmodel.BaseViewModel
-import loadstate.LoadState
-import refresh.RefreshLayout
+import com.chad.library.adapter.base.loadState.LoadState
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Paged list screen: pageNum starts at 1, advances only when a response reports more pages, and
@@ -198,7 +198,7 @@ abstract class SimpleListActivity<I : Any, M : BaseViewModel> : BaseActivity<Ref
             adapter.setEmptyViewLayout(adapter.context, getEmptyLayout())
         }
         if (isUseEmptyLayout() && adapterInternal.items.isEmpty()) {
-            adapterHelper.trailingLoadState = LoadState.Idle
+            adapterHelper.trailingLoadState = LoadState.None
             adapterHelper.trailingLoadStateAdapter?.notifyDataSetChanged()
         }
     }

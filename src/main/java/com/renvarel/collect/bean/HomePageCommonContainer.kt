@@ -2,11 +2,12 @@ package com.renvarel.collect.bean
 
 import com.renvarel.collect.utils.intOrZero
 
-data class HomePageCommonContainer(override val homePageItemType: Int, var list: List<AdInfoStBean>? = null) : HomePageMultiItem {
+data class HomePageCommonContainer(private val itemType: Int, var list: MutableList<AdInfoStBean>? = null) : HomePageMultiItem {
+    override fun getHomePageItemType() = itemType
     companion object {
         const val JGQ_ONE_PAGE = 10
     }
-    fun getPageList(): List<List<AdInfoStBean>> {
+    val pageList: List<List<AdInfoStBean>> get() {
         val pageList = mutableListOf<List<AdInfoStBean>>()
         // Ceiling division: 23 items give (23 + 9) / 10 = 3 pages, and a null or empty list gives
         // zero pages.
@@ -29,7 +30,7 @@ data class HomePageCommonContainer(override val homePageItemType: Int, var list:
     /**
      * 内容不超过5个时只占一行
      */
-    fun isOneLine(): Boolean {
+    val isOneLine: Boolean get() {
         return intOrZero(list?.size) <= 5
     }
 }

@@ -5,5 +5,5 @@ package com.renvarel.collect.bean
  */
 data class HomePageSortStBean(
     var categoryId: Int? = null,
-    var adManagementDetail:List<AdIdBean?>? = null
+    var adManagementDetail:List<AdIdStBean?>? = null
 )

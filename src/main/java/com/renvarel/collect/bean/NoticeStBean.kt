@@ -28,6 +28,6 @@ data class NoticeStBean(
     /**
      * Every notice reports home page item type 3, regardless of its fields.
      */
-    override val homePageItemType:Int=3
+    override fun getHomePageItemType() = 3
 
 }

@@ -19,10 +19,10 @@ import com.google.gson.Gson
 import com.renvarel.collect.R
 import com.renvarel.collect.base.BaseActivity
 import com.renvarel.collect.bean.AdInfoStBean
-import com.renvarel.collect.bean.HomePageStartParam
+import com.renvarel.collect.bean.HomePageStartParamStBean
 import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.bean.MainTabItemBean
-import com.renvarel.collect.bean.WillOverDueQualification
+import com.renvarel.collect.bean.WillOverDueQualificationStBean
 import com.renvarel.collect.business.category.CategoryStFragment
 import com.renvarel.collect.business.homepage.HomePageStFragment
 import com.renvarel.collect.business.mine.MineStFragment
@@ -36,7 +36,7 @@ import com.renvarel.collect.utils.ToastUtils
 import com.renvarel.collect.utils.UserSession
 import com.renvarel.collect.utils.getColorById
 import com.renvarel.collect.utils.intOrZero
-import com.renvarel.collect.utils.onSingleClick
+import com.renvarel.collect.utils.setOnDebouncedClickListener
 import com.renvarel.collect.utils.setPriceWithCurrency
 import com.renvarel.collect.viewmodel.MainViewModel
 import com.renvarel.collect.viewmodel.MultipleHandleEvent
@@ -61,12 +61,12 @@ class MainStActivity : BaseActivity<ActivityMainStBinding, MainViewModel>() {
     /**
      * 设置沉浸式状态栏
      */
-    override fun createImmersion(): ImmersionStBean? {
-        return ImmersionStBean(isLight = true)
+    override fun createImmersion(): ImmersionStBean {
+        return ImmersionStBean(hide = true)
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.activity_main_st
+        return R.layout.activity_main
     }
 
     override fun initView() {
@@ -115,15 +115,15 @@ class MainStActivity : BaseActivity<ActivityMainStBinding, MainViewModel>() {
             mBaseViewModel.whiteBarInfo.value?.let { return@observe }
             mContentBinding.layoutBottom.visibility = View.GONE
             it?.run {
-                if (it.isBillPayable) {
-                    updateBottomBar(it.recentlyBillAmount.toString(), it.repayReminder, it.repaySurplusDay.intOrZero())
+                if (it.isBillPayable()) {
+                    updateBottomBar(it.recentlyBillAmount.toString(), it.getRepayReminder(), it.repaySurplusDay.intOrZero())
                 }
             }
         }
 
-        mContentBinding.tvRepayment.onSingleClick { openBillActivity(it) }
+        mContentBinding.tvRepayment.setOnDebouncedClickListener { openBillActivity(it) }
 
-        mBaseViewModel.messageCount.observe(this) {
+        mBaseViewModel.error.observe(this) {
             // 处理 message 事件
             when (it.code) {
                 "home_page_tab_can_to_top" -> {
@@ -137,10 +137,10 @@ class MainStActivity : BaseActivity<ActivityMainStBinding, MainViewModel>() {
                         { ApiRepository.getOrderStatistics() },
                         { ApiRepository.getUserOrderCount() },
                         { ApiRepository.getAdvertisementBanner() },
-                        showLoading = false,
-                        onSuccess = { response1, response2, response3, response4, response5 ->
+                        withLoading = false,
+                        callback = { response1, response2, response3, response4, response5 ->
                             var type: Int? = null
-                            var data: List<WillOverDueQualification> = ArrayList()
+                            var data: List<WillOverDueQualificationStBean> = ArrayList()
                             if (response3.content?.value == 1){
                                 type = 1
                             } else if (response4.content?.isExpired == 1) {
@@ -151,7 +151,7 @@ class MainStActivity : BaseActivity<ActivityMainStBinding, MainViewModel>() {
                             }
 
                             if (type != null) {
-                                ExpireNoticeDialog(this, data, type, onConfirm = {
+                                ExpireNoticeDialog(this, data, type, callback = {
                                     QualificationsStActivity.start(this)
                                 }).show()
                             }
@@ -163,7 +163,7 @@ class MainStActivity : BaseActivity<ActivityMainStBinding, MainViewModel>() {
 
                             if (mBaseViewModel.isFirstLoad){
                                 response5.content?.let { ads ->
-                                    if (ads.shouldShowPopup) {
+                                    if (ads.shouldShowPopup()) {
                                         val targetData = ads.resolveJumpTarget()
                                         val adInfo = AdInfoStBean().apply {
                                             id = ads.id
@@ -188,7 +188,7 @@ class MainStActivity : BaseActivity<ActivityMainStBinding, MainViewModel>() {
                         // The tag "000000" marks a successful user-info load. Tabs and pages are
                         // built only then, and any other tag string is shown as the error.
                         if (this == "000000") {
-                            baseActBinding.tvDesc.visibility = View.GONE
+                            stubBinding?.root?.visibility = View.GONE
                             // 初始化 tab 和 viewPager
                             setupTabsAndPages()
                         } else {
@@ -220,9 +220,9 @@ class MainStActivity : BaseActivity<ActivityMainStBinding, MainViewModel>() {
         try{
             intent?.run {
                 getStringExtra("json")?.let { jsonStr ->
-                    val jsonParam = Gson().fromJson(jsonStr, HomePageStartParam::class.java)
+                    val jsonParam = Gson().fromJson(jsonStr, HomePageStartParamStBean::class.java)
                     jsonParam?.run {
-                        mBaseViewModel.messageCount.value = MultipleHandleEvent("refresh_home_page")
+                        mBaseViewModel.error.value = MultipleHandleEvent("refresh_home_page")
                     }
                 }
             }
@@ -257,7 +257,7 @@ class MainStActivity : BaseActivity<ActivityMainStBinding, MainViewModel>() {
                 // The bottom bar belongs to the home tab only. Every other tab hides it.
                 if (position == 0) {
                     refreshHomeTabIcon()
-                    if (mBaseViewModel.baoLiInfo.value?.isBillPayable == true) {
+                    if (mBaseViewModel.baoLiInfo.value?.isBillPayable() == true) {
                         mContentBinding.layoutBottom.visibility = View.VISIBLE
                     } else {
                         mContentBinding.layoutBottom.visibility = View.GONE
@@ -287,8 +287,8 @@ class MainStActivity : BaseActivity<ActivityMainStBinding, MainViewModel>() {
         override fun onTabReselected(tab: TabLayout.Tab?) {
             tab?.apply {
                 // 首页重新选择
-                if (this.position == 0 && mBaseViewModel.isShowBanner) {
-                    mBaseViewModel.messageCount.value = MultipleHandleEvent("let_home_page_to_top")
+                if (this.position == 0 && mBaseViewModel.showBanner) {
+                    mBaseViewModel.error.value = MultipleHandleEvent("let_home_page_to_top")
                 }
             }
         }
@@ -306,7 +306,7 @@ class MainStActivity : BaseActivity<ActivityMainStBinding, MainViewModel>() {
         customView?.findViewById<ImageView>(androidx.media.R.id.icon)?.run {
             // While the banner is shown, the home icon switches to the "to top" image, which
             // matches the reselect behaviour.
-            if (mBaseViewModel.isShowBanner) {
+            if (mBaseViewModel.showBanner) {
                 this.setImageResource(R.mipmap.main_tab_store_to_top)
             } else {
                 this.setImageResource(R.mipmap.main_tab_store_select)
@@ -414,7 +414,7 @@ class MainStActivity : BaseActivity<ActivityMainStBinding, MainViewModel>() {
             val tab = tabLayout.newTab()
 
             tab.customView =
-                LayoutInflater.from(tabLayout.context).inflate(R.layout.view_tab_custom, null)
+                LayoutInflater.from(tabLayout.context).inflate(R.layout.custom_tab_item, null)
             // 检查是否从改变门店页面跳转过来
             val shouldSelectMine = this@MainStActivity.intent?.let { intent ->
                 val isFromChangeStore = intent.getBooleanExtra("from_change_store", false)
@@ -471,7 +471,7 @@ class MainStActivity : BaseActivity<ActivityMainStBinding, MainViewModel>() {
 
     private fun updateBottomBar(totalAmount: String, desc: CharSequence, num: Int) {
         mContentBinding.run {
-            setPriceWithCurrency(totalAmount, 14, 14, tvTotalAmount)
+            totalAmount.setPriceWithCurrency(14, 14, tvTotalAmount)
             tvDesc.text = desc
             // A negative num uses the inverted scheme: white text on the gradient background with
             // a white button. Zero or positive uses the light background with blue text.

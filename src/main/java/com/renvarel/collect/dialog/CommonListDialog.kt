@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.renvarel.collect.adapter.CallbackAdapter
 import com.renvarel.collect.utils.ScreenUtils
 import com.renvarel.collect.utils.setOnSingleClick
-import holder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 /**
  * Rows use itemLayoutRes through CallbackAdapter. The callback also receives the dialog, so a row

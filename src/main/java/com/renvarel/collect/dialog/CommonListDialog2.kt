@@ -11,7 +11,7 @@ import app.binding.RelativeLayoutRecyclerBinding
 import com.renvarel.collect.adapter.CallbackAdapter
 import com.renvarel.collect.utils.ScreenUtils
 import com.renvarel.collect.utils.setOnSingleClick
-import holder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 /**
  * Same as CommonListDialog, except that cancelling is configurable and the list height is not

@@ -7,11 +7,11 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import com.renvarel.collect.R
-import com.renvarel.collect.bean.WillOverDueQualification
+import com.renvarel.collect.bean.WillOverDueQualificationStBean
 import com.renvarel.collect.utils.DateUtils2
 import com.renvarel.collect.utils.ScreenUtils
 import com.renvarel.collect.utils.getStringById
-import com.renvarel.collect.utils.setOnSingleClickListener
+import com.renvarel.collect.utils.setOnDebouncedClickListener
 import app.binding.ExpireNoticeBinding
 
 /**
@@ -20,7 +20,7 @@ import app.binding.ExpireNoticeBinding
  */
 class ExpireNoticeDialog(
     private val activity: Activity,
-    private val items: List<WillOverDueQualification>,
+    private val items: List<WillOverDueQualificationStBean>,
     private val type: Int,
     private val callback: () -> Unit
 ) : BaseDialog<ExpireNoticeBinding>(activity) {
@@ -40,16 +40,16 @@ class ExpireNoticeDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mBinding.close.setOnClickListener { onCancelClick(it) }
+        binding.close.setOnClickListener { onCancelClick(it) }
 
         when (type) {
             TYPE_BAN_ZHENG -> {
-                mBinding.tvTitle.text = getStringById(R.string.expire_title_ban_zheng)
-                mBinding.tvContent.text = getStringById(R.string.expire_msg_ban_zheng)
+                binding.tvTitle.text = getStringById(R.string.expire_title_ban_zheng)
+                binding.tvContent.text = getStringById(R.string.expire_msg_ban_zheng)
             }
             TYPE_ON_JIU -> {
-                mBinding.tvTitle.text = getStringById(R.string.expire_title_on_jiu)
-                mBinding.tvContent.text = getStringById(R.string.expire_msg_on_jiu)
+                binding.tvTitle.text = getStringById(R.string.expire_title_on_jiu)
+                binding.tvContent.text = getStringById(R.string.expire_msg_on_jiu)
             }
             // Only this branch reads items, and it sets only the content, not the title.
             3 -> {
@@ -60,7 +60,7 @@ class ExpireNoticeDialog(
                 items.forEachIndexed { index, item ->
                     if (index < 2) {
                         if (sb.isNotEmpty()) sb.append("、")
-                        val name = item.getQualificationName()
+                        val name = item.qualificationName
                         // A null name appends nothing. The separator is added only after a
                         // non-empty prefix.
                         sb.append(name ?: "")
@@ -70,17 +70,17 @@ class ExpireNoticeDialog(
                 }
                 // The deadline comes from the first item only. An empty list passes an empty
                 // string to the formatter.
-                mBinding.tvContent.text =
+                binding.tvContent.text =
                     "您的${sb}即将过期，请及时更新，截止下单时间：${
                         DateUtils2.formatTimestamp(
-                            items.firstOrNull()?.getQualificationExpiryDate() ?: "",
+                            items.firstOrNull()?.qualificationExpiryDate ?: "",
                             "yyyy-MM-dd"
                         )
                     }"
             }
         }
 
-        mBinding.tvConfirm.setOnSingleClickListener { onConfirmClick(it) }
+        binding.tvConfirm.setOnDebouncedClickListener { onConfirmClick(it) }
     }
 
     // --- 事件处理 ---

@@ -45,7 +45,7 @@ import com.renvarel.collect.viewmodel.BaseViewModel
 import app.api.ApiRepository
 import app.api.CollectApi
 import app.binding.GoodsDetailBinding2
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 import org.greenrobot.eventbus.EventBus
 
 @SuppressLint("SetTextI18n")

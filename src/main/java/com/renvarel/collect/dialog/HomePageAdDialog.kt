@@ -8,7 +8,7 @@ import app.binding.ImagePairBinding
 import com.renvarel.collect.bean.AdInfoStBean
 import com.renvarel.collect.utils.ImgLoadUtil
 import com.renvarel.collect.utils.NavigationUtils
-import com.renvarel.collect.utils.setOnSingleClick
+import com.renvarel.collect.utils.setOnDebouncedClickListener
 import com.renvarel.collect.viewmodel.BaseViewModel
 
 class HomePageAdDialog(
@@ -38,15 +38,15 @@ class HomePageAdDialog(
         // Only outside touches are blocked here, so back still cancels the dialog.
         setCanceledOnTouchOutside(false)
         ImgLoadUtil.loadImage(ad.pictureUrl, binding.firstImage)
-        binding.firstImage.setOnSingleClick {
+        binding.firstImage.setOnDebouncedClickListener {
             NavigationUtils.handleAdClick(activity, ad)
             // With a null viewModel no request is made. A null ad id is sent as an empty string.
-            viewModel?.doRequest(doSomething = {
+            viewModel?.doRequest({
                 ApiRepository.checkPhoneRegistered(ad.id?:"")
             }, false)
             dismiss()
         }
-        binding.ivClose.setOnSingleClick {
+        binding.secondImage.setOnDebouncedClickListener {
             dismiss()
         }
     }

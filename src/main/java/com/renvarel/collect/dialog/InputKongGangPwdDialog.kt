@@ -51,7 +51,7 @@ class InputKongGangPwdDialog(
         // Six columns give one cell per entered character.
         rv.layoutManager = GridLayoutManager(rv.context, 6)
         rv.adapter = smsCodeAdapter
-        binding.pinInput.setCallback {
+        binding.pinInput.callback = {
             smsCodeAdapter.text = it
             // Fires each time the length becomes exactly six. Shorter input only updates the
             // masked cells.

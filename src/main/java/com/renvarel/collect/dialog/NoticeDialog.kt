@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import com.renvarel.collect.utils.ScreenUtils
-import com.renvarel.collect.utils.setOnSingleClickListener
+import com.renvarel.collect.utils.setOnDebouncedClickListener
 import app.binding.NoticeBinding
 
 /**
@@ -25,9 +25,9 @@ class NoticeDialog(
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding.close.setOnClickListener { onCloseClick(it) }
+        binding.close.setOnClickListener { onCloseClick(it) }
         // The confirm button uses the single-click guard but only dismisses.
-        mBinding.tvConfirm.setOnSingleClickListener { onCancelClick(it) }
+        binding.tvConfirm.setOnDebouncedClickListener { onCancelClick(it) }
     }
 
     // --- 事件处理 ---

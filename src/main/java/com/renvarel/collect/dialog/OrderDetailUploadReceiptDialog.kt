@@ -1,6 +1,6 @@
 package com.renvarel.collect.dialog
 
-import adapterutil.bindAdapterClick
+import com.chad.library.adapter.base.util.addOnDebouncedChildClick as bindAdapterClick
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog

@@ -1,7 +1,7 @@
 package com.renvarel.collect.dialog
 
 import android.view.View
-import click.setOnItemSingleClickListener
+import com.chad.library.adapter.base.util.setOnDebouncedItemClick as setOnItemSingleClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.adapter.CreditLineMultiAdapter
 import com.renvarel.collect.business.pay.TransferStActivity
@@ -10,7 +10,7 @@ import com.renvarel.collect.utils.intOrZero
 /**
  * Builds the list adapter for this dialog and routes item taps through handleItemClick.
  */
-class PayDialogV2Adapter1(private val dialog: DialogHelper) : () -> CreditLineMultiAdapter
+class PayDialogV2Adapter1(private val dialog: PayDialog) : () -> CreditLineMultiAdapter
 {
 	override fun invoke(): CreditLineMultiAdapter
 	{
@@ -22,16 +22,16 @@ class PayDialogV2Adapter1(private val dialog: DialogHelper) : () -> CreditLineMu
 	}
 	companion object
 	{
-		private fun handleItemClick(adapter: CreditLineMultiAdapter, dialog: DialogHelper, baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+		private fun handleItemClick(adapter: CreditLineMultiAdapter, dialog: PayDialog, baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int)
 		{
 			val bean = adapter.getItem(position)
-			// A null item has a null payType and matches no branch. Only 0 opens the transfer
-			// screen, with intOrZero applied to optionalCount; the listed types do nothing here.
+			// A null item has a null payType and matches no branch. 0 opens the transfer screen of
+			// the supplier; the listed types are paid through the dialog.
 			when (bean?.payType)
 			{
 				0 ->
 				{
-					TransferStActivity.start(dialog.context, intOrZero(dialog.optionalCount))
+					TransferStActivity.start(dialog.context, intOrZero(dialog.businessId))
 				}
 				in arrayOf(
 					1,
@@ -45,6 +45,7 @@ class PayDialogV2Adapter1(private val dialog: DialogHelper) : () -> CreditLineMu
 					82
 				                                    )           ->
 				{
+					dialog.pay(bean)
 				}
 			}
 		}

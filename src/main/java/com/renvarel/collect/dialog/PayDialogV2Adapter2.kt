@@ -1,11 +1,11 @@
 package com.renvarel.collect.dialog
 
 import android.view.View
-import click.setOnItemSingleClickListener
+import com.chad.library.adapter.base.util.setOnDebouncedItemClick as setOnItemSingleClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.adapter.CreditLineMultiAdapter
 
-object PayDialogV2Adapter2 : () -> CreditLineMultiAdapter
+class PayDialogV2Adapter2(private val dialog: PayDialog) : () -> CreditLineMultiAdapter
 {
 	override fun invoke(): CreditLineMultiAdapter 
 	{
@@ -18,15 +18,13 @@ object PayDialogV2Adapter2 : () -> CreditLineMultiAdapter
 	private fun handleItemClick(adapter: CreditLineMultiAdapter,baseAdapter:BaseQuickAdapter<*,*>,view:View,position:Int)
 	{
 		val bean = adapter.getItem(position)
-		// Only types 50 and 90 are matched, and both are empty. Any other type, or a null item, is
+		// Only the white bars 50 and 90 are paid from this list. Any other type, or a null item, is
 		// ignored.
 		when (bean?.payType)
 		{
-			50 ->
+			50, 90 ->
 			{
-			}
-			90 ->
-			{
+				dialog.pay(bean)
 			}
 		}
 	}

@@ -5,9 +5,10 @@ import com.renvarel.collect.net.resp.BaseResp
 import app.api.ApiRepository
 
 /**
- * Suspends, so call it from a coroutine. It passes this helper's label and count unchanged.
+ * Suspends, so call it from a coroutine. It asks for the methods of this dialog's order group and
+ * order type.
  */
-suspend fun DialogHelper.loadData():BaseResp<PaymentMethodInfoStBean>
+suspend fun PayDialog.loadData():BaseResp<PaymentMethodInfoStBean>
 {
-	return ApiRepository.getPaymentDetail(label, count)
+	return ApiRepository.getPaymentDetail(orderGroupId, orderType)
 }

@@ -4,20 +4,19 @@ import com.renvarel.collect.bean.PaymentMethodInfoStBean
 import com.renvarel.collect.net.resp.BaseResp
 import com.renvarel.collect.utils.ToastUtils
 
-class PayDialogV2LoadData2 : (BaseResp<PaymentMethodInfoStBean>) -> Unit
+class PayDialogV2LoadData2(private val dialog: PayDialog) : (BaseResp<PaymentMethodInfoStBean>) -> Unit
 {
 	override fun invoke(resp: BaseResp<PaymentMethodInfoStBean>)
 	{
-		// Both paths throw NullPointerException. Only an unsuccessful response shows the toast
-		// first.
+		// A failed query shows the toast and closes the dialog.
 		if (resp.isSuccess())
 		{
-			throw NullPointerException()
+			dialog.showMethods(resp.content?.paymentTypeList)
 		}
 		else
 		{
 			ToastUtils.showTextToast("未查询到满足条件支付方式")
-			throw NullPointerException()
+			dialog.dismiss()
 		}
 	}
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renvarel.collect.adapter.SingleSelectAdapter
 import com.renvarel.collect.bean.CommonFilterItem
 import com.renvarel.collect.utils.ScreenUtils
-import holder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 /**
  * This is a single-select grid. Picking an item calls onSelect and then dismisses. onDismiss runs

@@ -34,11 +34,11 @@ import app.customer.db.SearchManufacturerDao
  * and a migration.
  */
 abstract class AppDataBase : RoomDatabase() {
-    abstract fun searchManufacturerDao(): ChooseCustomerCityFilterDao
+    abstract fun searchManufacturerDao(): SearchManufacturerDao
     abstract fun chooseCustomerDao(): ChooseCustomerDao
-    abstract fun chooseCustomerCityFilterDao(): ChooseTaskCustomerDao
-    abstract fun chooseTaskCustomerDao(): SearchDao
-    abstract fun searchDao(): SearchManufacturerDao
+    abstract fun chooseCustomerCityFilterDao(): ChooseCustomerCityFilterDao
+    abstract fun chooseTaskCustomerDao(): ChooseTaskCustomerDao
+    abstract fun searchDao(): SearchDao
 
     companion object {
     }

@@ -45,7 +45,7 @@ object DataBaseManager {
             try {
                 db.searchDao().insert(
                     SearchBean(
-                        salesmanId = userId,
+                        userId = userId,
                         content = content
                     )
                 )
@@ -66,7 +66,7 @@ object DataBaseManager {
         }
     }
 
-    suspend fun deleteSearchRecord(userId: Int) {
+    suspend fun deleteAllSearchRecords(userId: Int) {
         withContext(Dispatchers.IO) {
             try {
                 db.searchDao()
@@ -122,7 +122,7 @@ object DataBaseManager {
     suspend fun getHomePageSearchRecord(salesmanId: Int): List<SearchManufacturerBean> {
         return withContext(Dispatchers.IO) {
             try {
-                db.searchManufacturerDao().getLimitSearchRecord(salesmanId)
+                db.searchManufacturerDao().getLimitSearchRecord(salesmanId, 10)
             } catch (e: Exception) {
                 e.printStackTrace()
                 return@withContext arrayListOf()
@@ -194,7 +194,7 @@ object DataBaseManager {
         withContext(Dispatchers.IO) {
             try {
                 db.chooseCustomerDao()
-                    .updateTime(userId = currentUserId.intOrZero(), id = id, System.currentTimeMillis())
+                    .updateTime(currentUserId, id, System.currentTimeMillis())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -204,7 +204,7 @@ object DataBaseManager {
     suspend fun getShareChooseCustomerRecord(salesmanId: Int): List<ChooseCustomerBean> {
         return withContext(Dispatchers.IO) {
             try {
-                db.chooseCustomerDao().findBySalesmanWithLimit(salesmanId)
+                db.chooseCustomerDao().findBySalesmanWithLimit(salesmanId, 10)
             } catch (e: Exception) {
                 e.printStackTrace()
                 arrayListOf()

@@ -312,6 +312,8 @@ fun View.setOnDebouncedClickListener(intervalMillis: Long = 300, listener: View.
     setOnClickListener(DebouncedClickListener(listener, intervalMillis))
 }
 
+fun View.setThrottledClick(listener: (View) -> Unit) = setOnDebouncedClickListener { listener(it) }
+
 fun Int.padTwoDigits(): String {
     // Example: 7 becomes "07", 12 stays "12".
     return if (this < 10) "0$this" else "$this"

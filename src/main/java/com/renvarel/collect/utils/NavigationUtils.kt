@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.google.gson.Gson
 import com.renvarel.collect.bean.AdInfoStBean
 import com.renvarel.collect.bean.GoodsItemStBean
-import com.renvarel.collect.bean.HomePageStartParam
+import com.renvarel.collect.bean.HomePageStartParamStBean
 import com.renvarel.collect.bean.ListKeywords
 import com.renvarel.collect.business.MainStActivity
 import com.renvarel.collect.business.goods.GoodsDetailStActivity
@@ -20,7 +20,7 @@ object NavigationUtils {
 
     fun openGoodsDetail(context: Context, item: GoodsItemStBean?) {
         item?.let {
-            GoodsDetailStActivity.start(context, it.id.toIntOrZero())
+            GoodsDetailStActivity.start(context, it.id.parseIntOrZero())
         }
     }
 
@@ -35,9 +35,9 @@ object NavigationUtils {
                         // fall through to the exact "nativeAppHome" check below.
                         if (appUrl.contains("/nativeApp/goodList")) {
                             val listKeywords = parseListKeywords(map).apply {
-                                pageId = adInfo.pageId.orZero()
-                                redirectType = adInfo.redirectType.orZero()
-                                this.id = adInfo.id.toIntOrZero()
+                                pageId = adInfo.pageId.intOrZero()
+                                redirectType = adInfo.redirectType.intOrZero()
+                                this.id = adInfo.id.parseIntOrZero()
                             }
                             GoodsListStActivity.start(context, listKeywords)
                         }
@@ -45,10 +45,10 @@ object NavigationUtils {
 
                     // This is an exact match and runs independently of the block above.
                     if (adInfo.appUrl == "nativeAppHome") {
-                        MainStActivity.start(
+                        MainStActivity.startWithPosition(
                             context,
                             0,
-                            Gson().toJson(HomePageStartParam())
+                            Gson().toJson(HomePageStartParamStBean())
                         )
                     }
                 }
@@ -77,7 +77,7 @@ object NavigationUtils {
             warehouseId = map["warehouseId"]?.toInt()
             warehouseName = map["warehouseName"] ?: ""
             businessId = map["businessId"]?.toInt()
-            onlyActivity = (map["onlyActivity"]?.toInt()).orZero()
+            onlyActivity = (map["onlyActivity"]?.toInt()).intOrZero()
         }
     }
 

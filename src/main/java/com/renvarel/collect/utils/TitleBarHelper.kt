@@ -16,13 +16,13 @@ object TitleBarHelper {
         mBaseActBinding: InsetsBinding,
         activity: Activity
     ) {
-        val panelBinding = mBaseActBinding.titleContainer
+        val panelBinding = mBaseActBinding.includedPanel
 
         // The title bar's measured height is passed in the menuType slot and reaches
         // MenuPopupWindow unchanged.
         setupRightActions(
-            panelBinding.ivRight,
-            panelBinding.tvRight,
+            panelBinding.image2,
+            panelBinding.text2,
             panelBinding.root.height,
             panelBinding.root,
             activity
@@ -35,7 +35,7 @@ object TitleBarHelper {
     ) {
         // Posting to the view delays the work until after layout, so root.height is measured
         // rather than 0.
-        mBaseActBinding.titleContainer.root.post {
+        mBaseActBinding.includedPanel.root.post {
             applyRightActions(mBaseActBinding, activity)
         }
     }
@@ -56,14 +56,14 @@ object TitleBarHelper {
             ivRight.layoutParams = this
         }
 
-        ivRight.onSingleClick {
+        ivRight.setOnDebouncedClickListener {
             openSearch(activity)
         }
 
         tvRight.visibility = View.VISIBLE
         // The filter icon is set as a 24 by 24 right drawable on tvRight.
         setRightDrawable(R.drawable.ic_filter_line, 24f, 24f, tvRight)
-        tvRight.onSingleClick {
+        tvRight.setOnDebouncedClickListener {
             openMoreMenu(activity, menuType, anchor)
         }
     }

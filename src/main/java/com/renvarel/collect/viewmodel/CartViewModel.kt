@@ -8,7 +8,7 @@ import com.renvarel.collect.bean.ConfirmOrderReq
 import com.renvarel.collect.bean.Delivery
 import com.renvarel.collect.bean.GoodsCart
 import com.renvarel.collect.bean.GoodsItemStBean
-import com.renvarel.collect.bean.OrderPicBean
+import com.renvarel.collect.bean.OrderPicStBean
 import com.renvarel.collect.bean.SubmitOrderBean
 import com.renvarel.collect.bean.SubmitOrderReq
 import com.renvarel.collect.utils.ToastUtils
@@ -67,7 +67,7 @@ class CartViewModel : BaseViewModel() {
     val saleName = MutableLiveData<String>()
 
     val confirmOrderBean = MutableLiveData<ConfirmOrderBean>()
-    val cartItems = MutableLiveData<LinkedList<OrderPicBean>>()
+    val cartItems = MutableLiveData<LinkedList<OrderPicStBean>>()
 
     var totalPrice = MutableLiveData<Pair<Double, Double>>() // 实付的钱(经过活动优惠)和省的钱
     var allSelected = MutableLiveData<Boolean>()
@@ -197,7 +197,7 @@ class CartViewModel : BaseViewModel() {
                     checkedGoods.postValue(selectAll)
                     // The order request carries only valid, selected items, while selectedGoods
                     // above also includes selected invalid ones.
-                    confirmOrder.postValue(ConfirmOrderReq(sourceToken = cartInfo?.sourceToken, goodsCarts = selectAll))
+                    confirmOrder.postValue(ConfirmOrderReq(sourceToken = cartInfo?.sourceToken, goodsCartList = selectAll?.filterNotNull()))
                     saleName.postValue(cartInfo?.sourceToken ?: "")
                     // 分割线
                     val categoryGoods: ArrayList<GoodsCart?> = arrayListOf()
@@ -210,7 +210,7 @@ class CartViewModel : BaseViewModel() {
                         // A single itemType 2003 row holds every invalid item and is appended
                         // after the valid ones. It is added only when at least one invalid item
                         // exists. When notLoseEffect is null, no row is built at all.
-                        GoodsCart(non_effect_list = lostEffect as? MutableList<GoodsCart?>, itemType = 2003)
+                        GoodsCart(ineffective = lostEffect?.filterNotNull()?.toMutableList(), itemType = 2003)
                     }
                     split?.let {
                         if (intOrZero(lostEffect?.size) > 0) {
@@ -280,19 +280,19 @@ class CartViewModel : BaseViewModel() {
 
                         // Each goods entry is added before its gifts. The first argument is false
                         // for goods and true for gifts.
-                        val start = LinkedList<OrderPicBean>()
+                        val start = LinkedList<OrderPicStBean>()
                         start.clear()
                         cart.userCartWrappers?.forEach { cartWrapper ->
                             cartWrapper.settleGoodsList?.forEach { goodsCart ->
                                 // 活动图标
-                                start.add(OrderPicBean(
+                                start.add(OrderPicStBean(
                                     false,
                                     goodsCart?.activityVo?.activityType,
                                     goodsCart?.goodDetail?.pictureUrl
                                 ))
                                 // 赠品图标
                                 goodsCart?.activityGoodsList?.forEach { giftCart ->
-                                    start.add(OrderPicBean(true, giftCart?.activityType, giftCart?.activityGoodsPic))
+                                    start.add(OrderPicStBean(true, giftCart?.activityType, giftCart?.activityGoodsPic))
                                 }
                             }
                         }
@@ -340,7 +340,7 @@ class CartViewModel : BaseViewModel() {
                     // count is retried once at that maximum.
                     if (intOrZero(it.content?.maxBuyNumber) > 0) {
                         if (cart != null) {
-                            cart.updateQuantity = true
+                            cart.isUpdateQuantity = true
                             cart.quantity = intOrZero(it.content?.maxBuyNumber)
                             setNumberToMaxNumber(cart)
                         }
@@ -405,7 +405,7 @@ class CartViewModel : BaseViewModel() {
                                 goodResp.unit = goodsResp.unit
                                 goodResp.pictureUrl = goodsResp.pictureUrl
                                 goodResp.multiple = goodsResp.multiple
-                                goodResp.minimum = goodsResp.Minimum
+                                goodResp.minimum = goodsResp.minimum
                                 goodResp.quantity = goodsResp.quantity
                                 goodResp.purchaseQuantity = goodsResp.purchaseQuantity
 

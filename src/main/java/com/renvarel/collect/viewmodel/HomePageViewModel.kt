@@ -3,7 +3,7 @@ package com.renvarel.collect.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
 import com.renvarel.collect.bean.AdInfoStBean
-import com.renvarel.collect.bean.GoodsFilterBody
+import com.renvarel.collect.bean.GoodsFilterBodyStBean
 import com.renvarel.collect.bean.GoodsItemStBean
 import com.renvarel.collect.bean.HomePageCommonContainer
 import com.renvarel.collect.bean.HomePageHotSalesContainer
@@ -48,8 +48,8 @@ class HomePageViewModel : BaseViewModel() {
                         hotSalesResp = async(Dispatchers.IO) {
                             wrapperNet {
                                 ApiRepository.queryGoodsItems(
-                                    GoodsFilterBody(
-                                        type = 1,
+                                    GoodsFilterBodyStBean(
+                                        pageNum = 1,
                                         businessId = UserSession.chosenSupplierId,
                                         categoryId = currentCategoryId
                                     )
@@ -70,7 +70,7 @@ class HomePageViewModel : BaseViewModel() {
                             (resp.content as MutableList<AdInfoStBean>?)?.add(
                                 AdInfoStBean(
                                     id = notice.id.toString(),
-                                    title = notice.title
+                                    name = notice.title
                                 )
                             )
                         }
@@ -125,7 +125,7 @@ class HomePageViewModel : BaseViewModel() {
                                 )
                             )
                         }
-                    } else if (HomePageMultiItem.isCommonType(it.first)) {
+                    } else if (HomePageMultiItem.Companion.isValidItemType(it.first)) {
                         // 合并同一布局下的广告
                         val subRecItemList =
                             HomePageCommonContainer(

@@ -7,11 +7,10 @@ import com.renvarel.collect.bean.BaoLiWhiteBarInfo
 import com.renvarel.collect.bean.ContractStBean
 import com.renvarel.collect.bean.CreditApplyBean
 import com.renvarel.collect.bean.PaymentStBean
-import com.renvarel.collect.bean.RepaymentTip
+import com.renvarel.collect.bean.KongGangRepaymentTipStBean
 import com.renvarel.collect.bean.UserInfoClientStBean
-import com.renvarel.collect.bean.UserMineInfoBean
+import com.renvarel.collect.bean.UserMineInfoStBean
 import com.renvarel.collect.utils.UserSession
-import com.renvarel.collect.utils.formatId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -26,13 +25,13 @@ class MainViewModel : BaseViewModel() {
 
     // 用户信息实体
     val userName = MutableLiveData<String>()
-    var userInfo = MutableLiveData<UserMineInfoBean>()
+    var userInfo = MutableLiveData<UserMineInfoStBean>()
 
     // 可用额度信息
     val baoLiInfo = MutableLiveData<BaoLiWhiteBarInfo>()
 
     // 还款提示
-    val whiteBarInfo = MutableLiveData<RepaymentTip>()
+    val whiteBarInfo = MutableLiveData<KongGangRepaymentTipStBean>()
 
     // 实名认证实体
     val customerInfo = MutableLiveData<CreditApplyBean>()
@@ -66,12 +65,12 @@ class MainViewModel : BaseViewModel() {
         // directly from this dispatcher would throw.
         viewModelScope.launch(Dispatchers.IO) {
             // 并发请求额度、签约和客服电话信息
-            val baoLiInfoReq = async { executeRequest { ApiRepository.getUserCartTotal() } }
+            val baoLiInfoReq = async { wrapperNet { ApiRepository.getUserCartTotal() } }
             val contractSignReq = async {
-                executeRequest { ApiRepository.getContractSignInfo(UserSession.userId.formatId().toString()) }
+                wrapperNet { ApiRepository.getContractSignInfo(UserSession.getMineIdValue().toString()) }
             }
             val customerPhoneReq = async {
-                executeRequest { ApiRepository.getCustomerPhone(UserSession.userId.toString()) }
+                wrapperNet { ApiRepository.getCustomerPhone(UserSession.getMineIdValue().toString()) }
             }
             // All three requests are started before any await, so they run concurrently and the
             // wait lasts as long as the slowest one.
@@ -86,9 +85,9 @@ class MainViewModel : BaseViewModel() {
 
     fun loadUserInfo() {
         doRequest3(
-            request1 = { ApiRepository.fetchUserMineInfo() },
-            request2 = { ApiRepository.fetchBaoLiInfo() },
-            request3 = { ApiRepository.fetchRepaymentTip() },
+            net1 = { ApiRepository.fetchUserMineInfo() },
+            net2 = { ApiRepository.fetchBaoLiInfo() },
+            net3 = { ApiRepository.fetchRepaymentTip() },
         ) { resp1, resp2, resp3 ->
             if (resp1.isSuccess()) {
                 // Posts the hotline field of the response, which is null when content is null.
@@ -102,14 +101,14 @@ class MainViewModel : BaseViewModel() {
             baoLiInfo.value=resp2.content
             // Emitted after every completion, success or not, carrying the user-info response
             // code.
-            error.value = MultipleHandleEvent("get_user_info_back", code = resp1.code)
+            error.value = MultipleHandleEvent("get_user_info_back", tag = resp1.code)
         }
     }
 
     fun loadBaoLiWhiteBarInfo() {
         doRequest2(
-            request1 = { ApiRepository.getUserCartTotal() },
-            request2 = { ApiRepository.getCompanyProfile() },
+            net1 = { ApiRepository.getUserCartTotal() },
+            net2 = { ApiRepository.getCompanyProfile() },
             false,
         ) { resp1, resp2 ->
             whiteBarInfo.value=resp2.content

@@ -2,4 +2,6 @@
 package com.pingan.ai.face.entity;
 
 public class PaFaceDetectFrame {
+    /** the frame image, for the error-frame upload (ZipUtils) */
+    public android.graphics.Bitmap bitmap;
 }

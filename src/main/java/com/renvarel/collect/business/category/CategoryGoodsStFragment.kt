@@ -18,8 +18,8 @@ import com.renvarel.collect.utils.intOrZero
 import com.renvarel.collect.utils.parseIntOrZero
 import com.renvarel.collect.viewmodel.MultipleHandleEvent
 import com.renvarel.collect.viewmodel.TreeSelectViewModel
-import loadstate.LoadState
-import util.addOnDebouncedChildClick
+import com.chad.library.adapter.base.loadState.LoadState
+import com.chad.library.adapter.base.util.addOnDebouncedChildClick
 
 class CategoryGoodsStFragment : BaseListFragment<GoodsItemStBean>() {
 

@@ -13,7 +13,7 @@ import com.renvarel.collect.net.resp.ListResp
 import com.renvarel.collect.utils.getStringById
 import com.renvarel.collect.utils.intOrZero
 import com.renvarel.collect.viewmodel.BaseViewModel
-import holder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 /**
  * 沉浸式阅览权证

@@ -39,7 +39,7 @@ class GoodsListStActivity : BaseActivity<ActivityGoodsListStBinding, GoodsListVi
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.activity_goods_list_st
+        return R.layout.activity_goods_list
     }
 
     override fun initView() {

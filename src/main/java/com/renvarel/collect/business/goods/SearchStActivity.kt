@@ -60,7 +60,7 @@ class SearchStActivity : BaseActivity<FlexInputListBinding, DateFilterViewModel>
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.flex_input_list
+        return R.layout.activity_search
     }
 
     override fun createContentBinding(content: View): FlexInputListBinding {
@@ -236,7 +236,7 @@ class SearchStActivity : BaseActivity<FlexInputListBinding, DateFilterViewModel>
             }
             if (list.size > 0) {
                 mAdapter.submitList(list)
-                mAdapter.setKeyword(key)
+                mAdapter.keyword = key
                 mContentBinding.recyclerView.setVisibility(View.VISIBLE)
             } else {
                 mAdapter.submitList(ArrayList())
@@ -256,7 +256,7 @@ class SearchStActivity : BaseActivity<FlexInputListBinding, DateFilterViewModel>
                 mContentBinding.linearLayout.visibility = View.GONE
                 list2.content?.forEach {
                     val view = LayoutInflater.from(this)
-                        .inflate(R.layout.item_history, mContentBinding.flexLayout, false)
+                        .inflate(R.layout.item_search_history, mContentBinding.flexLayout, false)
                     val textView: TextView = view.findViewById(R.id.tvContent)
                     textView.text = it.historyValue
                     textView.tag = it
@@ -286,7 +286,7 @@ class SearchStActivity : BaseActivity<FlexInputListBinding, DateFilterViewModel>
                 mContentBinding.linearLayout.visibility = View.GONE
                 for (item in list) {
                     val view = LayoutInflater.from(this@SearchStActivity)
-                        .inflate(R.layout.item_history, mContentBinding.flexLayout, false)
+                        .inflate(R.layout.item_search_history, mContentBinding.flexLayout, false)
                     val textView: TextView = view.findViewById(R.id.tvContent)
                     textView.text = item.content
                     // HistoryClickListener reads the record back from the tag and does nothing for

@@ -19,7 +19,7 @@ import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.business.MainStActivity
 import com.renvarel.collect.utils.NavigationUtils
 import com.renvarel.collect.utils.TitleBarHelper
-import com.renvarel.collect.utils.singleClick
+import com.renvarel.collect.utils.setOnDebouncedClickListener
 import com.renvarel.collect.utils.parseIntOrZero
 import com.renvarel.collect.view.CustomerDrawableIndicator
 import com.renvarel.collect.viewmodel.AdInfoDetailViewModel
@@ -49,13 +49,13 @@ class AdInfoDetailStActivity : BaseActivity<BannerListBinding, AdInfoDetailViewM
         }
     }}
 
-    override fun getContentLayoutId() = R.layout.banner_list
+    override fun getContentLayoutId() = R.layout.activity_ad_info_detail
     override fun createContentBinding(content: View) = BannerListBinding.bind(content)
 
     override fun createViewModel() =
         getViewModel(AdInfoDetailViewModel::class.java)
 
-    override fun createImmersion() = ImmersionStBean(immersionBar = true)
+    override fun createImmersion() = ImmersionStBean(hide = true)
 
     override fun initView() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -76,28 +76,28 @@ class AdInfoDetailStActivity : BaseActivity<BannerListBinding, AdInfoDetailViewM
         mBaseViewModel.adInfo = intent
             ?.getSerializableExtra("ad_info") as? AdInfoStBean
         // ====== LeftAction：返回 ======
-        mContentBinding.layoutTitle.ivClose.singleClick {
+        mContentBinding.nestedItem.image1.setOnDebouncedClickListener {
             // Goes through the dispatcher so the close icon takes the same back path as the system
             // back gesture.
             onBackPressedDispatcher.onBackPressed()
         }
 
         // ====== 初始化右侧按钮 ======
-        mContentBinding.layoutTitle.ivRight.apply {
+        mContentBinding.nestedItem.image2.apply {
             setImageResource(R.mipmap.call)
             visibility= View.VISIBLE
         }
 
-        mContentBinding.layoutTitle.tvTitle.text = mBaseViewModel.adInfo?.name ?: ""
+        mContentBinding.nestedItem.text1.text = mBaseViewModel.adInfo?.name ?: ""
 
         // Posted so that it runs after layout, once the title bar's height has been measured.
         // Before that, root.height reads 0.
-        mContentBinding.layoutTitle.root.post {
+        mContentBinding.nestedItem.root.post {
             TitleBarHelper.setupRightActions(
-                mContentBinding.layoutTitle.ivRight,
-                mContentBinding.layoutTitle.tvRight,
-                mContentBinding.layoutTitle.root.height,
-                mContentBinding.layoutTitle.root,
+                mContentBinding.nestedItem.image2,
+                mContentBinding.nestedItem.text2,
+                mContentBinding.nestedItem.root.height,
+                mContentBinding.nestedItem.root,
                 this
             )
         }
@@ -134,7 +134,7 @@ class AdInfoDetailStActivity : BaseActivity<BannerListBinding, AdInfoDetailViewM
                     // and the filters, banner, categories and goods list stay unset.
                     if ((it.tag as? Boolean) != true) {
                         mBaseViewModel.loading.value = SingleHandleEvent("hide_loading")
-                        baseActBinding.layoutEmpty.visibility = View.VISIBLE
+                        showError(null)
                         return@observe
                     }
                     mContentBinding.companyViews.setup(this,

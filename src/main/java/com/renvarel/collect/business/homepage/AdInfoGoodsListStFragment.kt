@@ -1,6 +1,6 @@
 package com.renvarel.collect.business.homepage
 
-import adapter.bindClickListener
+import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.R
 import com.renvarel.collect.adapter.GoodsBindAdapter
 import com.renvarel.collect.base.BaseListFragment
-import com.renvarel.collect.bean.GoodsFilterBody
+import com.renvarel.collect.bean.GoodsFilterBodyStBean
 import com.renvarel.collect.bean.GoodsItemStBean
 import com.renvarel.collect.dialog.GoodsBuyDialog
 import com.renvarel.collect.utils.NavigationUtils
@@ -26,25 +26,25 @@ import app.binding.RefreshListBinding2
 class AdInfoGoodsListStFragment : BaseListFragment<GoodsItemStBean>() {
 
     private val adInfoViewModel: AdInfoDetailViewModel? by lazy {
-        getViewModel(AdInfoDetailViewModel::class.java)
+        getActivityViewModel(AdInfoDetailViewModel::class.java)
     }
 
-    override fun onViewCreated(view: View?) {
-        super.onViewCreated(view)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // 设置白色背景
-        view?.setBackgroundColor(ContextCompat.getColor(view.context, R.color.collect_color_FFFFFF))
+        view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.collect_color_FFFFFF))
     }
 
-    override fun isLazyLoadEnabled(): Boolean {
+    override fun isLazyLoad(): Boolean {
         return true
     }
 
     override fun initView() {
         super.initView()
         // 设置下拉刷新
-        binding<RefreshListBinding2>().refreshLayout.setOnRefreshListener { refreshLayout ->
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             adInfoViewModel?.error?.value = MultipleHandleEvent("refresh_ad_banner")
-            refreshData()
+            refresh()
         }
 
         // 监听商品列表变更事件
@@ -52,7 +52,7 @@ class AdInfoGoodsListStFragment : BaseListFragment<GoodsItemStBean>() {
             if (event.code == "change_ad_goods_list") {
                 // Reloads the list when the shared view model signals that the ad's goods list has
                 // changed.
-                refreshData()
+                refresh()
             }
         }
     }
@@ -64,24 +64,24 @@ class AdInfoGoodsListStFragment : BaseListFragment<GoodsItemStBean>() {
             adInfoViewModel?.doRequest({
                 // The page index goes in limit and the view model's limit goes in size. type and
                 // tagId are 1 only when ids holds 1 or 2 respectively, otherwise null.
-                val filterBody = GoodsFilterBody(
-                    limit = pageIndex,
-                    supplierId = UserSession.instance.getChosenSupplierId(),
-                    tabId = adInfoViewModel?.tabIndex,
-                    titles = adInfoViewModel?.titles,
-                    tags = adInfoViewModel?.tags,
+                val filterBody = GoodsFilterBodyStBean(
+                    pageNum = pageNum,
+                    saleId = UserSession.chosenSupplierId,
+                    sortId = adInfoViewModel?.tabIndex,
+                    manufacturerSet = adInfoViewModel?.titles,
+                    specificationSet = adInfoViewModel?.tags,
                     advertisementId = adInfoViewModel?.adInfo?.advertisementId.intOrZero(),
-                    type = 1.takeIf { adInfoViewModel?.ids?.find { it == 1 } != null },
-                    size = adInfoViewModel?.limit,
-                    tagId = 1.takeIf { adInfoViewModel?.ids?.find { it == 2 } != null },
+                    onlyActivity = 1.takeIf { adInfoViewModel?.ids?.find { it == 1 } != null },
+                    categoryId = adInfoViewModel?.limit,
+                    activityType = 1.takeIf { adInfoViewModel?.ids?.find { it == 2 } != null },
                 )
                 ApiRepository.queryGoodsItems(filterBody)
-            }, showLoading = showLoading, onSuccess = {
-                handleResponse(it)
-            })
+            }, isLoadMoreEnabled) {
+                handleListResponse(it)
+            }
         } else {
             adInfoViewModel?.hideLoading()
-            setListData(ArrayList())
+            dispatchList(ArrayList())
         }
     }
 
@@ -90,10 +90,10 @@ class AdInfoGoodsListStFragment : BaseListFragment<GoodsItemStBean>() {
             // 商品点击
             adapter.setOnItemClickListener { _, view, position ->
                 val item: GoodsItemStBean = adapter.getItem(position)
-                NavigationUtils.instance.openGoodsDetail(adapter.context, item)
+                NavigationUtils.openGoodsDetail(adapter.context, item)
             }
             // 去抢购
-            adapter.bindClickListener(R.id.goodBug) { _, view, position ->
+            adapter.addOnItemChildClickListener(R.id.goodBug) { _, view, position ->
                 activity?.let {
                     val item = adapter.getItem(position)
                     // The buy dialog opens only when the fragment has an activity, the item allows

@@ -1,6 +1,5 @@
 package com.renvarel.collect.business.homepage
 
-import adapterclick.addChildClickListener
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiRepository
 import app.binding.RefreshListBinding2
@@ -8,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.R
 import com.renvarel.collect.adapter.HomePageAdapter
 import com.renvarel.collect.base.BaseListFragment
-import com.renvarel.collect.bean.GoodsFilterBody
+import com.renvarel.collect.bean.GoodsFilterBodyStBean
 import com.renvarel.collect.bean.GoodsItemStBean
 import com.renvarel.collect.bean.HomePageMultiItem
 import com.renvarel.collect.dialog.GoodsBuyDialog
@@ -27,11 +26,7 @@ class HomePageListStFragment : BaseListFragment<HomePageMultiItem>() {
 
     val mainViewModel by lazy { getActivityViewModel(MainViewModel::class.java) }
     val homePageViewModel by lazy { getFragmentViewModel(HomePageViewModel::class.java) }
-    override fun isRefreshable(): Boolean {
-        return true
-    }
-
-    override fun getViewModel(): BaseViewModel {
+    override fun createBaseViewModel(): BaseViewModel {
         return homePageViewModel
     }
 
@@ -39,11 +34,11 @@ class HomePageListStFragment : BaseListFragment<HomePageMultiItem>() {
 
     override fun initView() {
         super.initView()
-        (getBinding() as RefreshListBinding2).refreshLayout.J {
+        binding.refreshLayout.setOnRefreshListener {
             refresh()
             mainViewModel?.error?.value = MultipleHandleEvent("home_page_pull_refresh")
         }
-        (getBinding() as RefreshListBinding2).recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -70,7 +65,7 @@ class HomePageListStFragment : BaseListFragment<HomePageMultiItem>() {
             it.observe(this) { o ->
                 when (o.code) {
                     "let_home_page_to_top" -> {
-                        (getBinding() as RefreshListBinding2).recyclerView.scrollToPosition(0)
+                        binding.list.scrollToPosition(0)
                         mainViewModel?.showBanner = false
                         // Reset here as well as after scrollToPosition(0), so the offset matches
                         // the top even if that jump reports no dy.
@@ -88,7 +83,7 @@ class HomePageListStFragment : BaseListFragment<HomePageMultiItem>() {
             when (o.code) {
                 "home_page_init_back" -> {
                     val resp = homePageViewModel.homePageResp
-                    handleListResp(resp)
+                    handleListResponse(resp)
                     mainViewModel?.error?.value = MultipleHandleEvent("home_page_init_back")
                 }
             }
@@ -98,15 +93,15 @@ class HomePageListStFragment : BaseListFragment<HomePageMultiItem>() {
     override fun loadData() {
         // Page 1 goes through initPage, and its result arrives later as the "home_page_init_back"
         // event rather than through a callback.
-        if (getCurrentPage() == 1) {
+        if (pageNum == 1) {
             scrollOffset = 0
-            homePageViewModel.initPage(isShowLoading())
+            homePageViewModel.initPage(isLoadMoreEnabled)
         } else {
             homePageViewModel.doRequest({
                 ApiRepository.queryGoodsItems(
-                    GoodsFilterBody(getCurrentPage(), chosenSupplierId = UserSession.chosenSupplierId, firstCategoryId = homePageViewModel.currentCategoryId)
+                    GoodsFilterBodyStBean(pageNum, businessId = UserSession.chosenSupplierId, categoryId = homePageViewModel.currentCategoryId)
                 )
-            }, isShowLoading()) { data ->
+            }, isLoadMoreEnabled) { data ->
                 data.content?.adaptPageInfo()
                 // Rewraps the goods page so its list type matches this adapter; the list is null
                 // when content or its list is null.
@@ -117,7 +112,7 @@ class HomePageListStFragment : BaseListFragment<HomePageMultiItem>() {
                         list = data.content?.list as? MutableList<HomePageMultiItem>,
                     )
                 )
-                handleListResp(r)
+                handleListResponse(r)
             }
         }
     }
@@ -135,14 +130,14 @@ class HomePageListStFragment : BaseListFragment<HomePageMultiItem>() {
                     }
                 }
             }
-            addChildClickListener(R.id.re_bugGoods) { _, _, position ->
+            addOnItemChildClickListener(R.id.re_bugGoods) { _, _, position ->
                 if (getItem(position)?.homePageItemType == 8) {
                     activity?.let { ac ->
                         val goods = getItem(position) as? GoodsItemStBean
                         // The buy dialog opens only when canBugGoods() is true; a null goods item
                         // does nothing.
                         if (goods?.canBugGoods() == true) {
-                            GoodsBuyDialog(ac, homePageViewModel, parseIntOrZero(goods.id)).show()
+                            GoodsBuyDialog(ac, homePageViewModel, goods.id.parseIntOrZero()).show()
                         }
                     }
                 }

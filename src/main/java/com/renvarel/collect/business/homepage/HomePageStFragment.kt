@@ -21,7 +21,7 @@ import com.rs.permission.AndPermission
 
 class HomePageStFragment : BaseFragment<HomePageBinding>() {
 
-    private val mainViewModel by lazy { viewModelOf(MainViewModel::class.java) }
+    private val mainViewModel by lazy { getActivityViewModel(MainViewModel::class.java) }
 
     companion object HomePageCompanion {
         fun newInstance() = HomePageStFragment()
@@ -29,15 +29,15 @@ class HomePageStFragment : BaseFragment<HomePageBinding>() {
 
     private fun addListFragment() {
         // place the list below the title bar and the search bar
-        (mContentBinding.fragmentContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
-            val m = (mContentBinding.clTitle.layoutParams as? ViewGroup.MarginLayoutParams)
+        (binding.fragmentContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+            val m = (binding.clTitle.layoutParams as? ViewGroup.MarginLayoutParams)
             // Sums title height, its top margin, search bar height and space_10, e.g. 120 + 60 +
             // 100 + 30 = 310 px.
-            params.topMargin = mContentBinding.clTitle.height + (m?.topMargin ?: 0) + mContentBinding.searchBar.height + resources.getDimension(R.dimen.space_10).toInt()
+            params.topMargin = binding.clTitle.height + (m?.topMargin ?: 0) + binding.searchBar.height + resources.getDimension(R.dimen.space_10).toInt()
         }
 
         childFragmentManager.beginTransaction()
-            .add(mContentBinding.fragmentContainer.id, HomePageListStFragment.newInstance())
+            .add(binding.fragmentContainer.id, HomePageListStFragment.create2())
             .commitAllowingStateLoss()
     }
 
@@ -67,12 +67,12 @@ class HomePageStFragment : BaseFragment<HomePageBinding>() {
     }
 
     override fun initView() {
-        mContentBinding.searchBar.setOnClickListener { openSearch(it) }
+        binding.searchBar.setOnClickListener { openSearch(it) }
         // Taps within 1200 ms are dropped so the scanner or dialog does not open twice.
-        mContentBinding.ivScan.setOnDebouncedClickListener(1200L) { onScanClick(it) }
+        binding.ivScan.setOnDebouncedClickListener(1200L) { onScanClick(it) }
         // Posted so it runs after layout; before that clTitle and searchBar report a height of 0
         // and the list would sit under them.
-        mContentBinding.fragmentContainer.post {  addListFragment() }
+        binding.fragmentContainer.post {  addListFragment() }
         mainViewModel?.error?.observe(this) {
             // Only this error code reloads the header.
             if ("home_page_pull_refresh" == it.code) {
@@ -82,21 +82,19 @@ class HomePageStFragment : BaseFragment<HomePageBinding>() {
     }
 
     override fun loadData() {
-        viewModel.doRequest({
+        baseViewModel.doRequest({
             ApiRepository.getAdvertisementDetail(UserSession.chosenSupplierId)
-        }, isNeedShowLoading = false) {
-            mContentBinding.tvName.setText(it.content?.name ?: "")
+        }, false) {
+            binding.tvName.setText(it.content?.name ?: "")
             // Plain let runs for null too, so a null or empty URL hides the logo.
             it.content?.appLogo.let { imgUrl ->
-                mContentBinding.ivLogo.isVisible = imgUrl.isNullOrEmpty().not()
-                ImgLoadUtil.loadImage(imgUrl ?: "", mContentBinding.ivLogo)
+                binding.ivLogo.isVisible = imgUrl.isNullOrEmpty().not()
+                ImgLoadUtil.loadImage(imgUrl ?: "", binding.ivLogo)
             }
         }
     }
 
-    override fun isNeedImmersion(): Boolean = true
-
-    override fun createContentBinding(inflater: LayoutInflater, container: ViewGroup?): HomePageBinding {
-        return HomePageBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): HomePageBinding {
+        return HomePageBinding.inflate(inflater, parent, false)
     }
 }

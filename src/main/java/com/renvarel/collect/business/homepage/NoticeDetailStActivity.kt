@@ -34,7 +34,7 @@ class NoticeDetailStActivity : BaseActivity<WebContentBinding, BaseViewModel>() 
         return defaultBaseViewModel()
     }
 
-    override fun getContentLayoutId(): Int = R.layout.web_content
+    override fun getContentLayoutId(): Int = R.layout.activity_notice_detail
 
     override fun initView() {
 
@@ -42,12 +42,12 @@ class NoticeDetailStActivity : BaseActivity<WebContentBinding, BaseViewModel>() 
 
     override fun loadData() {
         super.loadData()
-        baseViewModel.doRequest({
+        mBaseViewModel.doRequest({
             // Without the extra, 0 is sent as the notice id.
             ApiRepository.getLatestNotice(UserSession.chosenSupplierId, intent?.getIntExtra("id", 0).intOrZero)
         }) {
             // Views are filled only on success; otherwise they keep their layout defaults.
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 mContentBinding.subtitleText.text = it.content?.title ?: ""
                 // The formatted creation time goes into titleText and the notice title into
                 // subtitleText.

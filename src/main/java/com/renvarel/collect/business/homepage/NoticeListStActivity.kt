@@ -44,7 +44,7 @@ class NoticeListStActivity : SimpleListActivity<NoticeStBean, BaseViewModel>() {
 
     override fun loadData() {
         super.loadData()
-        baseViewModel.doRequest({
+        mBaseViewModel.doRequest({
             // Requests the page at pageNum for the chosen supplier; dealListResp handles the
             // result.
             ApiRepository.getNoticeList(pageNum, UserSession.chosenSupplierId)

@@ -1,6 +1,6 @@
 package com.renvarel.collect.business.mine
 
-import adapter.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 import android.view.View
 import com.renvarel.collect.R
 import com.renvarel.collect.bean.OpenPayment

@@ -11,7 +11,7 @@ import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.viewmodel.MultipleHandleEvent
 import com.renvarel.collect.viewmodel.TypeSelectViewModel
 import databinding.OrderRewardBinding
-import ext.setOnDebouncedItemClick
+import com.chad.library.adapter.base.util.setOnDebouncedItemClick
 
 /**
  * 赏金订单层

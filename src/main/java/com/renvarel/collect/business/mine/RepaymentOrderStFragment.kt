@@ -1,6 +1,6 @@
 package com.renvarel.collect.business.mine
 
-import adapterext.setOnDebouncedChildClick
+import com.chad.library.adapter.base.util.addOnDebouncedChildClick as setOnDebouncedChildClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiRepository

@@ -8,6 +8,7 @@ import com.renvarel.collect.base.BaseListFragment
 import com.renvarel.collect.bean.CartResult
 import com.renvarel.collect.bean.GoodsCart
 import com.renvarel.collect.business.MainStActivity
+import com.renvarel.collect.utils.intOrZero
 import com.renvarel.collect.utils.setOnDebouncedClickListener
 import com.renvarel.collect.viewmodel.BaseViewModel
 import com.renvarel.collect.viewmodel.CartViewModel
@@ -23,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 class CartListStFragment:BaseListFragment<GoodsCart>() {
 
     private val mMainViewModel by lazy {
-        fetchViewModel(MainViewModel::class.java)
+        getActivityViewModel(MainViewModel::class.java)
     }
     private val cartViewModel: CartViewModel by lazy {
         // Scoped to the activity, so cart state such as cartCount, channel and editMode is shared
@@ -31,38 +32,37 @@ class CartListStFragment:BaseListFragment<GoodsCart>() {
         ViewModelProvider(requireActivity())[CartViewModel::class.java]
     }
 
-    override val viewModel: BaseViewModel?
-        get() = cartViewModel
+    override fun createBaseViewModel(): BaseViewModel = cartViewModel
 
-    override val layoutId: Int
-        get() = R.layout.recycler_view_kong_cart
+    override val emptyLayoutId: Int
+        get() = R.layout.layout_cart_goods_empty
 
-    override fun initView(view: View?) {
-        super.initView(view)
+    override fun onEmptyViewCreated(view: View?) {
+        super.onEmptyViewCreated(view)
         view?.findViewById<View>(R.id.iv_back)?.setOnDebouncedClickListener { v ->  onBackClick(v) }
 
     }
     private fun onBackClick(v: View) {
         // With an empty cart, back opens the main screen at tab 0 instead of only closing.
-        if(cartViewModel.cartCount == 0){
+        if(cartViewModel.cartCount.value.intOrZero() == 0){
             MainStActivity.startWithPosition(requireActivity(),0)
         } else {
             activity?.finish()
         }
     }
 
-    override fun isNeedLoad(): Boolean {
-        // If mMainViewModel is null, this is false, so nothing loads unless tab 2 is selected.
-        return super.isNeedLoad() && mMainViewModel?.selectedTab == 2
+    private fun isNeedLoad(): Boolean {
+        // If mMainViewModel is null, this is false, so the loading dialog shows only on tab 2.
+        return mMainViewModel?.selectedTab == 2
     }
     private val headerAdapter by lazy { HeaderAdapter() }
-    override fun initData() {
-        super.initData()
+    override fun initView() {
+        super.initView()
         // Guarded because EventBus throws when the same subscriber registers twice.
         if(!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this)
         }
-        addHeaderAdapter(headerAdapter)
+        addAdapterToHelper(headerAdapter)
         cartViewModel.resultCategory.observe(requireActivity()) { //取收货地址
             // Channel "2" never shows an address header.
             if (cartViewModel.channel == "2") {
@@ -80,24 +80,24 @@ class CartListStFragment:BaseListFragment<GoodsCart>() {
         }
         cartViewModel.goodsList.observe(this){
             if (it.isNullOrEmpty()){
-                showListData(ArrayList(),cartViewModel.code.value?:"000000")
+                dispatchList(ArrayList(),cartViewModel.code.value?:"000000")
                 // Empty layout choice: search layout in edit mode with a keyword, nav layout while
                 // refreshing, otherwise the plain empty cart.
                 if(cartViewModel.editMode && cartViewModel.keyWord?.isNotEmpty() == true) {
-                    listAdapter.I(requireContext(),R.layout.recycler_view_kong_search)
+                    adapter.setEmptyViewLayout(requireContext(),R.layout.layout_cart_goods_search_empty)
                 }else{
                     if(cartViewModel.refreshing) {
-                        listAdapter.I(requireContext(), R.layout.item_view_cart_empty_nav)
+                        adapter.setEmptyViewLayout(requireContext(), R.layout.layout_cart_goods_empty_nomal)
                     }else {
-                        listAdapter.I(requireContext(), R.layout.recycler_view_kong_cart)
-                        // Repeats initView so an iv_back inside that view gets the same back
-                        // handling.
-                        initView(listAdapter.q())
+                        adapter.setEmptyViewLayout(requireContext(), R.layout.layout_cart_goods_empty)
+                        // Repeats onEmptyViewCreated so an iv_back inside that view gets the same
+                        // back handling.
+                        onEmptyViewCreated(adapter.emptyView)
                     }
                 }
                 return@observe
             }
-            showListData(it as? MutableList<GoodsCart>,cartViewModel.code.value?:"000000")
+            dispatchList(it.filterNotNull(),cartViewModel.code.value?:"000000")
         }
         cartViewModel.error.observe(this) {
             if (it.code == "SEARCH_CART_LIST") {
@@ -117,9 +117,6 @@ class CartListStFragment:BaseListFragment<GoodsCart>() {
         )
     }
 
-    override fun isRefreshEnabled(): Boolean {
-        return true
-    }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshCart(cartResult: CartResult){
         // Only code 1 triggers a reload.

@@ -34,7 +34,7 @@ class CartStFragment : BaseFragment<FragmentCartStBinding>() {
         fun newInstance() = CartStFragment()
     }
 
-    override fun isLazyLoadEnabled(): Boolean = true
+    override fun isLazyLoad(): Boolean = true
     override fun loadData() {
 
     }
@@ -78,17 +78,17 @@ class CartStFragment : BaseFragment<FragmentCartStBinding>() {
             }
         }
 
-        // Submitting only stores the keyword. The search click triggers the query, and edit mode
+        // A text change only stores the keyword. The search click triggers the query, and edit mode
         // is on only for a non-empty keyword.
-        contentBinding.searchView.setupSearch(
-            onQueryTextSubmit = { query ->
+        contentBinding.searchView.setCallbacks(
+            textChange = { query ->
                 cartViewModel.keyWord = query
             },
-            onSearchClearClick = {
+            clear = {
                 cartViewModel.error.value = MultipleHandleEvent("SEARCH_CART_LIST")
                 cartViewModel.editMode = false
             },
-            onSearchClick = {
+            search = {
                 cartViewModel.error.value = MultipleHandleEvent("SEARCH_CART_LIST")
                 cartViewModel.editMode = (cartViewModel.keyWord ?: "").isNotEmpty()
             }

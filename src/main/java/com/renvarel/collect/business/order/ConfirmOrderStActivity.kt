@@ -16,7 +16,7 @@ import com.renvarel.collect.bean.ActivityGoods
 import com.renvarel.collect.bean.CartResult
 import com.renvarel.collect.bean.GoodsCart
 import com.renvarel.collect.bean.ImmersionStBean
-import com.renvarel.collect.bean.OrderPicBean
+import com.renvarel.collect.bean.OrderPicStBean
 import com.renvarel.collect.dialog.CommonListDialog2
 import com.renvarel.collect.utils.ImgLoadUtil
 import com.renvarel.collect.utils.ToastUtils
@@ -56,7 +56,7 @@ class ConfirmOrderStActivity : BaseActivity<ActivityConfirmOrderStBinding, CartV
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.activity_confirm_order_st
+        return R.layout.activity_confirm_order
     }
 
     @SuppressLint("SetTextI18n")
@@ -125,9 +125,9 @@ class ConfirmOrderStActivity : BaseActivity<ActivityConfirmOrderStBinding, CartV
             }
         }
         //----------商品展示---------
-        val commonListAdapter = CallbackAdapter<OrderPicBean>(R.layout.item_goods_head) { holder, _, t ->
+        val commonListAdapter = CallbackAdapter<OrderPicStBean>(R.layout.item_goods_pic) { holder, _, t ->
             val goodsLayoutItem = (holder.itemView.findViewById<GoodsFrameView>(R.id.goodsFrame))
-            goodsLayoutItem.setDataWithDefaults(
+            goodsLayoutItem.setData(
                 t?.pictureUrl ?: "",
                 if (t?.isGift == true) {
                     // Gifts always pass activity type 0, whatever their own activityType is.
@@ -225,7 +225,7 @@ class ConfirmOrderStActivity : BaseActivity<ActivityConfirmOrderStBinding, CartV
     }
 
     private fun showGoodsListDialog(
-        it: LinkedList<OrderPicBean>?,
+        it: LinkedList<OrderPicStBean>?,
         settleGoodsList: List<GoodsCart>,
         view: View
     ) {

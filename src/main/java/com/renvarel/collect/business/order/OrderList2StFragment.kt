@@ -27,7 +27,7 @@ import com.renvarel.collect.utils.setRightDrawable
 import com.renvarel.collect.view.HeaderEditTxtLayoutManager
 import com.renvarel.collect.viewmodel.DateFilterViewModel
 import com.renvarel.collect.viewmodel.MultipleHandleEvent
-import holder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 import org.greenrobot.eventbus.EventBus
 
 class OrderList2StFragment : BaseListFragment<OrderItem>() {

@@ -28,7 +28,8 @@ import com.renvarel.collect.view.HeaderEditTxtLayoutManager
 import com.renvarel.collect.viewmodel.DateFilterViewModel
 import com.renvarel.collect.viewmodel.MultipleHandleEvent
 import app.api.CollectApi
-import holder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
+import com.chad.library.adapter.base.util.addOnDebouncedChildClick as addChildClickListener
 import org.greenrobot.eventbus.EventBus
 
 class OrderListStFragment : BaseListFragment<OrderGroup>() {

@@ -1,5 +1,7 @@
 package com.renvarel.collect.business.order
 
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import app.binding.PayFinishStBinding
 import com.renvarel.collect.R
@@ -11,7 +13,11 @@ import com.renvarel.collect.viewmodel.PaySuccessViewModel
 
 class PaySuccessStActivity : BaseActivity<PayFinishStBinding, PaySuccessViewModel>() {
 
-    companion object
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, PaySuccessStActivity::class.java))
+        }
+    }
 
     /**
      * Finishing stops Back from returning to the payment result page.
@@ -27,14 +33,14 @@ class PaySuccessStActivity : BaseActivity<PayFinishStBinding, PaySuccessViewMode
         finish()
     }
 
-    override fun getContentLayoutId() = R.layout.com_pay_succ_finish
+    override fun getContentLayoutId() = R.layout.activity_pay_success
 
     override fun initView() {
         // Debounced clicks stop a quick double tap from starting the next screen twice.
-        contentBinding.tvGoHome.setOnDebouncedClickListener { view ->
+        contentBinding.btnHome.setOnDebouncedClickListener { view ->
             goHome(view)
         }
-        contentBinding.tvOrder.setOnDebouncedClickListener { view ->
+        contentBinding.btnOrders.setOnDebouncedClickListener { view ->
             openOrders(view)
         }
     }

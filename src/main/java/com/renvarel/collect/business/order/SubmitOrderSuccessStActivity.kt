@@ -35,7 +35,7 @@ class SubmitOrderSuccessStActivity : BaseActivity<SubmitOrderSuccessBinding, Bas
 
     val mAdapter: ProductTagAdapter by lazy { ProductTagAdapter() }
 
-    override fun getContentLayoutId() = R.layout.activity_submit_order_success_st
+    override fun getContentLayoutId() = R.layout.activity_submit_order_success
 
     override fun createContentBinding(content: View) = SubmitOrderSuccessBinding.bind(content)
 

@@ -32,7 +32,7 @@ class KongGongResetPwdStActivity :
 
     override fun createViewModel() = defaultBaseViewModel()
 
-    override fun getContentLayoutId() = R.layout.activity_kong_gong_reset_pwd_st
+    override fun getContentLayoutId() = R.layout.activity_kong_gong_reset_pwd
 
     override fun createImmersion(): ImmersionStBean = ImmersionStBean(title = getString(2131756013))
 

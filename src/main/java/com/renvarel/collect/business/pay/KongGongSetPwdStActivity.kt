@@ -31,7 +31,7 @@ class KongGongSetPwdStActivity :
 
     override fun createViewModel() = defaultBaseViewModel()
 
-    override fun getContentLayoutId() = R.layout.activity_kong_gong_set_pwd_st
+    override fun getContentLayoutId() = R.layout.activity_kong_gong_set_pwd
 
     override fun createImmersion(): ImmersionStBean = ImmersionStBean(title = getString(2131755872))
     val smsCodeAdapter: MaskedTextAdapter by lazy {
@@ -52,7 +52,7 @@ class KongGongSetPwdStActivity :
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 // Refreshed on every edit, deletions too; a null Editable clears the grid.
-                smsCodeAdapter.setText(s?.toString() ?: "")
+                smsCodeAdapter.text = s?.toString() ?: ""
                 // Submit as soon as all six digits are entered
                 if (smsCodeAdapter.text.length == 6) {
                     baseViewModel.doRequest({

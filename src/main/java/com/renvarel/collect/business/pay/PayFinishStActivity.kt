@@ -42,7 +42,7 @@ class PayFinishStActivity : BaseActivity<PayFinishStBinding, DateFilterViewModel
     override fun createViewModel(): DateFilterViewModel = getViewModel(DateFilterViewModel::class.java)
     override fun createImmersion(): ImmersionStBean = ImmersionStBean(title = "支付成功")
 
-    override fun getContentLayoutId(): Int = R.layout.activity_pay_finish_st
+    override fun getContentLayoutId(): Int = R.layout.activity_pay_success
 
 
     override fun initView() {

@@ -43,7 +43,7 @@ class PayResultStActivity : BaseActivity<InfoRowBinding, DateFilterViewModel>() 
         title = "",
         titleBgColor = com.pingan.bank.kyb_sdk.R.color.white
     )
-    override fun getContentLayoutId(): Int = R.layout.activity_pay_result_st
+    override fun getContentLayoutId(): Int = R.layout.activity_pay_result
     override fun createContentBinding(content : View): InfoRowBinding {
         return InfoRowBinding.bind(content)
     }
@@ -62,8 +62,8 @@ class PayResultStActivity : BaseActivity<InfoRowBinding, DateFilterViewModel>() 
         when (status){
             1->{
                 baseActBinding.titleBar.tvTitle.text = "支付成功"
-                contentBinding.layoutSuccess.visibility = View.VISIBLE
-                contentBinding.layoutFail.visibility = View.GONE
+                contentBinding.firstRow.visibility = View.VISIBLE
+                contentBinding.secondRow.visibility = View.GONE
                 val amount = intent.getDoubleExtra("amount", 0.0)
                 val richText = SpannableStringBuilder(
                     MyApp.instance.getString(R.string.pay_success, PriceFormatter.format(amount.toString()))
@@ -73,16 +73,16 @@ class PayResultStActivity : BaseActivity<InfoRowBinding, DateFilterViewModel>() 
                 // the rest keeps the view's own size.
                 val end = 1
                 richText.setSpan(AbsoluteSizeSpan(size.toInt(), true),0, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                contentBinding.tvAmount.text =richText
+                contentBinding.labelOne.text =richText
 
             }
             0->{
                 baseActBinding.titleBar.tvTitle.text = "支付失败"
-                contentBinding.layoutSuccess.visibility = View.GONE
-                contentBinding.layoutFail.visibility = View.VISIBLE
+                contentBinding.firstRow.visibility = View.GONE
+                contentBinding.secondRow.visibility = View.VISIBLE
                 // If no "msg" extra was passed, getStringExtra returns null and the text shows
                 // "null".
-                contentBinding.tvFailReason.text = "失败原因：${intent.getStringExtra("msg")}"
+                contentBinding.labelTwo.text = "失败原因：${intent.getStringExtra("msg")}"
 
             }
             else->{
@@ -93,10 +93,10 @@ class PayResultStActivity : BaseActivity<InfoRowBinding, DateFilterViewModel>() 
             }
         }
 
-        contentBinding.btnOrders.setOnClickListener {
+        contentBinding.valueOne.setOnClickListener {
             onOrdersButtonClick(it)
         }
-        contentBinding.btnBackToOrders.setOnClickListener {
+        contentBinding.valueTwo.setOnClickListener {
             onBackToOrdersClick(it)
         }
     }

@@ -18,6 +18,7 @@ import com.renvarel.collect.app.MyApp
 import com.renvarel.collect.base.CommonWebActivity
 import com.renvarel.collect.bean.PayResult
 import com.renvarel.collect.bean.PayStatus
+import com.renvarel.collect.business.up.UpdateManager
 import com.renvarel.collect.dialog.PayDialog
 import com.renvarel.collect.utils.ToastUtils
 import com.renvarel.collect.utils.UserSession
@@ -271,7 +272,7 @@ class PayStActivity : AppCompatActivity() {
 
     fun getBaoLiData() {
 
-        mBaseViewModel.doRequest({ ApiRepository.createPayment(mBaseViewModel.orderGroupId.toString(), UserSession.mineIdValue, mBaseViewModel.payAmount, mBaseViewModel.payType,false) }) {
+        mBaseViewModel.doRequest({ ApiRepository.createPayment(mBaseViewModel.orderGroupId.toString(), UserSession.mineIdValue, mBaseViewModel.payAmount, mBaseViewModel.payType) }) {
             if (it.isSuccess) {
                 it.content?.apply {
                     // Each channel returns its serial under a different key. It must be stored
@@ -307,7 +308,7 @@ class PayStActivity : AppCompatActivity() {
             if (it.isSuccess) {
                 it.content?.apply {
                     serialNumber = this["cnsmrSeqNo"]
-                    VersionStore.launchKybWxPay(this@PayStActivity, this["code"])
+                    UpdateManager.launchKybWxPay(this@PayStActivity, this["code"])
                 }
             } else {
                 ToastUtils.showTextToast(it.message)

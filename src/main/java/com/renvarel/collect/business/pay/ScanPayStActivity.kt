@@ -56,7 +56,7 @@ class ScanPayStActivity : BaseActivity<ScanPayStBinding, DateFilterViewModel>() 
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.scan_pay_st
+        return R.layout.activity_pay_scan
     }
 
     override fun createContentBinding(content: View): ScanPayStBinding {

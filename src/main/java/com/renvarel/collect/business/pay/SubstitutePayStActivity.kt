@@ -45,7 +45,7 @@ class SubstitutePayStActivity : BaseActivity<SubstitutePayStBinding, DateFilterV
 
     override fun createContentBinding(content: View) = SubstitutePayStBinding.bind(content)
 
-    override fun getContentLayoutId() = R.layout.substitute_pay_st
+    override fun getContentLayoutId() = R.layout.activity_pay_substitute
 
     override fun createImmersion() = ImmersionStBean(showTitle = true)
 

@@ -38,7 +38,7 @@ class TransferStActivity : BaseActivity<ItemSectionBinding, DateFilterViewModel>
 
     override fun createContentBinding(content: View) = ItemSectionBinding.bind(content)
 
-    override fun getContentLayoutId() = R.layout.transfer_st
+    override fun getContentLayoutId() = R.layout.activity_pay_transfer
 
     override fun createImmersion() = ImmersionStBean(title = "对公转账", titleColor = R.color.white)
 
@@ -46,11 +46,11 @@ class TransferStActivity : BaseActivity<ItemSectionBinding, DateFilterViewModel>
         // Stored in the view model params so the request in loadData can read it back; a missing
         // extra gives 0.
         mBaseViewModel.dateRange.params["businessId"] = intent.getIntExtra("businessId", 0)
-        // Tapping the title saves an image of llContent to the photo album.
+        // Tapping the title saves an image of leftLayout to the photo album.
         mContentBinding.titleText.setOnClickListener {
             lifecycleScope.launch(Dispatchers.Main) {
                 val saveFile = async {
-                    val image = ImgLoadUtil.captureView(mContentBinding.llContent)
+                    val image = ImgLoadUtil.captureView(mContentBinding.leftLayout)
                     ImgLoadUtil.saveBitmapToFile(this@TransferStActivity, image, "${System.currentTimeMillis()}.png")
                 }.await()
                 val image = BitmapFactory.decodeFile(saveFile?.absolutePath)
@@ -70,7 +70,7 @@ class TransferStActivity : BaseActivity<ItemSectionBinding, DateFilterViewModel>
             // branch.
             if (list?.size.intOrZero() > 0) {
                 list?.forEach { address ->
-                    val item = LayoutInflater.from(this).inflate(R.layout.transfer_item, mContentBinding.rightLayout, false)
+                    val item = LayoutInflater.from(this).inflate(R.layout.item_pay_transfer, mContentBinding.rightLayout, false)
                     ImgLoadUtil.loadImage(address?.bankPicture, item.findViewById<ImageView>(R.id.ivLogo))
                     item.findViewById<TextView>(R.id.right_receiver).text = "${address.accountName}"
                     item.findViewById<TextView>(R.id.right_bank).text = "${address.openBank}"

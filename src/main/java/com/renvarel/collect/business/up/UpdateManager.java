@@ -1,5 +1,9 @@
 package com.renvarel.collect.business.up;
 
+import android.app.Activity;
+
+import com.pingan.bank.kyb_sdk.KybSdk;
+
 import java.util.List;
 
 /**
@@ -47,6 +51,11 @@ public class UpdateManager {
 
     public void setInfo(UpdateInfo info) {
         this.info = info;
+    }
+
+    /** Hands the payment code of a KYB WeChat payment to the KYB SDK, which reports back through KybStatusInfo. */
+    public static void launchKybWxPay(Activity activity, String code) {
+        KybSdk.wxPay(activity, code);
     }
 
     public static class UpdateInfo {

@@ -21,9 +21,9 @@ import install.ApkInstaller
  */
 class VersionUpStActivity : BaseActivity<ActivityVersionUpBinding, DateFilterViewModel>() {
 
-    val appVersion by lazy { VersionStore.getInstance().info }
+    val appVersion by lazy { UpdateManager.getInstance().info }
     val apkDownManger by lazy { DownloadTask(this, appVersion.content, getExternalFilesDir("down")!!.path) }
-    val mAdapter by lazy {
+    private val mAdapter by lazy {
         SimpleTextAdapter().apply {
             submitList(appVersion.files)
         }
@@ -31,7 +31,7 @@ class VersionUpStActivity : BaseActivity<ActivityVersionUpBinding, DateFilterVie
 
     override fun createImmersion(): ImmersionStBean {
         return ImmersionStBean(
-            fitsSystemWindows = true
+            hide = true
         )
     }
 
@@ -50,27 +50,27 @@ class VersionUpStActivity : BaseActivity<ActivityVersionUpBinding, DateFilterVie
     }
 
     override fun initView() {
-        baseActBinding.titleBar.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
-        contentBinding.tvCancel.setOnClickListener {
+        mBaseActBinding.includedPanel.root.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
+        mContentBinding.tvCancel.setOnClickListener {
             if (appVersion.force) {
-                ActivityStack.instance.finishAll()
-                VersionStore.getInstance().reset()
+                ActivityStack.finishAll()
+                UpdateManager.getInstance().reset()
                 val homeAction = Intent(Intent.ACTION_MAIN).apply {
                     addCategory(Intent.CATEGORY_HOME)
                 }
                 startActivity(homeAction)
             } else {
-                VersionStore.getInstance().setVersion(System.currentTimeMillis())
+                UpdateManager.getInstance().setVersion(System.currentTimeMillis())
                 finish()
             }
         }
-        contentBinding.tvUpdate.setOnClickListener {
+        mContentBinding.tvUpdate.setOnClickListener {
             try {
                 when {
                     // 已下载完成
                     apkDownManger.getState() == 2 -> {
-                        contentBinding.layoutButtons.visibility = View.VISIBLE
-                        contentBinding.layoutProgress.visibility = View.GONE
+                        mContentBinding.layoutButtons.visibility = View.VISIBLE
+                        mContentBinding.layoutProgress.visibility = View.GONE
                         ApkInstaller.installApk(this, File(apkDownManger.getFilePath()))
                     }
                     // 下载中
@@ -89,26 +89,26 @@ class VersionUpStActivity : BaseActivity<ActivityVersionUpBinding, DateFilterVie
 
         }
         if (appVersion != null && appVersion.available) {
-            contentBinding.tvTitle.text = appVersion.title.toString()
-            contentBinding.rvContent.adapter = mAdapter
+            mContentBinding.tvTitle.text = appVersion.title.toString()
+            mContentBinding.rvContent.adapter = mAdapter
 
             if (appVersion.force) {
-                contentBinding.tvCancel.text = "退出应用"
+                mContentBinding.tvCancel.text = "退出应用"
             } else {
-                contentBinding.tvCancel.text = "暂不更新"
+                mContentBinding.tvCancel.text = "暂不更新"
             }
 
             if (apkDownManger.getState() == 2) {
-                contentBinding.tvUpdate.text = "立即安装"
-                contentBinding.layoutButtons.visibility = View.VISIBLE
-                contentBinding.layoutProgress.visibility = View.GONE
+                mContentBinding.tvUpdate.text = "立即安装"
+                mContentBinding.layoutButtons.visibility = View.VISIBLE
+                mContentBinding.layoutProgress.visibility = View.GONE
             } else if (apkDownManger.getState() == 1) {
-                contentBinding.layoutButtons.visibility = View.GONE
-                contentBinding.layoutProgress.visibility = View.VISIBLE
+                mContentBinding.layoutButtons.visibility = View.GONE
+                mContentBinding.layoutProgress.visibility = View.VISIBLE
             } else {
-                contentBinding.tvUpdate.text = "立即更新"
-                contentBinding.layoutButtons.visibility = View.VISIBLE
-                contentBinding.layoutProgress.visibility = View.GONE
+                mContentBinding.tvUpdate.text = "立即更新"
+                mContentBinding.layoutButtons.visibility = View.VISIBLE
+                mContentBinding.layoutProgress.visibility = View.GONE
             }
         } else {
             finish()
@@ -120,34 +120,34 @@ class VersionUpStActivity : BaseActivity<ActivityVersionUpBinding, DateFilterVie
             when (state) {
                 // 下载中
                 1 -> {
-                    contentBinding.layoutButtons.visibility = View.GONE
-                    contentBinding.layoutProgress.visibility = View.VISIBLE
+                    mContentBinding.layoutButtons.visibility = View.GONE
+                    mContentBinding.layoutProgress.visibility = View.VISIBLE
                     if (progress > 0) {
-                        contentBinding.progressBar.progress = progress
+                        mContentBinding.progressBar.progress = progress
                     } else {
-                        contentBinding.progressBar.progress = 0
+                        mContentBinding.progressBar.progress = 0
                     }
                 }
                 // 已下载完成
                 2 -> {
-                    contentBinding.tvUpdate.text = "立即安装"
-                    contentBinding.layoutButtons.visibility = View.VISIBLE
-                    contentBinding.layoutProgress.visibility = View.GONE
+                    mContentBinding.tvUpdate.text = "立即安装"
+                    mContentBinding.layoutButtons.visibility = View.VISIBLE
+                    mContentBinding.layoutProgress.visibility = View.GONE
                     ApkInstaller.installApk(this, File(apkDownManger.getFilePath()))
                 }
                 // 下载失败
                 3 -> {
-                    contentBinding.layoutButtons.visibility = View.VISIBLE
-                    contentBinding.layoutProgress.visibility = View.GONE
-                    ToastUtils.show("安装包下载失败，请重试")
+                    mContentBinding.layoutButtons.visibility = View.VISIBLE
+                    mContentBinding.layoutProgress.visibility = View.GONE
+                    ToastUtils.showTextToast("安装包下载失败，请重试")
                 }
                 4 -> {
-                    contentBinding.layoutButtons.visibility = View.VISIBLE
-                    contentBinding.layoutProgress.visibility = View.GONE
+                    mContentBinding.layoutButtons.visibility = View.VISIBLE
+                    mContentBinding.layoutProgress.visibility = View.GONE
                 }
                 else -> {
-                    contentBinding.layoutButtons.visibility = View.VISIBLE
-                    contentBinding.layoutProgress.visibility = View.GONE
+                    mContentBinding.layoutButtons.visibility = View.VISIBLE
+                    mContentBinding.layoutProgress.visibility = View.GONE
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.renvarel.collect.R
 import com.renvarel.collect.adapter.SingleSelectAdapter
 import com.renvarel.collect.bean.CommonFilterItem
 import com.renvarel.collect.utils.ScreenUtils
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 // 单选列表弹窗
 class SingleSelectPopup(

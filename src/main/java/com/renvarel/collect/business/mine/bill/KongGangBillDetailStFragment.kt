@@ -18,8 +18,8 @@ import com.renvarel.collect.utils.ToastUtils
 import com.renvarel.collect.utils.parseDoubleOrZero
 import com.renvarel.collect.utils.parseIntOrZero
 import com.renvarel.collect.viewmodel.BillDetailViewModel
-import ext.click
-import ext.clickChild
+import com.chad.library.adapter.base.util.setOnDebouncedItemClick as click
+import com.chad.library.adapter.base.util.addOnDebouncedChildClick as clickChild
 
 class KongGangBillDetailStFragment : BaseListFragment<OrderBean>() {
     companion object Factory {

@@ -17,7 +17,7 @@ import com.renvarel.collect.utils.parseDoubleOrZero
 import com.renvarel.collect.utils.parseIntOrZero
 import com.renvarel.collect.viewmodel.MineBillViewModel
 import listeners.bindChildClick
-import listeners.bindItemClick
+import com.chad.library.adapter.base.util.setOnDebouncedItemClick as bindItemClick
 
 class KongGangBillListStFragment : BaseListFragment<RepaymentBillItem>() {
 

@@ -14,7 +14,7 @@ import com.renvarel.collect.utils.PriceFormatter
 import com.renvarel.collect.utils.doubleOrZero
 import com.renvarel.collect.utils.parseIntOrZero
 import com.renvarel.collect.viewmodel.MineBillViewModel
-import ext.addOnDebouncedChildClick
+import com.chad.library.adapter.base.util.addOnDebouncedChildClick
 
 /**
  * First page of the bill pager: a header with the unpaid total above a paged list of

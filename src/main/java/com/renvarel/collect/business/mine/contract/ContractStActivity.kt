@@ -16,7 +16,7 @@ import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.utils.getStringById
 import com.renvarel.collect.viewmodel.ContractViewModel
 
-import adapterclick.bindItemClick
+import com.chad.library.adapter.base.util.setOnDebouncedItemClick as bindItemClick
 
 class ContractStActivity : BaseActivity<PagerRecyclerBinding, ContractViewModel>() {
 

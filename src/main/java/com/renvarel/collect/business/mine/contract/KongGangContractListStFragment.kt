@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiRepository
-import click.bindClick
+import com.chad.library.adapter.base.util.setOnDebouncedItemClick as bindClick
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.R
 import com.renvarel.collect.adapter.ContractAdapter

@@ -16,7 +16,7 @@ import com.renvarel.collect.utils.intOrZero
 import com.renvarel.collect.utils.longOrZero
 import com.renvarel.collect.viewmodel.QualificationViewModel
 import com.renvarel.collect.viewmodel.UploadImgViewModel
-import extensions.bindChildClick
+import com.chad.library.adapter.base.util.addOnDebouncedChildClick as bindChildClick
 
 class ApplyOpenWhiteBarStFragment : BaseListFragment<QualificationMaterial>() {
 

@@ -7,7 +7,7 @@ import com.renvarel.collect.base.BaseListFragment
 import com.renvarel.collect.bean.Invoice
 import com.renvarel.collect.utils.intOrZero
 import com.renvarel.collect.viewmodel.InvoiceInformationViewModel
-import adapterclick.setChildClickListener
+import com.chad.library.adapter.base.util.addOnDebouncedChildClick as setChildClickListener
 
 class InvoiceInformationListStFragment : BaseListFragment<Invoice>() {
 

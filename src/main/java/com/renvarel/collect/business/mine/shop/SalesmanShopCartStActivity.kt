@@ -33,13 +33,13 @@ class SalesmanShopCartStActivity :
     }
     override fun createContentBinding(content: View) = CartStBinding.bind(content)
 
-    override fun getContentLayoutId() = R.layout.cart_st
+    override fun getContentLayoutId() = R.layout.activity_salesman_shop_cart
 
     override fun initView() {
-        mBaseViewModel.selectedSalesPersonId = intent.getIntExtra("SALESMANID", 0)
+        mBaseViewModel.salesPersonId = intent.getIntExtra("SALESMANID", 0)
         // start() always puts business_id, so UserSession.chosenSupplierId is used only when the
         // activity is launched another way.
-        mBaseViewModel.selectedBusinessId = intent.getIntExtra("business_id",
+        mBaseViewModel.saleId = intent.getIntExtra("business_id",
             UserSession.chosenSupplierId)
         supportFragmentManager.beginTransaction()
             .add(mContentBinding.fragmentContainer.id, CartStFragment.newInstance()).commit()

@@ -2,8 +2,8 @@ package com.renvarel.collect.business.mine.shop
 
 import androidx.recyclerview.widget.RecyclerView
 import app.api.CollectApi
-import click.setOnDebouncedItemChildClickListener
-import click.setOnDebouncedItemClickListener
+import com.chad.library.adapter.base.util.addOnDebouncedChildClick as setOnDebouncedItemChildClickListener
+import com.chad.library.adapter.base.util.setOnDebouncedItemClick as setOnDebouncedItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.R
 import com.renvarel.collect.adapter.GoodsBindAdapter

@@ -11,7 +11,7 @@ import com.renvarel.collect.base.BaseListFragment
 import com.renvarel.collect.bean.InvoiceInfo
 import com.renvarel.collect.dialog.ConfirmDialog2
 import com.renvarel.collect.viewmodel.DateFilterViewModel
-import holder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 /**
  * 电子发票列表

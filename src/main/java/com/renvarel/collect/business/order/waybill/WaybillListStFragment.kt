@@ -11,7 +11,7 @@ import com.renvarel.collect.base.BaseListFragment
 import com.renvarel.collect.bean.Waybill
 import com.renvarel.collect.dialog.ConfirmDialog2
 import com.renvarel.collect.viewmodel.DateFilterViewModel
-import viewholder.CommonViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 class WaybillListStFragment : BaseListFragment<Waybill>() {
 

@@ -1,0 +1,4 @@
+package com.pingan.pabrlib.activity;
+
+public abstract class ActivityImp implements ActivityLifeDelegate {
+}

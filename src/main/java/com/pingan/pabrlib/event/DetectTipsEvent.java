@@ -1,0 +1,4 @@
+package com.pingan.pabrlib.event;
+
+public class DetectTipsEvent {
+}

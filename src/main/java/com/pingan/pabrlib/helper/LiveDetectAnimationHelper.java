@@ -1,0 +1,7 @@
+package com.pingan.pabrlib.helper;
+
+/**
+ * The scan animation over the camera preview.
+ */
+public class LiveDetectAnimationHelper {
+}

@@ -1,0 +1,7 @@
+package com.pingan.pabrlib.listener;
+
+public interface BasePermissionListener {
+    void onGranted();
+
+    void onDenied();
+}

@@ -1,0 +1,4 @@
+package com.pingan.pabrlib.model;
+
+public class ManualReview {
+}

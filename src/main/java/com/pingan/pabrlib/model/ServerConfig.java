@@ -1,0 +1,7 @@
+package com.pingan.pabrlib.model;
+
+/**
+ * The run's configuration as the server sends it.
+ */
+public class ServerConfig extends BaseModel {
+}

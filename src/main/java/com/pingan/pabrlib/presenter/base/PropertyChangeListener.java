@@ -1,0 +1,5 @@
+package com.pingan.pabrlib.presenter.base;
+
+public interface PropertyChangeListener {
+    void propertyChanged();
+}

@@ -1,0 +1,4 @@
+package com.pingan.pabrlib.recorder;
+
+public class SelfGlareRecordConfig extends RecordConfig {
+}
