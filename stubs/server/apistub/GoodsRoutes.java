@@ -149,7 +149,11 @@ final class GoodsRoutes {
             s.on("POST", "yjlgoods/goodsSearch/" + p, r -> {
                 List<JsonObject> found = search(st, r, r.i("businessId") > 0 ? r.i("businessId") : AccountRoutes.biz(r));
                 saveHistory(st, r);
-                return page(found.stream().map(g -> item(st, g)).collect(Collectors.toList()), r.i("pageNum"), r.i("pageSize"));
+                JsonObject pg = page(found.stream().map(g -> item(st, g)).collect(Collectors.toList()), r.i("pageNum"), r.i("pageSize"));
+                pg.add("totalRecords", pg.get("total"));
+                pg.add("pageNumber", pg.get("pageNum"));
+                pg.add("totalPage", pg.get("pages"));
+                return pg;
             });
         s.on("POST", "yjlgoods/goodsSearch/queryGoodsPage", r -> {
             List<JsonObject> l = st.all("goods", g -> num(g, "stock") > 0);

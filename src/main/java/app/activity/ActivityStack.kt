@@ -1,7 +1,6 @@
 package app.activity
 
 import android.app.Activity
-import com.renvarel.collect.business.MainStActivity
 import java.lang.ref.WeakReference
 import java.util.Stack
 
@@ -68,7 +67,7 @@ object ActivityStack {
     }
 
     fun finishMainActivity() {
-        finishActivityByName(MainStActivity::class.java.name)
+        finishActivityByName("com.renvarel.collect.business.MainStActivity")
     }
 
     fun getSize(): Int {

@@ -255,13 +255,13 @@ object ApiRepository {
             this["code"] = code
         }
         // With no account info, or no mobile on it, an empty string is sent as `mobile`.
-        this["mobile"] = UserSession.getAccountInfoValue()?.mobile.orEmpty()
+        this["mobile"] = UserSession.accountInfo?.mobile.orEmpty()
     })
 
     suspend fun changePassword(newPassword: String) = orderApi.changePassword(
         HashMap<String, Any>().apply {
             // With no mine info, or no `userId` on it, an empty string is sent as `userId`.
-            this["userId"] = UserSession.getMineInfoValue()?.userId.orEmpty()
+            this["userId"] = UserSession.mineInfo?.userId.orEmpty()
             this["password"] = newPassword
         }
     )

@@ -25,14 +25,14 @@ public final class EnvSwitcher {
     public final void switchEnv(int targetEnv) {
         int currentEnv = getEnvType();
         if (currentEnv == -1) {
-            ToastUtils.showTextToast$default(ToastUtils.INSTANCE, "环境错误", 0, 2, (Object) null);
+            ToastUtils.INSTANCE.showTextToast("环境错误");
         } else if (currentEnv == targetEnv) {
-            ToastUtils.showTextToast$default(ToastUtils.INSTANCE, "环境相同", 0, 2, (Object) null);
+            ToastUtils.INSTANCE.showTextToast("环境相同");
         } else {
             // The new type is stored before the restart, so the next launch reads it through
             // getEnvType.
             SpUtils.INSTANCE.putInt2("local_env_type", targetEnv);
-            ToastUtils.showTextToast$default(ToastUtils.INSTANCE, "切换成功", 0, 2, (Object) null);
+            ToastUtils.INSTANCE.showTextToast("切换成功");
             // Removing first means several switches within a second cause one restart. The
             // one-second delay lets the toast show before the process is killed.
             mainHandler.removeCallbacks(restartRunnable);
@@ -60,7 +60,7 @@ public final class EnvSwitcher {
 
     // Finishes all activities and kills the process.
     public static final void restartApp() {
-        ActivityStack.instance.finishAll();
+        ActivityStack.INSTANCE.finishAll();
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 }

@@ -20,7 +20,7 @@ internal class SignatureInterceptor : Interceptor {
         // length must stay even.
         val headerPairArray = ArrayList<String>()
         headerPairArray.add("token")
-        headerPairArray.add(ApiRepository.getToken())
+        headerPairArray.add(ApiRepository.token)
         headerPairArray.add("Content-Type")
         if (originRequest.body?.contentType() != null) {
             headerPairArray.add(originRequest.body?.contentType().toString())

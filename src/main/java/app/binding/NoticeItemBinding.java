@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renvarel.collect.R;
 
-/** Binding of layout item_notice (one notice row). */
+/** Binding of layout item_notice_list (one notice row). */
 public final class NoticeItemBinding implements ViewBinding {
     public final View rootView;
     public final TextView title, tagText, time;
@@ -30,7 +30,7 @@ public final class NoticeItemBinding implements ViewBinding {
 
     @NonNull
     public static NoticeItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View v = inflater.inflate(R.layout.item_notice, parent, false);
+        View v = inflater.inflate(R.layout.item_notice_list, parent, false);
         if (attach) parent.addView(v);
         return bind(v);
     }

@@ -1,14 +1,14 @@
 package com.renvarel.collect
 
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import com.renvarel.collect.app.MyApp
 import com.renvarel.collect.base.BaseActivity
-import com.renvarel.collect.bean.ToolbarConfig
-import com.renvarel.collect.business.MainStActivity
+import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.business.login.SplashMainStActivity
-import com.renvarel.collect.business.up.VersionStore
+import com.renvarel.collect.business.up.UpdateManager
 import com.renvarel.collect.dialog.AgreementDialog
 import com.renvarel.collect.utils.SpStorage
 import com.renvarel.collect.utils.UserSession
@@ -32,14 +32,14 @@ class WelcomeStActivity : BaseActivity<WelcomeStBinding, BaseViewModel>() {
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.activity_welcome_st
+        return R.layout.activity_welcome
     }
 
     override fun createContentBinding(content: View): WelcomeStBinding {
         return  WelcomeStBinding.bind(content)
     }
-    override fun createImmersion(): ToolbarConfig {
-        return ToolbarConfig()
+    override fun createImmersion(): ImmersionStBean {
+        return ImmersionStBean()
     }
 
     override fun initView() {
@@ -75,14 +75,14 @@ class WelcomeStActivity : BaseActivity<WelcomeStBinding, BaseViewModel>() {
      *    → 跳转登录页 [SplashMainStActivity]
      */
     fun navigateNext() {
-        VersionStore.getInstance().reset()
+        UpdateManager.getInstance().reset()
         val token = SpStorage. getString2("token")
         // Both conditions are required. A stored token with chosenSupplierId of 0 still goes to
         // the login screen.
         if (token.isNotEmpty() && UserSession.chosenSupplierId != 0) {
             // 已登录且已选中供应商，复用 token 直接进主页
-            ApiRepository.setToken(token)
-            MainStActivity.start(this)
+            ApiRepository.token = token
+            startActivity(Intent().setClassName(this, "com.renvarel.collect.business.MainStActivity"))
         } else {
             // 未登录或未选中供应商，进登录页
             SplashMainStActivity.start(this)

@@ -207,7 +207,7 @@ class CartListAdapter(
             holder.mBinding.tvManufacturer.text = goodsDetail.manufacturer.orDash()
             holder.mBinding.tvExpirationDate.text = goodsDetail.expirationDate.orDash() //过期时间
             updateCheckState(goodsDetail.nearTerm, holder.mBinding.tvNearTerm, holder.mBinding.tvExpirationDate)
-            setPriceWithCurrency(goodsDetail.sellingPrice.orDash(), 13, 13, holder.mBinding.tvPrice)
+            goodsDetail.sellingPrice.orDash().setPriceWithCurrency(13, 13, holder.mBinding.tvPrice)
             holder.mBinding.tvNumIn.text = data.goodsQuantity.toString()
         }
         holder.mBinding.rvGoods.run {
@@ -219,7 +219,7 @@ class CartListAdapter(
                     holderPrice.setText(2131232176, "特价")
                 }
                 val priceView = holderPrice.itemView.findViewById<DinProStyleTextView>(2131232136)
-                setPriceWithCurrency(bean?.sellingPrice.orDash(), 13, 13, priceView)
+                bean?.sellingPrice.orDash().setPriceWithCurrency(13, 13, priceView)
                 holderPrice.setText(2131232122, "x" + bean?.purchaseQuantity)
             }
             // The price breakdown shows only with two or more entries.
@@ -255,7 +255,7 @@ class CartListAdapter(
                         goods.specifications.orDash() + "(" + goods.unit.orDash() + ")"
                     }
                     itemView.findViewById<TextView?>(R.id.tvRealPrice)?.let {
-                        setPriceWithCurrency(goods.sellingPrice.orDash(), 16, 16, it)
+                        goods.sellingPrice.orDash().setPriceWithCurrency(16, 16, it)
                     }
                     itemView.findViewById<TextView>(2131232052).text = "x" + goods.quantity
                     val checkBox = itemView.findViewById<CheckBox>(com.mobile.auth.R.id.checkbox)

@@ -161,7 +161,7 @@ class HomePageAdapter(private val lifecycleOwner: LifecycleOwner) :
                         // vertical scrolling
                         setOrientation(1)
 
-                        setAdapter(NoticeBannerAdapter(item.list ?: ArrayList()))
+                        setAdapter(HomePageNoticeBannerAdapter(item.list ?: ArrayList()))
                         // Every notice opens the same notice list, whichever one was tapped.
                         setOnBannerListener { data, position ->
                             NavigationUtils.openNoticeList(context)
@@ -284,7 +284,7 @@ class HomePageAdapter(private val lifecycleOwner: LifecycleOwner) :
                     }
                     holder.mBinding.moreText.apply {
                         setRightDrawable(R.drawable.image_more_gray, 14f, 14f, this)
-                        setDebouncedClickListener {
+                        setOnDebouncedClickListener {
                             NavigationUtils.handleAdClick(context, item.ad)
                         }
                     }
@@ -331,7 +331,7 @@ class HomePageAdapter(private val lifecycleOwner: LifecycleOwner) :
     inner class BannerHolder(parent: ViewGroup, val mBinding: BannerItemBinding = BannerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     ): RecyclerView.ViewHolder(mBinding.root)
 
-    inner class BannerPagerHolder(parent: ViewGroup, val mBinding: BannerListBinding2 = BannerListBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+    inner class BannerPagerHolder(parent: ViewGroup, val mBinding: BannerListBinding2 = BannerListBinding2.inflateAndAttach(LayoutInflater.from(parent.context), parent, false)
     ): RecyclerView.ViewHolder(mBinding.root)
 
     inner class VerticalBannerHolder(parent: ViewGroup, val mBinding: ConstraintBannerBinding = ConstraintBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -25,7 +25,7 @@ data class HomePageNoticeBannerAdapter(
     override fun onBindView(holder: NoticeHolder?, data: AdInfoStBean?, position: Int, size: Int) {
         // A null holder skips binding. A null item or name still goes through orDash, so the text
         // is reset on every bind.
-        holder?.textView?.text = orDash(data?.name)
+        holder?.textView?.text = data?.name.orDash()
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): NoticeHolder {

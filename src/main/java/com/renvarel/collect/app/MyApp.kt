@@ -181,7 +181,7 @@ class MyApp : Application() {
         instance = this
         registerLifecycleCallbacks()
         Utils.init(this)
-        MyCrashHandler.getInstance().init(Process.myPid())
+        MyCrashHandler.instance.install(Process.myPid())
         DownloadRequest.getInstance()
             .setSilent(false)
             .setAutoInstall(true)
@@ -197,7 +197,7 @@ class MyApp : Application() {
         val strategy = CrashReport.UserStrategy(this)
         strategy.run {
             isEnableCatchAnrTrace=true
-            appVersion = AppConfig.getVersionName()
+            appVersion = AppConfig.INSTANCE.getVersionName()
         }
 
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false, strategy)

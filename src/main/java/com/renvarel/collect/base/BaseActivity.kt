@@ -94,7 +94,7 @@ abstract class BaseActivity<V : ViewBinding, M : BaseViewModel> : AppCompatActiv
     /*======= title text =======*/
     fun changeTitleText(text: CharSequence?) {
         // Null clears the title to an empty string.
-        includedPanel.title.text = text ?: ""
+        includedPanel.text1.text = text ?: ""
     }
 
     fun changeStatusBarColor(@ColorRes color: Int?)
@@ -125,23 +125,23 @@ abstract class BaseActivity<V : ViewBinding, M : BaseViewModel> : AppCompatActiv
     }
 
     fun bindTitleBackClick() {
-        includedPanel.backIcon.setOnClickListener { finish() }
+        includedPanel.image1.setOnClickListener { finish() }
     }
 
     fun setBackIconClick(listener: View.OnClickListener? = null){
         if (listener!=null)
-            includedPanel.backIcon.setOnClickListener(listener)
+            includedPanel.image1.setOnClickListener(listener)
     }
 
 
     fun setTitleLeftIcon(@DrawableRes icon: Int?) {
         if (intOrZero(icon) > 0) {
-            includedPanel.backIcon.setImageResource(icon!!)
-            includedPanel.backIcon.visibility = View.VISIBLE
+            includedPanel.image1.setImageResource(icon!!)
+            includedPanel.image1.visibility = View.VISIBLE
         }
         // A negative id hides the back icon; null or 0 leaves it unchanged.
         if (intOrZero(icon) < 0) {
-            includedPanel.backIcon.visibility = View.GONE
+            includedPanel.image1.visibility = View.GONE
         }
     }
 
@@ -149,13 +149,13 @@ abstract class BaseActivity<V : ViewBinding, M : BaseViewModel> : AppCompatActiv
 
         // Only shows an icon; nothing here hides the right icon again.
         if (intOrZero(icon) > 0) {
-            includedPanel.rightIcon.setImageResource(icon!!)
-            includedPanel.rightIcon.visibility = View.VISIBLE
+            includedPanel.image2.setImageResource(icon!!)
+            includedPanel.image2.visibility = View.VISIBLE
         }
     }
     fun showOrHideLine(isShow:Boolean?){
         // Null hides the line, like false.
-        includedPanel.line.visibility = if(isShow==true) View.VISIBLE else View.GONE
+        includedPanel.divider.visibility = if(isShow==true) View.VISIBLE else View.GONE
     }
 
     private val bottomStub get() = mBaseActBinding.bottomStub
@@ -197,8 +197,8 @@ abstract class BaseActivity<V : ViewBinding, M : BaseViewModel> : AppCompatActiv
         // A non-positive id skips inflation and leaves mContentBinding uninitialized; reading it
         // afterwards throws UninitializedPropertyAccessException.
         if (layoutId > 0) {
-            mBaseActBinding.contentContainer.layoutResource = layoutId
-            mContentBinding = createContentBinding(mBaseActBinding.contentContainer.inflate())
+            mBaseActBinding.topStub.layoutResource = layoutId
+            mContentBinding = createContentBinding(mBaseActBinding.topStub.inflate())
         }
         // Set before anything can inflate the stub, so stubBinding is captured on the first
         // showError call. Tapping the first text hides the panel and reruns loadData.
@@ -523,7 +523,7 @@ abstract class BaseActivity<V : ViewBinding, M : BaseViewModel> : AppCompatActiv
     fun checkVersion() {
         // The request is made only when UpdateManager says a check is due.
         if (UpdateManager.getInstance().shouldCheck()) {
-            mBaseViewModel.doRequest({ CollectApi.fetchHomeData() }, false) {
+            mBaseViewModel.doRequest({ CollectApi.INSTANCE.fetchHomeData() }, false) {
                 checkVersionLiveData(this, it)
             }
         }
@@ -536,7 +536,7 @@ abstract class BaseActivity<V : ViewBinding, M : BaseViewModel> : AppCompatActiv
                 true,
                 it.version,
                 it.downloadUrl,
-                it.remarkList)
+                it.remarks)
             VersionUpStActivity.start(activity)
         }
     }

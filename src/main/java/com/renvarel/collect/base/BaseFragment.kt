@@ -49,8 +49,9 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
         return getFragmentViewModel(BaseViewModel::class.java)
     }
 
-    fun <T : ViewModel> getActivityViewModel(clazz: Class<T>): T? =
-        obtainViewModel(activity ?: return null, clazz)
+    fun <T : ViewModel> getActivityViewModel(clazz: Class<T>): T? {
+        return obtainViewModel(activity ?: return null, clazz)
+    }
 
     fun <T : ViewModel> obtainViewModel(owner: ViewModelStoreOwner, clazz: Class<T>): T =
         ViewModelProvider(owner).get(clazz)

@@ -10,7 +10,7 @@ data class ApplyOpenWhiteBarStBean(
     var salesManId: Int? = null,
     var requestId: Int? = null,
 
-    var accountInfo: ApplyOpenWhiteBarStepInfoBean? = null
+    var accountInfo: ApplyOpenWhiteBarStepInfoStBean? = null
 ) {
     /**
      * Step constants are zero-based: STEP_1 is 0, matching the default of step, and STEP_5 is 4.

@@ -12,7 +12,7 @@ data class CertificationInfoBean(
     var delegateType: Int? = null,
     var principalName: String? = null, // 委托人姓名
     // 资质集合
-    var userQualificationList: List<QualificationCertificationInfo>? = null
+    var userQualificationList: List<QlkRegisterSubmitCertificationChildInfoStBean>? = null
 ) {
     /**
      * Logs print this as QlkRegisterSubmitCertificationInfoStBean. The list is rendered through

@@ -12,7 +12,7 @@ data class ConfirmOrderReq(
     var sourceToken: String? = null,
 
     var goodsCartList: List<GoodsCart>? = null,
-    var saleId:  String? = UserSession.instance.getChosenSupplierId().toString(),
+    var saleId:  String? = UserSession.chosenSupplierId.toString(),
 
     var salesPersonId: Int? = null,
 

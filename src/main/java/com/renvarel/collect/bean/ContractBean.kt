@@ -41,7 +41,7 @@ data class ContractBean(
                 else -> R.color.colorPrimary to ""
             }.let {
                 // Resolves the resource id into an actual color value.
-                it.first.getColorById() to it.second
+                getColorById(it.first) to it.second
             }
         }
 

@@ -80,7 +80,7 @@ data class GoodsBaseInfo(
         // is true only when the label matches that resource text exactly. The value is recomputed
         // on every read and needs MyApp.instance to be set. Being declared in the body, it is left
         // out of equals and copy.
-        return PriceFormatter.priceLabelAndValueOf(this).first== MyApp.instance.getString(R.string.common_price)
+        return PriceFormatter.priceLabelAndValueOf(this).first== MyApp.getInstance().getString(R.string.common_price)
     }
 
 

@@ -9,11 +9,11 @@ data class GoodsConditionParentStBean(
      * Builds a new list on each call and returns an empty list, never null, when manufacturerList
      * is null.
      */
-    fun getManufacturerOptions():List<ListManufacturer>{
-        val arrs = mutableListOf<ListManufacturer>()
+    fun getManufacturerOptions():List<ListManufacturerStBean>{
+        val arrs = mutableListOf<ListManufacturerStBean>()
         manufacturerList?.forEach {
             // the first constructor parameter keeps its default value
-            arrs.add(ListManufacturer(pinyin = it.pinyin, manufacturer = it.manufacturer))
+            arrs.add(ListManufacturerStBean(pinyin = it.pinyin, manufacturer = it.manufacturer))
         }
         return arrs
     }

@@ -64,7 +64,7 @@ class GoodsDetailStBean {
     /**
      * 奖励配置
      */
-    var rewardConfigGoodsVO: RewardConfig? = null
+    var rewardConfigGoodsVO: RewardConfigStBean? = null
         private set
 
     /**
@@ -76,7 +76,7 @@ class GoodsDetailStBean {
     /**
      * 商家商品标签
      */
-    private var businessGoodsTagList: List<GoodsCustomLabel>? = null
+    private var businessGoodsTagList: List<GoodsCustomLabelStBean>? = null
     /**
      * 配送方式
      */

@@ -98,7 +98,7 @@ data class GoodsItemStBean(var id: String? = null,
                            /** 积分比例 */
                            var rewardNumberRatio: String? = null,
                            //商品标签
-                           var goodsTag: List<GoodsCustomLabel>? = null,
+                           var goodsTag: List<GoodsCustomLabelStBean>? = null,
 
                            var mobileSubscript: String? = null
 ) : HomePageMultiItem, Serializable {
@@ -108,7 +108,7 @@ data class GoodsItemStBean(var id: String? = null,
         // Compares the displayed label text, so the result follows the current locale's string
         // resources rather than a field value.
         return PriceFormatter.priceLabelAndValueOfGoods(this).first !=
-            MyApp.instance.getString(R.string.price_adjustment)
+            MyApp.getInstance().getString(R.string.price_adjustment)
     }
 
 
@@ -122,8 +122,7 @@ data class GoodsItemStBean(var id: String? = null,
     }
 
     // Fixed at 8 for every instance, independent of the itemType field.
-    override val homePageItemType: Int
-        get() = 8
+    override fun getHomePageItemType() = 8
 
     fun getNoPriceContent(): String {
         return when {
@@ -131,21 +130,21 @@ data class GoodsItemStBean(var id: String? = null,
             // at the price-label check below. Only isshow == 0 reaches the outer else.
             isshow == null || isshow != 0 -> {
                 when {
-                    isshow == 1 || isshow == 2 -> MyApp.instance.getString(R
+                    isshow == 1 || isshow == 2 -> MyApp.getInstance().getString(R
                         .string.please_login2check_price) + " 认证可见"
-                    isshow == 4 -> MyApp.instance.getString(R
+                    isshow == 4 -> MyApp.getInstance().getString(R
                         .string.please_login2check_price) + " 暂无权限"
-                    isshow == 5 -> MyApp.instance.getString(R
+                    isshow == 5 -> MyApp.getInstance().getString(R
                         .string.please_login2check_price) + " " + getStringById(R
                         .string.please_authentication)
                     // Empty text here is the same condition under which hasPrice() is true for
                     // isshow == 3, so a priced item shows no placeholder. A null isshow can also
                     // get empty text here.
                     isPriceAdjustment() -> ""
-                    else -> MyApp.instance.getString(R.string.price_adjustment)
+                    else -> MyApp.getInstance().getString(R.string.price_adjustment)
                 }
             }
-            else -> MyApp.instance.getString(R.string
+            else -> MyApp.getInstance().getString(R.string
                 .please_login2check_price) + " 登录可见"
         }
     }
@@ -173,7 +172,7 @@ data class GoodsItemStBean(var id: String? = null,
         // Runs the formatter again on each call and matches the label against the localized
         // activity-price text.
         return PriceFormatter.priceLabelAndValueOfGoods(this).first ==
-            MyApp.instance.getString(R.string.activity_price)
+            MyApp.getInstance().getString(R.string.activity_price)
     }
 
 

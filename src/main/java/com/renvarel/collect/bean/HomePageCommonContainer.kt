@@ -7,7 +7,7 @@ data class HomePageCommonContainer(private val itemType: Int, var list: MutableL
     companion object {
         const val JGQ_ONE_PAGE = 10
     }
-    val pageList: List<List<AdInfoStBean>> get() {
+    val pageList: MutableList<List<AdInfoStBean>> get() {
         val pageList = mutableListOf<List<AdInfoStBean>>()
         // Ceiling division: 23 items give (23 + 9) / 10 = 3 pages, and a null or empty list gives
         // zero pages.

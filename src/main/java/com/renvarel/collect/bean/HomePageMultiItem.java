@@ -27,6 +27,11 @@ public interface HomePageMultiItem extends Serializable
 
     int getHomePageItemType();
 
+    /** Types whose adverts are merged into one HomePageCommonContainer. */
+    static boolean isCommonType(int viewType) {
+        return Companion.isValidItemType(viewType) && viewType != HOT_SALE && viewType != GOODS;
+    }
+
     final class Companion {
         public static final int AD_1 = 4;
 

@@ -45,8 +45,8 @@ data class KongGangRepaymentTipStBean(
                 }
             }
             // A negative count means overdue; num = -3 reads as 3 days overdue.
-            if (num.intOrZero < 0) {
-                msg = "您逾期${abs(num.intOrZero)}天,已产生违约金${
+            if (num.intOrZero() < 0) {
+                msg = "您逾期${abs(num.intOrZero())}天,已产生违约金${
                     getFormattedStringById(R.string.repayment_due_tip_text, PriceFormatter.adaptMoney2(penaltyAmount))
                 }"
             }

@@ -12,7 +12,7 @@ class ListSetStBean(
     /**
      * 厂家列表
      */
-    val manufacturerList: List<ListManufacturer>? = null,
+    val manufacturerList: List<ListManufacturerStBean>? = null,
     /**
      * 规格列表
      */

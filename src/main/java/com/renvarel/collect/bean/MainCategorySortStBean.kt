@@ -4,7 +4,7 @@ import com.renvarel.collect.utils.intOrZero
 
 data class MainCategorySortStBean(
     val id: Int? = null,
-    override val name: String? = null,
+    override var name: String? = null,
     override var status: Int? = null,
     val sort: String? = null
 ) : SortItem() {

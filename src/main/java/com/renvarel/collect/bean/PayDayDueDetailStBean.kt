@@ -11,7 +11,7 @@ data class PayDayDueDetailStBean(
 ) {
     val statusText: String
         get() {
-            val st = status.intOrZero
+            val st = status.intOrZero()
             // Ranges are inclusive; codes outside them, such as 65 or -1, give an empty string.
             return if (st in 0..19) {
                 "待付款"

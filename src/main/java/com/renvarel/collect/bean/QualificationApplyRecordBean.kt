@@ -14,14 +14,14 @@ data class QualificationApplyRecordBean (
      * Only each item's validImgUrls and itemName are carried over. Every other detail field is
      * null, and the last argument is fixed at 0.
      */
-    fun toApplyRequest(): UserQualificationInfo {
-        val userQualificationInfo = UserQualificationInfo(auditStatus = auditStatus, userName = userName, remark = remark, reviewStatus = reviewStatus, id = id)
+    fun toApplyRequest(): UserQualificationInfoStBean {
+        val userQualificationInfo = UserQualificationInfoStBean(status = auditStatus, shopName = userName, remark = remark, reviewStatus = reviewStatus, id = id)
         // The list is set before the loop, so the !! below cannot throw. A null
         // auditQualificationList yields an empty list, not null.
         userQualificationInfo.userQualificationDetailItem = arrayListOf()
         auditQualificationList?.forEach { qualification ->
             userQualificationInfo.userQualificationDetailItem!!.add(
-                    UserQualificationDetailItem(null, null, qualification.validImgUrls, null, null,
+                    UserQualificationDetailItem(null, null, qualification.getValidImgUrls(), null, null,
                             qualification.itemName, null, null, null, 0))
         }
         return userQualificationInfo

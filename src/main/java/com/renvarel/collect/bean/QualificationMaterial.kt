@@ -5,7 +5,7 @@ import com.renvarel.collect.R
 data class QualificationMaterial(
     var sort: Int? = null,
     var name: String? = null,
-    var singleImgInfo: OpenWhiteBarSingleImgInfoBean? = null,
+    var singleImgInfo: OpenWhiteBarSingleImgInfoStBean? = null,
     var baseInfo: OpenWhiteBarBaseInfo? = null,
     val type: Int
 ) {

@@ -7,7 +7,7 @@ data class UserQualificationInfoStBean(
     val beAboutTo: List<String>? = null,
     val remark: String? = null,
     private val reviewStatus: Int? = null,
-    var userQualificationDetailItem: List<UserQualificationDetailItem>? = null,
+    var userQualificationDetailItem: MutableList<UserQualificationDetailItem>? = null,
     private val qualificationTempleateId: Int? = null,
     private val qualificationTypeCode: String? = null,
     private val itemName: String? = null,

@@ -414,7 +414,7 @@ class MainStActivity : BaseActivity<ActivityMainStBinding, MainViewModel>() {
             val tab = tabLayout.newTab()
 
             tab.customView =
-                LayoutInflater.from(tabLayout.context).inflate(R.layout.custom_tab_item, null)
+                LayoutInflater.from(tabLayout.context).inflate(R.layout.item_main_tab, null)
             // 检查是否从改变门店页面跳转过来
             val shouldSelectMine = this@MainStActivity.intent?.let { intent ->
                 val isFromChangeStore = intent.getBooleanExtra("from_change_store", false)

@@ -23,7 +23,7 @@ class AgreementDialog(val activity: Activity, val callback: (Boolean) -> Unit) :
 	override fun onCreate(savedInstanceState: Bundle?)
 	{
 		super.onCreate(savedInstanceState)
-		mBinding.run {
+		binding.run {
 			titleText.run {
 				val list = mutableListOf<Pair<Int, String>>().apply {
 					add(

@@ -38,8 +38,8 @@ abstract class BaseDialog<T : ViewBinding>(activity: Activity, @StyleRes themeRe
     fun bindLifecycle() {
         // The observer is only added when the context is a BaseActivity. For any other context,
         // the dialog is not dismissed automatically on destroy.
-        if (context is BaseActivity) {
-            (context as BaseActivity).lifecycle.addObserver(object : DefaultLifecycleObserver {
+        if (context is BaseActivity<*, *>) {
+            (context as BaseActivity<*, *>).lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onCreate(owner: LifecycleOwner) {
                     // 窗口创建后执行一次
                     super.onCreate(owner)

@@ -28,7 +28,7 @@ class MenuPopupWindow(
         // below.
         contentView = LayoutInflater
             .from(activity.applicationContext)
-            .inflate(R.layout.popup_menu, null)
+            .inflate(R.layout.popup_window_fast_to_main, null)
 
         width = WindowManager.LayoutParams.MATCH_PARENT
         // Screen height less bottomOffset, e.g. 2400 - 200 = 2200 px.

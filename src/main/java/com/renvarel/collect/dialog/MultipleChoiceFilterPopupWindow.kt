@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renvarel.collect.R
 import com.renvarel.collect.adapter.BoldTextAdapter
-import com.renvarel.collect.bean.MultipleChoiceFilterItem
+import com.renvarel.collect.bean.MultipleChoiceFilterItemStBean
 import com.renvarel.collect.utils.ScreenUtils
 import com.renvarel.collect.utils.setOnDebounceClick
 
@@ -22,11 +22,11 @@ import com.renvarel.collect.utils.setOnDebounceClick
 @SuppressLint("NotifyDataSetChanged")
 class MultipleChoiceFilterPopupWindow(
     val activity: Activity,
-    data: List<MultipleChoiceFilterItem>,
+    data: List<MultipleChoiceFilterItemStBean>,
     selectedIds: List<Int>? = null,
     columns: Int = FILTER_COLUMN_COUNT,
     private val onDismiss: (() -> Unit)? = null,
-    private val onConfirm: ((List<MultipleChoiceFilterItem>) -> Unit)? = null
+    private val onConfirm: ((List<MultipleChoiceFilterItemStBean>) -> Unit)? = null
 ) : PopupWindow(activity) {
 
     companion object {

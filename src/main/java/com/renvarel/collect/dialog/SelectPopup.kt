@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renvarel.collect.adapter.SingleSelectAdapter
-import com.renvarel.collect.bean.CommonFilterItem
+import com.renvarel.collect.bean.CommonFilterItemStBean
 import com.renvarel.collect.utils.ScreenUtils
 import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
@@ -23,12 +23,12 @@ import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHol
  */
 class SelectPopup(
     private val activity: Activity,
-    data: List<CommonFilterItem>,
+    data: List<CommonFilterItemStBean>,
     selectedId: Int? = null,
     spanCount: Int = 3,
     style: Int = 1,
     onDismiss: (() -> Unit)? = null,
-    onSelect: ((CommonFilterItem) -> Unit)? = null
+    onSelect: ((CommonFilterItemStBean) -> Unit)? = null
 ) : PopupWindow(activity) {
 
         init {
@@ -94,9 +94,9 @@ class SelectPopup(
     }
 
     inner class ItemAdapter(private val style: Int) :
-        SingleSelectAdapter<CommonFilterItem, CommonViewHolder>() {
+        SingleSelectAdapter<CommonFilterItemStBean, CommonViewHolder>() {
 
-        override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: CommonFilterItem?) {
+        override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: CommonFilterItemStBean?) {
             holder.getView<TextView>(2131231891).apply {
                 //优先使用 alias，其次 name
                 text = item?.alias ?: item?.name ?: ""

@@ -21,6 +21,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
@@ -117,6 +118,17 @@ fun intOrZero(integer: Int?): Int {
     return integer ?: 0
 }
 
+@JvmName("intOrZeroExt")
+fun Int?.intOrZero(): Int = intOrZero(this)
+
+fun Int?.orZero() = intOrZero(this)
+
+fun String.print() = Log.d("print", this)
+
+fun String.JDebug() = Log.d("JDebug", this)
+
+fun View.setDebouncedClick(action: (View) -> Unit) = setOnDebouncedClickListener { action(it) }
+
 fun String?.parseIntOrZero(): Int {
     return if (this.isNullOrEmpty()) 0 else try {
         // Parsing via BigDecimal accepts "12.9" (gives 12) and "1e3" (gives 1000). Unparseable
@@ -130,6 +142,8 @@ fun String?.parseIntOrZero(): Int {
 fun longOrZero(l: Long?): Long {
     return l ?: 0
 }
+
+fun String?.toBigDecimalOrZero() = orZeroBigDecimal()
 
 fun String?.orZeroBigDecimal(): BigDecimal {
     return if (this.isNullOrEmpty()) BigDecimal.ZERO else try {
@@ -158,6 +172,9 @@ fun String?.parseFloatOrZero(): Float {
 fun String?.orDash(): String? {
     return if (this.isNullOrEmpty()) "-" else this
 }
+
+@JvmName("orDashOf")
+fun orDash(text: String?) = text.orDash()
 
 fun bindPasswordToggle(etPwd: EditText, ivEye: ImageView) {
     var eyeOpen = false
@@ -227,10 +244,10 @@ fun setDrawables(leftId: Int, rightId: Int, leftWidth: Float, leftHeight: Float,
         val left = ContextCompat.getDrawable(context, leftId)?.apply {
             // setCompoundDrawables draws with the bounds as set, so they must be set first. Either
             // id being 0 clears all four drawables.
-            setBounds(0, 0, DensityUtil.dpToPx(context, leftWidth), DensityUtil.dpToPx(context, leftHeight))
+            setBounds(0, 0, ScreenUtils.dpToPx(context, leftWidth), ScreenUtils.dpToPx(context, leftHeight))
         }
         val right = ContextCompat.getDrawable(context, rightId)?.apply {
-            setBounds(0, 0, DensityUtil.dpToPx(context, rightWidth), DensityUtil.dpToPx(context, rightHeight))
+            setBounds(0, 0, ScreenUtils.dpToPx(context, rightWidth), ScreenUtils.dpToPx(context, rightHeight))
         }
         tv.setCompoundDrawables(left, null, right, null)
     } catch (e: Exception) {
@@ -248,7 +265,7 @@ fun setLeftDrawable(drawableRes: Int, width: Float, height: Float, tv: TextView)
         ContextCompat.getDrawable(context, drawableRes)?.apply {
             // Bounds must be set before setCompoundDrawables, which does not measure the drawable
             // itself.
-            setBounds(0, 0, DensityUtil.dpToPx(context, width), DensityUtil.dpToPx(context, height))
+            setBounds(0, 0, ScreenUtils.dpToPx(context, width), ScreenUtils.dpToPx(context, height))
             tv.setCompoundDrawables(this, null, null, null)
         }
     } catch (e: Exception) {
@@ -328,7 +345,7 @@ fun setRightDrawable(drawableRes: Int, width: Float, height: Float, tv: TextView
     val context = tv.context
     try {
         ContextCompat.getDrawable(context, drawableRes)?.apply {
-            setBounds(0, 0, DensityUtil.dpToPx(context, width), DensityUtil.dpToPx(context, height))
+            setBounds(0, 0, ScreenUtils.dpToPx(context, width), ScreenUtils.dpToPx(context, height))
             tv.setCompoundDrawables(null, null, this, null)
         }
     } catch (e: Exception) {
@@ -355,7 +372,7 @@ fun setTopDrawable(drawableRes: Int, width: Float, height: Float, tv: TextView) 
     val context = tv.context
     try {
         ContextCompat.getDrawable(context, drawableRes)?.apply {
-            setBounds(0, 0, DensityUtil.dpToPx(context, width), DensityUtil.dpToPx(context, height))
+            setBounds(0, 0, ScreenUtils.dpToPx(context, width), ScreenUtils.dpToPx(context, height))
             tv.setCompoundDrawables(null, this, null, null)
         }
     } catch (e: Exception) {
@@ -526,7 +543,7 @@ fun showToMiniGramDialog(activity: Activity) {
         "",
         "正在离开示例商城，打开微信小程序",
         rightText = getStringById(R.string.confirm),
-        onClick = {
+        onRightClick = {
             val msgApi =
                 WXAPIFactory.createWXAPI(
                     MyApp.getInstance().applicationContext,
@@ -544,14 +561,14 @@ fun showToMiniGramDialog(activity: Activity) {
                 // sendReq returning false means the request never reached WeChat.
                 val openResult = msgApi.sendReq(req)
                 if (!openResult) {
-                    ToastUtil.showToast("打开微信失败")
+                    ToastUtils.showToast("打开微信失败")
                 }
             } else {
-                ToastUtil.showToast("未安装微信")
+                ToastUtils.showToast("未安装微信")
             }
         },
         onBind = {
-            it.tvTitle.setVisibleOrGone(false)
+            it.text4.setVisibleOrGone(false)
             it.text1.setBold(true)
             it.text1.layoutParams?.let { lp ->
                 val lp2 = lp as? ViewGroup.MarginLayoutParams
@@ -611,12 +628,12 @@ fun startCountDownTimer(
     return TickCountDownTimer(
         millisInFuture = secondsCount * 1000L,
         countDownInterval = 1000L,
-        onTick = { countTime ->
+        tickListener = { countTime ->
             tv.text = "$countTime$suffix"
             tv.setTextColor(ContextCompat.getColor(tv.context, countingColor))
             tv.isEnabled = false
         },
-        onFinish = {
+        finishListener = {
             tv.text = tv.context.getString(R.string.resend)
             tv.setTextColor(ContextCompat.getColor(tv.context, countedColor))
             tv.isEnabled = true
@@ -692,7 +709,7 @@ fun CharSequence?.copyToClipboard(label: String, context: Context): Boolean {
     val clipData = ClipData.newPlainText(label, this)
     (context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)
         ?.setPrimaryClip(clipData)
-    ToastUtil.showToast("复制成功")
+    ToastUtils.showToast("复制成功")
     return true
 }
 
@@ -702,7 +719,7 @@ fun CharSequence?.copyToClipboardWithToast(label: String, context: Context, hint
     val clipData = ClipData.newPlainText(label, this)
     (context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)
         ?.setPrimaryClip(clipData)
-    ToastUtil.showToast(hint)
+    ToastUtils.showToast(hint)
     return true
 }
 
@@ -714,7 +731,7 @@ fun dialPhone(context: Context, mobile: String) {
         context.startActivity(dialIntent)
     } catch (e: Exception) {
         e.printStackTrace()
-        ToastUtil.showToast("拨号失败")
+        ToastUtils.showToast("拨号失败")
     }
 }
 

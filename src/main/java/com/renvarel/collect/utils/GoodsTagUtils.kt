@@ -80,7 +80,7 @@ object GoodsTagUtils {
         val tagSelfOperated = item.deliveryService == 1
         val adapter = TagAdapter(buildTags(tagNationalCode, tagCollection, item.tagPairs, selfOperated = tagSelfOperated))
         // With no tags, the RecyclerView is GONE so the row takes no space.
-        rv.visibility = if (adapter.t().isEmpty()) View.GONE else View.VISIBLE
+        rv.visibility = if (adapter.items.isEmpty()) View.GONE else View.VISIBLE
         rv.adapter = adapter
     }
 

@@ -12,7 +12,7 @@ object PriceFormatter {
      * Null or empty input counts as zero; text that does not parse is logged and yields "0.00"
      * instead of throwing.
      */
-    fun adaptMoney(moneyStr: String?): String {
+    fun adaptMoney2(moneyStr: String?): String {
         return try {
             val amount = BigDecimal(if (moneyStr.isNullOrEmpty()) "0" else moneyStr)
             // Truncates toward zero instead of rounding: "12.349" gives "12.34" and "-1.005" gives
@@ -25,7 +25,7 @@ object PriceFormatter {
     }
 
     fun formatMoneyLabel(input: String?): String {
-        return MyApp.getInstance().getString(2131756017, adaptMoney(input))
+        return MyApp.getInstance().getString(2131756017, adaptMoney2(input))
     }
 
     fun activePriceOf(item: GoodsBaseInfo?): Pair<Boolean, String> {
@@ -33,7 +33,7 @@ object PriceFormatter {
         // An active price is detected by comparing the resolved label with the localized string,
         // so both places must use the same resource.
         return if (priceLabelAndValueOf(item).first == MyApp.getInstance().getString(R.string.active_price)) {
-            true to adaptMoney(item.sellingPrice)
+            true to adaptMoney2(item.sellingPrice)
         } else {
             false to ""
         }
@@ -42,7 +42,7 @@ object PriceFormatter {
     fun activePriceOfGoods(item: GoodsItemStBean?): Pair<Boolean, String> {
         if (item == null) return false to ""
         return if (priceLabelAndValueOfGoods(item).first == MyApp.getInstance().getString(R.string.active_price)) {
-            true to adaptMoney(item.sellingPrice)
+            true to adaptMoney2(item.sellingPrice)
         } else {
             false to ""
         }
@@ -94,13 +94,13 @@ object PriceFormatter {
                 priceValue = ""
             } else {
                 priceType = ""
-                priceValue = adaptMoney(sellingPrice)
+                priceValue = adaptMoney2(sellingPrice)
             }
         } else {
             val activity = activityPrice?.toFloatOrNull() ?: 0f
             if (activity >= 0.01f) {
                 priceType = MyApp.getInstance().getString(R.string.active_price)
-                priceValue = adaptMoney(activityPrice)
+                priceValue = adaptMoney2(activityPrice)
             } else {
                 priceType = MyApp.getInstance().getString(R.string.price_adjustment)
                 priceValue = ""

@@ -4,6 +4,8 @@ import android.content.Context
 import com.google.gson.Gson
 import com.renvarel.collect.app.MyApp
 
+typealias SpStorage = SpUtils
+
 /**
  * SharedPreferences 工具类
  */

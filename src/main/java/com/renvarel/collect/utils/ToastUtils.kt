@@ -65,6 +65,12 @@ object ToastUtils {
         }, 50)
     }
 
+    fun showTextToast(message: String?) = postTextToast(message)
+
+    fun showToast(message: String?) = postTextToast(message)
+
+    fun show(message: String?) = postTextToast(message)
+
     private fun showTextToast(message: String?, gravity: Int) {
         synchronized(this) {
             // Cancelling the previous text toast makes a new one replace it immediately instead of

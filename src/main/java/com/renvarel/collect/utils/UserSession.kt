@@ -5,7 +5,7 @@ import app.activity.ActivityStack
 import app.api.ApiRepository
 import com.renvarel.collect.app.MyApp
 import com.renvarel.collect.bean.UserAccountInfo
-import com.renvarel.collect.bean.UserMineInfoBean
+import com.renvarel.collect.bean.UserMineInfoStBean
 import com.renvarel.collect.business.login.SplashMainStActivity
 import push.PushHelper
 
@@ -28,12 +28,6 @@ object UserSession {
             field = value
             SpStorage.putInt2("chosen_supplier_id", value)
         }
-
-    /**
-     * 默认的供应商id
-     */
-    var defaultSupplierId: Int = accountInfo?.id.intOrZero()
-        private set
 
     /**
      * 获取本地保存的token
@@ -60,17 +54,23 @@ object UserSession {
                 // The token goes to storage and to ApiRepository in the same step, so requests and
                 // the next launch see the same value; a null token becomes an empty string.
                 SpStorage.putString2("token", value.token ?: "")
-                ApiRepository.setToken(value.token ?: "")
+                ApiRepository.token = value.token ?: ""
                 SpStorage.putObject("user_account_info", value)
             } else {
                 // Clearing the account also drops the chosen supplier and the token, both stored
                 // and in ApiRepository.
                 SpStorage.remove2("chosen_supplier_id")
                 SpStorage.remove2("token")
-                ApiRepository.setToken("")
+                ApiRepository.token = ""
                 SpStorage.remove2("user_account_info")
             }
         }
+
+    /**
+     * 默认的供应商id
+     */
+    var defaultSupplierId: Int = accountInfo?.id.intOrZero()
+        private set
 
     /**
      * 门店类型
@@ -86,10 +86,10 @@ object UserSession {
         put(8, "医院")
     }
 
-    var mineInfo: UserMineInfoBean? = null
+    var mineInfo: UserMineInfoStBean? = null
         get() {
             if (field == null) {
-                field = SpStorage.getObject("user_mine_info", UserMineInfoBean::class.java)
+                field = SpStorage.getObject("user_mine_info", UserMineInfoStBean::class.java)
             }
             return field
         }
@@ -119,7 +119,7 @@ object UserSession {
 
 
     fun getMineIdValue(): Int {
-        return parseIntOrZero(mineInfo?.userId)
+        return mineInfo?.userId.parseIntOrZero()
     }
 
 }

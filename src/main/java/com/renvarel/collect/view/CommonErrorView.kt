@@ -11,7 +11,7 @@ import app.binding.ImageTwoTextBinding
 
 /**
  * Holds a network/load error panel that is always present, plus a data error panel that is
- * inflated only when show_error_page is set. The view itself stays GONE unless one of the panels
+ * inflated only when addEmptyView is set. The view itself stays GONE unless one of the panels
  * is VISIBLE.
  */
 class CommonErrorView @JvmOverloads constructor(
@@ -25,7 +25,7 @@ class CommonErrorView @JvmOverloads constructor(
 
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.CommonErrorView)
-        val showErrorPage = ta.getBoolean(R.styleable.CommonErrorView_show_error_page, false)
+        val showErrorPage = ta.getBoolean(R.styleable.CommonErrorView_addEmptyView, false)
         ta.recycle()
 
         addView(mNetBinding.root)
@@ -42,7 +42,7 @@ class CommonErrorView @JvmOverloads constructor(
 
 
     fun setRetryListener(retry: (() -> Unit)?) {
-        mNetBinding.tvNoNetRefresh.setOnDebouncedClickListener { retry?.invoke() }
+        mNetBinding.textFirst.setOnDebouncedClickListener { retry?.invoke() }
     }
 
     /**
@@ -55,7 +55,7 @@ class CommonErrorView @JvmOverloads constructor(
     }
 
     /**
-     * Hides the network panel and toggles only the data panel. Without show_error_page there is no
+     * Hides the network panel and toggles only the data panel. Without addEmptyView there is no
      * data panel, so the container ends GONE.
      */
     fun setNetErrorVisible(b: Boolean) {
@@ -77,13 +77,13 @@ class CommonErrorView @JvmOverloads constructor(
                     mNetBinding.icon.setImageResource(R.drawable.ic_no_net)
                     mNetBinding.textSecond.text =
                         context.getString(R.string.common_load_failed_please_retry)
-                    mNetBinding.tvNoNetRefresh.text = context.getString(R.string.common_load_failed_refresh)
+                    mNetBinding.textFirst.text = context.getString(R.string.common_load_failed_refresh)
                 }
 
                 code?.equals("-88888") == true -> {
                     mNetBinding.icon.setImageResource(R.drawable.ic_un_auth)
                     mNetBinding.textSecond.text = context.getString(R.string.common_un_authorized)
-                    mNetBinding.tvNoNetRefresh.text = context.getString(R.string.common_logout)
+                    mNetBinding.textFirst.text = context.getString(R.string.common_logout)
                 }
 
             }

@@ -74,8 +74,8 @@ class AdInfoDetailViewModel : BaseViewModel() {
                             wrapperNet {
                                 ApiRepository.queryAdvertisementList(
                                     categoryId = adPageEntry.categoryId.intOrZero(),
-                                    adManagementDetailId = adManagementDetailEntry.adManagementDetailId.intOrZero(),
-                                    advertisementId = adManagementDetailEntry.advertisementId.intOrZero(),
+                                    adManagementDetailId = adManagementDetailEntry?.adManagementDetailId.intOrZero(),
+                                    advertisementId = adManagementDetailEntry?.advertisementId.intOrZero(),
                                     supplierId = UserSession.chosenSupplierId,
                                     pageId = adInfo?.pageId.intOrZero(),
                                     skipType = 2,
@@ -117,7 +117,7 @@ class AdInfoDetailViewModel : BaseViewModel() {
                 // filter requests.
                 error.value = MultipleHandleEvent(
                     "init_ad_info_back",
-                    tag = resp.isSuccess
+                    tag = resp.isSuccess()
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -158,8 +158,8 @@ class AdInfoDetailViewModel : BaseViewModel() {
                             wrapperNet {
                                 ApiRepository.queryAdvertisementList(
                                     categoryId = adPageEntry.categoryId.intOrZero(),
-                                    adManagementDetailId = adManagementDetailEntry.adManagementDetailId.intOrZero(),
-                                    advertisementId = adManagementDetailEntry.advertisementId.intOrZero(),
+                                    adManagementDetailId = adManagementDetailEntry?.adManagementDetailId.intOrZero(),
+                                    advertisementId = adManagementDetailEntry?.advertisementId.intOrZero(),
                                     supplierId = UserSession.chosenSupplierId,
                                     pageId = adInfo?.pageId.intOrZero(),
                                     skipType = 2,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * through LiveData.
  */
 open class BaseViewModel : ViewModel() {
-    val loading = MutableLiveData<SingleHandleEvent?>()
+    val loading = MutableLiveData<SingleHandleEvent>()
     val error = MutableLiveData<MultipleHandleEvent>()
     val intent = MutableLiveData<Intent?>()
     val permissions = MutableLiveData<Pair<Boolean, Map<String, Boolean>>>()

@@ -89,9 +89,9 @@ class HomePageViewModel : BaseViewModel() {
                                         // 布局类型
                                         it.categoryId.intOrZero(),
                                         // 广告类型
-                                        detail.adManagementDetailId.intOrZero(),
+                                        detail?.adManagementDetailId.intOrZero(),
                                         // 广告管理id
-                                        detail.advertisementId.intOrZero(),
+                                        detail?.advertisementId.intOrZero(),
                                         // 供应商id
                                         UserSession.chosenSupplierId,
                                         // 列表用全部查
@@ -103,7 +103,7 @@ class HomePageViewModel : BaseViewModel() {
                             }.await()
                             resp.content?.forEach { ad ->
                                 // 每个广告都携带对应的广告管理id
-                                ad.advertisementId = detail.advertisementId.intOrZero()
+                                ad.advertisementId = detail?.advertisementId.intOrZero()
                             }
                             subList.add(resp)
                         }
@@ -125,7 +125,7 @@ class HomePageViewModel : BaseViewModel() {
                                 )
                             )
                         }
-                    } else if (HomePageMultiItem.Companion.isValidItemType(it.first)) {
+                    } else if (HomePageMultiItem.isCommonType(it.first)) {
                         // 合并同一布局下的广告
                         val subRecItemList =
                             HomePageCommonContainer(

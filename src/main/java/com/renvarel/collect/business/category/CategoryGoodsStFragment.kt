@@ -122,11 +122,11 @@ class CategoryGoodsStFragment : BaseListFragment<GoodsItemStBean>() {
                 }
 
                 // The last page has been reached once the current page number catches up with the page count
-                categoryViewModel?.isInitialized = content.pageNum.intOrZero() >= content.pages.intOrZero()
+                categoryViewModel?.initialized = content.pageNum.intOrZero() >= content.pages.intOrZero()
 
                 // On the last page, loading2 stays true only while another sibling or selected id
                 // remains to be loaded.
-                if (categoryViewModel?.isInitialized == true) {
+                if (categoryViewModel?.initialized == true) {
                     onFirstLoad()
                     val isLoadFinish = categoryViewModel?.findNextSiblingId() == null && categoryViewModel?.findNextSelectedId() == null
                     categoryViewModel?.loading2?.postValue(!isLoadFinish)

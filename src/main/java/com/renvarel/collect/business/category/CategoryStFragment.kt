@@ -11,9 +11,9 @@ import app.api.ApiRepository
 import com.renvarel.collect.R
 import com.renvarel.collect.adapter.ChoiceTabAdapter
 import com.renvarel.collect.base.BaseFragment
-import com.renvarel.collect.bean.CommonFilterItem
+import com.renvarel.collect.bean.CommonFilterItemStBean
 import com.renvarel.collect.bean.GoodsCategoryTree
-import com.renvarel.collect.bean.MultipleChoiceFilterItem
+import com.renvarel.collect.bean.MultipleChoiceFilterItemStBean
 import com.renvarel.collect.business.goods.SearchStActivity
 import com.renvarel.collect.dialog.MultipleChoiceFilterPopupWindow
 import com.renvarel.collect.dialog.SelectPopup
@@ -70,7 +70,7 @@ class CategoryStFragment : BaseFragment<ErrorListBinding>() {
     override fun isLazyLoad(): Boolean = true
 
     override fun initView() {
-        mContentBinding.ivSearch.setThrottledClick {
+        mContentBinding.emptyImage.setThrottledClick {
             SearchStActivity.start(it.context)
         }
         mContentBinding.recyclerView.run {
@@ -107,7 +107,7 @@ class CategoryStFragment : BaseFragment<ErrorListBinding>() {
             // A selected name gives the subtitle the themed bold style. Without one, it goes back
             // to the default text and the adapter is re-synced to the view model's selected index.
             if (it.code == "category_current_level_finish") {  // 当前层级选择结束
-               categoryViewModel.selectedName?.let { name ->
+               categoryViewModel.getSelectedName()?.let { name ->
                    mContentBinding.subtitleText.run {
                        text = name
                        setRightDrawable(R.drawable.ic_arrow_down_theme, 12f, 12f, this)
@@ -134,28 +134,28 @@ class CategoryStFragment : BaseFragment<ErrorListBinding>() {
             mContentBinding.subtitleText.run {
                 setRightDrawable(R.drawable.ic_arrow_up, 12f, 12f, this)
                 setTextColor(ContextCompat.getColor(context, R.color.text_theme))
-                val levels = mutableListOf<CommonFilterItem>()
-                levels.add(CommonFilterItem(title = getString(R.string.all_category_str)))
+                val levels = mutableListOf<CommonFilterItemStBean>()
+                levels.add(CommonFilterItemStBean(name = getString(R.string.all_category_str)))
                 // Index 0 is the prepended "all" entry, so that case lists the children of every
                 // first-level category. Otherwise only the selected category's children are
                 // offered.
                 if (categoryAdapter.getSelectedIndex() == 0) {
                     categoryAdapter.items.forEach { e ->
                         e.children?.forEach {
-                            levels.add(CommonFilterItem(id = it.categoryId, name = it.categoryName))
+                            levels.add(CommonFilterItemStBean(id = it.categoryId, name = it.categoryName))
                         }
 
                     }
                 } else {
                     categoryAdapter.getSelectedItem()?.children?.forEach {
-                        levels.add(CommonFilterItem(id = it.categoryId, name = it.categoryName))
+                        levels.add(CommonFilterItemStBean(id = it.categoryId, name = it.categoryName))
                     }
 
                 }
                 SelectPopup(
-                    context = activity,
-                    items = levels,
-                    selectId = categoryViewModel.filter.categoryLevel2Id,
+                    activity = activity,
+                    data = levels,
+                    selectedId = categoryViewModel.filter.categoryLevel2Id,
                     onDismiss = {
                         mContentBinding.subtitleText.takeIf { it.text?.toString() == getString(R.string.zong_he_str) }
                             ?.run {
@@ -168,7 +168,7 @@ class CategoryStFragment : BaseFragment<ErrorListBinding>() {
                             setBold(this,true)
                             }
                     },
-                    onItemSelected = {
+                    onSelect = {
                         categoryViewModel.filter.categoryLevel2Id = it.id
                         mContentBinding.subtitleText.run {
                             // A null id marks the leading "all" entry. In that case categoryId
@@ -213,7 +213,7 @@ class CategoryStFragment : BaseFragment<ErrorListBinding>() {
                     categoryViewModel.filter
                     // The adapter and the view model receive the same list, so indexOfSelected
                     // lines up with adapter positions.
-                    categoryViewModel.setItems(categories)
+                    categoryViewModel.items = categories
                     // The goods fragment is replaced on every successful load.
                     // commitAllowingStateLoss lets this callback commit even after state has been
                     // saved.
@@ -280,17 +280,17 @@ class CategoryStFragment : BaseFragment<ErrorListBinding>() {
             setTextColor(getColorById(R.color.text_theme))
         }
 
-        val items = mutableListOf<MultipleChoiceFilterItem>()
-        items.add(MultipleChoiceFilterItem(id = 1, name = getStringById(R.string.str_paiduigoodsst)))
-        items.add(MultipleChoiceFilterItem(id =        2, name = getStringById(R.string.str_vm)))
+        val items = mutableListOf<MultipleChoiceFilterItemStBean>()
+        items.add(MultipleChoiceFilterItemStBean(id = 1, name = getStringById(R.string.str_paiduigoodsst)))
+        items.add(MultipleChoiceFilterItemStBean(id =        2, name = getStringById(R.string.str_vm)))
         // The popup receives a copy of the selected ids. The view model's list changes only in
         // onItemSelected.
         val initialSelectedIds = mutableListOf<Int>()
         initialSelectedIds.addAll(categoryViewModel.selectedIds)
         MultipleChoiceFilterPopupWindow(
-            context = requireActivity(),
-            items = items,
-            initialSelectedIds = initialSelectedIds,
+            activity = requireActivity(),
+            data = items,
+            selectedIds = initialSelectedIds,
             onDismiss = {
                 mContentBinding.footerText.run {
                     // Only the first selected id names the footer. An id with no matching item
@@ -310,7 +310,7 @@ class CategoryStFragment : BaseFragment<ErrorListBinding>() {
                     }
                 }
             },
-            onItemSelected = {
+            onConfirm = {
                 categoryViewModel.selectedIds.run {
                     // The selection is replaced wholesale rather than merged with the previous
                     // ids.

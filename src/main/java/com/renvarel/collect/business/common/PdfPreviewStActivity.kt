@@ -70,7 +70,7 @@ class PdfPreviewStActivity : BaseActivity<PdfPreviewBinding, BaseViewModel>() {
     override fun createViewModel(): BaseViewModel = defaultBaseViewModel()
 
     override fun getContentLayoutId(): Int {
-        return R.layout.pdf_preview
+        return R.layout.activity_pdf_preview
     }
 
     override fun initView() {

@@ -41,7 +41,7 @@ class CertificationDetailStActivity : BasePdfActivity<FourLabelLinearBinding, Da
 
     override fun createViewModel(): DateFilterViewModel = getViewModel(DateFilterViewModel::class.java)
 
-    override fun getContentLayoutId(): Int = R.layout.four_label_linear
+    override fun getContentLayoutId(): Int = R.layout.activity_certificion_dateil
 
     override fun initView() {
         // Missing extras are stored as "", which every click handler treats as having no link.
@@ -49,10 +49,10 @@ class CertificationDetailStActivity : BasePdfActivity<FourLabelLinearBinding, Da
         baseViewModel.dateRange.extras["shipmentNumber"] = intent.getStringExtra("shipmentNumber") ?: ""
         // Shows the shipment number plus ".pdf", e.g. "A123" gives "A123.pdf". An absent number
         // shows just ".pdf". The cast holds because a String was stored just above.
-        mContentBinding.tvFileName.text = "${baseViewModel.dateRange.extras["shipmentNumber"] as String}.pdf"
-        mContentBinding.btnDownload.setOnClickListener(this::onDownloadClick)
-        mContentBinding.btnPreview.setOnClickListener(this::onPreviewClick)
-        mContentBinding.btnCopy.setOnClickListener(this::onCopyClick)
+        mContentBinding.labelOne.text = "${baseViewModel.dateRange.extras["shipmentNumber"] as String}.pdf"
+        mContentBinding.labelTwo.setOnClickListener(this::onDownloadClick)
+        mContentBinding.labelThree.setOnClickListener(this::onPreviewClick)
+        mContentBinding.labelFour.setOnClickListener(this::onCopyClick)
     }
 
     override fun createContentBinding(content: View): FourLabelLinearBinding = FourLabelLinearBinding.bind(content)

@@ -65,7 +65,7 @@ class GiftGoodsDetailStActivity : BaseActivity<GiftGoodsBinding, BaseViewModel>(
     override fun createViewModel(): BaseViewModel = defaultBaseViewModel()
 
     override fun getContentLayoutId(): Int {
-        return R.layout.gift_goods
+        return R.layout.activity_gift_goods_detail
     }
 
     override fun initView() {

@@ -177,10 +177,10 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
                     // The plus icon turns grey once isOverLimit reports the current number as past
                     // the limit, excess or stock.
                     if (PurchaseQuantityUtils.isOverLimit(
-                            currentNumber = currentNumber,
-                            limitCount = limitCount,
-                            excess = excess,
-                            stockCount = stockCount
+                            quantity = currentNumber,
+                            purchaseMaxQuantity = limitCount,
+                            isMax = excess,
+                            maxQuantity = stockCount
                         )
                     ) {
                         val drawable = ContextCompat.getDrawable(this@GoodsDetailStActivity, R.mipmap.add)
@@ -300,7 +300,7 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
         mContentBinding.optionLayout2.setOnClickListener {
             GoodsCertificationStActivity.start(
                 this,
-                mBaseViewModel.salesmanId.intOrZero(),)
+                mBaseViewModel.id,)
         }
         setTopDrawable(R.mipmap.home_icon, 24f, 24f, mContentBinding.tvBtnHome)
         setTopDrawable(R.mipmap.cart_icon, 24f, 24f, mContentBinding.tvBtnCart)
@@ -482,11 +482,11 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
                     mContentBinding.titleText.text = resp1.content?.goodsBaseInfo?.name.orEmpty()
                     mContentBinding.recyclerView2.let {
                         val tags = GoodsTagUtils.buildTags(
-                            isTaxGoods = !resp1.content?.goodsBaseInfo?.saleable.isNullOrEmpty(),
-                            isCollectedGoods = resp1.content?.goodsBaseInfo?.collection == 1,
-                            businessTags = resp1.content?.businessTagPairs,
-                            expirationDateControlFlag = resp1.content?.goodsBaseInfo?.deliveryService,
-                            goodsShelfLifeControlFlag = resp1.content?.goodsBaseInfo?.nearTerm == 1
+                            nationalDrugCode = !resp1.content?.goodsBaseInfo?.saleable.isNullOrEmpty(),
+                            collection = resp1.content?.goodsBaseInfo?.collection == 1,
+                            tagPairs = resp1.content?.businessTagPairs,
+                            nearExpiry = resp1.content?.goodsBaseInfo?.nearTerm == 1,
+                            selfOperated = resp1.content?.goodsBaseInfo?.deliveryService == 1
                         )
                         it.visibility = if (tags.isEmpty()) View.GONE else View.VISIBLE
                         it.layoutManager =
@@ -522,12 +522,12 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
                         // toast. The watcher then sets the initial icon colours.
                         mContentBinding.serviceText.setText(
                             PurchaseQuantityUtils.clampQuantity(
-                                value = "0",
-                                minOrder = it.minimum.intOrZero(),
-                                limitCount = it.baseLimitNumber.intOrZero(),
-                                excess =  it.excess.intOrZero(),
-                                stockCount = resp1.content?.goodsInventory?.quantity.intOrZero(),
-                                showMessage = false
+                                input = "0",
+                                minQuantity = it.minimum.intOrZero(),
+                                purchaseMaxQuantity = it.baseLimitNumber.intOrZero(),
+                                isMax =  it.excess.intOrZero(),
+                                maxQuantity = resp1.content?.goodsInventory?.quantity.intOrZero(),
+                                showToast = false
                             ).toString()
                         )
 
@@ -670,19 +670,19 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
         }
         val inputText = mContentBinding.serviceText.text.toString()
         val nextQty = PurchaseQuantityUtils.parseRoundedStep(
-            increase = adjustment,
-            raw = inputText,
-            minOrder = minimum,
+            isAdd = adjustment,
+            input = inputText,
+            currentQuantity = minimum,
             step = multiple,
         )
         // The stepped value still goes through clampQuantity, so minimum, limit, excess and stock
         // rules apply to both buttons alike.
         val finalQty = PurchaseQuantityUtils.clampQuantity(
-            value = nextQty.toString(),               // 把计算结果交给统一拦截
-            minOrder = minimum,
-            limitCount = limitQty,
-            excess = excess,
-            stockCount = inventory
+            input = nextQty.toString(),               // 把计算结果交给统一拦截
+            minQuantity = minimum,
+            purchaseMaxQuantity = limitQty,
+            isMax = excess,
+            maxQuantity = inventory
         )
         // Setting the text fires the watcher on serviceText, which recolours the plus and minus
         // icons.
@@ -735,17 +735,17 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
         // serviceText must hold an integer here, because toInt throws on anything else. The
         // dialog's lower bound is 0, while the minimum order goes in separately.
         QuantityDialog(
-            context = this,
-            product = false,
-            value = mContentBinding.serviceText.text.toString().toInt(),
-            minValue = 0,
-            minOrder = minimum,
+            activity = this,
+            simpleMode = false,
+            initialValue = mContentBinding.serviceText.text.toString().toInt(),
+            maxValue = 0,
+            stock = minimum,
             step = multiple,
-            limitCount = limitQty,
-            limit = limit,
-            excess = excess,
-            stockCount = inventory,
-            callBack = {
+            minQuantity = limitQty,
+            extraCount = limit,
+            maxQuantity = excess,
+            quantityStep = inventory,
+            callback = {
                 mContentBinding.serviceText.setText(it.toString())
             }).show()
     }

@@ -10,7 +10,7 @@ import app.adapter.ChipAdapter
 import binding.ActivityGoodsListStBinding
 import com.renvarel.collect.R
 import com.renvarel.collect.base.BaseActivity
-import com.renvarel.collect.bean.CommonFilterItem
+import com.renvarel.collect.bean.CommonFilterItemStBean
 import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.bean.ListCategoryStBean
 import com.renvarel.collect.bean.ListKeywords
@@ -101,7 +101,7 @@ class GoodsListStActivity : BaseActivity<ActivityGoodsListStBinding, GoodsListVi
                 }
                 // Each filter control updates keywords first and then posts this same event. Keep
                 // that order so the change is in place before the event is posted.
-                mBaseViewModel.event.value = MultipleHandleEvent("GOODS_LIST_CHANGE")
+                mBaseViewModel.error.value = MultipleHandleEvent("GOODS_LIST_CHANGE")
                 updateActiveUi()
             }
         }
@@ -198,7 +198,7 @@ class GoodsListStActivity : BaseActivity<ActivityGoodsListStBinding, GoodsListVi
             if (baseQuickAdapter.isSelectable(position)) {
                 mBaseViewModel.keywords?.goodsType =
                     baseQuickAdapter.getItem(position)?.categoryId
-                mBaseViewModel.event.value = MultipleHandleEvent("GOODS_LIST_CHANGE")
+                mBaseViewModel.error.value = MultipleHandleEvent("GOODS_LIST_CHANGE")
             }
         }
         baseQuickAdapter
@@ -223,9 +223,9 @@ class GoodsListStActivity : BaseActivity<ActivityGoodsListStBinding, GoodsListVi
                 this,
                 mBaseViewModel.listSet.value!!.manufacturerList!!,
                 selectIds,
-                onSelected = {
+                callback = {
                     mBaseViewModel.keywords?.manufacturerSet = it
-                    mBaseViewModel.event.value = MultipleHandleEvent("GOODS_LIST_CHANGE")
+                    mBaseViewModel.error.value = MultipleHandleEvent("GOODS_LIST_CHANGE")
                 }
             )
             // After closing, the tab shows the first selected manufacturer, or "厂家" when none is
@@ -253,19 +253,19 @@ class GoodsListStActivity : BaseActivity<ActivityGoodsListStBinding, GoodsListVi
         // matches sortType.
         mContentBinding.tvTab1.setTextColor(mContentBinding.tvTab1.resources.getColor(R.color.custom_list_select_color))
         mContentBinding.ivTab1.setImageResource(R.drawable.shangla_icon_selected)
-        val list: ArrayList<CommonFilterItem> = arrayListOf()
+        val list: ArrayList<CommonFilterItemStBean> = arrayListOf()
         // Each id is the value stored in sortType: 0 default, 4 sales high to low, 2 price high to
         // low, 1 price low to high. The when in onEmptyClick handles the same four ids.
-        list.add(CommonFilterItem(0, "综合排序"))
-        list.add(CommonFilterItem(4, "按销量从高到低"))
-        list.add(CommonFilterItem(2, "按价格从高到低"))
-        list.add(CommonFilterItem(1, "按价格从低到高"))
+        list.add(CommonFilterItemStBean(0, "综合排序"))
+        list.add(CommonFilterItemStBean(4, "按销量从高到低"))
+        list.add(CommonFilterItemStBean(2, "按价格从高到低"))
+        list.add(CommonFilterItemStBean(1, "按价格从低到高"))
 
         SingleSelectPopup(
-            context = this,
-            list = list,
-            checkedId = mBaseViewModel.sortType,
-            onEmptyClick = {
+            activity = this,
+            data = list,
+            selected = mBaseViewModel.sortType,
+            onDismiss = {
                 when (mBaseViewModel.sortType) {
                     // Only the default order turns the tab back to the unselected color and
                     // removes the right icon.
@@ -300,9 +300,9 @@ class GoodsListStActivity : BaseActivity<ActivityGoodsListStBinding, GoodsListVi
                     }
                 }
             },
-            onSelected = {
+            onSelect = {
                 mBaseViewModel.sortType = it.id.intOrZero()
-                mBaseViewModel.event.value = MultipleHandleEvent("GOODS_LIST_CHANGE")
+                mBaseViewModel.error.value = MultipleHandleEvent("GOODS_LIST_CHANGE")
             },
         ).showAsDropDown(mContentBinding.llTab1)
 
@@ -343,10 +343,10 @@ class GoodsListStActivity : BaseActivity<ActivityGoodsListStBinding, GoodsListVi
                 list.addAll(it)
             }
             MultiSelectPopup(
-                context = this,
-                list = mBaseViewModel.listSet.value!!.specificationSet!!,
-                checkedId = list,
-                onEmptyClick = {
+                activity = this,
+                data = mBaseViewModel.listSet.value!!.specificationSet!!,
+                chooses = list,
+                onDismissCallback = {
                     val view = mContentBinding.tvTab3
                     val selected = mBaseViewModel.keywords?.specificationSet
                     if (selected?.size.intOrZero() > 0) {
@@ -363,10 +363,10 @@ class GoodsListStActivity : BaseActivity<ActivityGoodsListStBinding, GoodsListVi
                         setBold(view, false)
                     }
                 },
-                onSelected = {
+                onConfirmCallback = {
                     mBaseViewModel.keywords?.specificationSet =
                         it
-                    mBaseViewModel.event.value = MultipleHandleEvent("GOODS_LIST_CHANGE")
+                    mBaseViewModel.error.value = MultipleHandleEvent("GOODS_LIST_CHANGE")
                 },
             ).showAsDropDown(mContentBinding.llTab3)
         }

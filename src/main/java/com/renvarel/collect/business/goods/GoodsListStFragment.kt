@@ -37,11 +37,11 @@ class GoodsListStFragment : BaseListFragment<GoodsItemStBean>() {
                 vm.doRequest({
                     CollectApi.fetchSearchSummary(
                         currentPage(),
-                        vm.pageSize.intOrZero(),
+                        vm.sortType,
                         vm.keywords
                     )
                 }, false) {
-                    vm.listSetData.value = it.content
+                    vm.listSet.value = it.content
                 }
             }
         }
@@ -50,14 +50,14 @@ class GoodsListStFragment : BaseListFragment<GoodsItemStBean>() {
             vm.doRequest({
                 CollectApi.searchGoods(
                     currentPage(),
-                    vm.pageSize.intOrZero(),
+                    vm.sortType,
                     vm.keywords
                 )
             }, if (currentPage() == 1) isNeedShowLoading() else false) {
                 // hasItems is set only once, from the first page of the first load: 1 when that
                 // page has any items, 0 otherwise. Later refreshes leave it unchanged.
                 if (currentPage() == 1 && vm.isFirstLoad) {
-                    vm.hasItems.value = if (it.content?.list?.size.intOrZero() > 0) 1 else 0
+                    vm.onlyActivityFlag.value = if (it.content?.list?.size.intOrZero() > 0) 1 else 0
                     vm.isFirstLoad = false
                 }
                 handleListResp(it)

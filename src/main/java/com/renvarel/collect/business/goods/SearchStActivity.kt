@@ -188,7 +188,7 @@ class SearchStActivity : BaseActivity<FlexInputListBinding, DateFilterViewModel>
         }
         GoodsListStActivity.start(
             this,
-            ListKeywords(1, keyword = content)
+            ListKeywords(1, searchWord = content)
         )
         addSearchRecord(content)
     }

@@ -41,7 +41,7 @@ class AdInfoDetailStActivity : BaseActivity<BannerListBinding, AdInfoDetailViewM
     private val mAdAdapter by lazy { HomeBannerAdapter(arrayListOf()) }
     private val mCategoryAdapter by lazy { TabAdapter().apply {
         setOnItemClickListener { _, _, position ->
-            if (selectPosition(position)) {
+            if (selectIndex(position)) {
                 val item = getItem(position)
                 mBaseViewModel.limit = item?.categoryId
                 mBaseViewModel.error.value = MultipleHandleEvent("change_ad_goods_list")

@@ -89,7 +89,7 @@ class AdInfoGoodsListStFragment : BaseListFragment<GoodsItemStBean>() {
         return GoodsBindAdapter().also { adapter ->
             // 商品点击
             adapter.setOnItemClickListener { _, view, position ->
-                val item: GoodsItemStBean = adapter.getItem(position)
+                val item: GoodsItemStBean? = adapter.getItem(position)
                 NavigationUtils.openGoodsDetail(adapter.context, item)
             }
             // 去抢购

@@ -34,7 +34,7 @@ class AgreementStActivity :
 
     override fun createViewModel() = BaseViewModel()
 
-    override fun createImmersion() = ImmersionStBean(forceLightStatusBar = true)
+    override fun createImmersion() = ImmersionStBean()
 
     override fun initView() {
         // Retry reruns the whole request; the error view is hidden again only after a successful

@@ -17,9 +17,9 @@ import com.renvarel.collect.utils.intOrZero
 import com.renvarel.collect.utils.setDebouncedClick
 import com.renvarel.collect.utils.setLeftDrawable
 import com.renvarel.collect.utils.setPriceWithCurrency
-import com.renvarel.collect.utils.setTabs
+import com.renvarel.collect.utils.setupTabs
 import com.renvarel.collect.utils.setVisibleOrInvisible
-import com.renvarel.collect.utils.styleTab
+import com.renvarel.collect.utils.payTypeStyle
 import com.renvarel.collect.viewmodel.CartViewModel
 import com.renvarel.collect.viewmodel.MultipleHandleEvent
 import java.math.BigDecimal
@@ -42,14 +42,14 @@ class CartStFragment : BaseFragment<FragmentCartStBinding>() {
     override fun initView() {
         // The background is shown only without a sales person. The back button only gets an icon
         // and a finish action when one is set.
-        contentBinding.viewBg.setVisibleOrInvisible(cartViewModel.salesPersonId == 0)
+        binding.viewBg.setVisibleOrInvisible(cartViewModel.salesPersonId == 0)
         // If the state has already been saved, this commit does not throw, but the added child can
         // be lost.
         childFragmentManager.beginTransaction()
-            .add(contentBinding.fragmentContainer.id, CartListStFragment.newInstance())
+            .add(binding.fragmentContainer.id, CartListStFragment.newInstance())
             .commitAllowingStateLoss()
 
-        contentBinding.backButton.apply {
+        binding.backButton.apply {
             if (cartViewModel.salesPersonId != 0) {
                 setLeftDrawable(R.mipmap.shop_icon_left, 24f, 24f, this)
 
@@ -59,19 +59,19 @@ class CartStFragment : BaseFragment<FragmentCartStBinding>() {
             }
         }
 
-        contentBinding.tvManage.apply {
+        binding.tvManage.apply {
             setDebouncedClick {
                 // Toggling manage mode swaps the two action bars and reloads the list with
                 // refreshing set.
                 cartViewModel.manage = !cartViewModel.manage
                 if (cartViewModel.manage) {
-                    contentBinding.tvManage.text = "完成"
-                    contentBinding.normalActions.visibility = View.GONE
-                    contentBinding.manageActions.visibility = View.VISIBLE
+                    binding.tvManage.text = "完成"
+                    binding.normalActions.visibility = View.GONE
+                    binding.manageActions.visibility = View.VISIBLE
                 } else {
-                    contentBinding.tvManage.text = "管理"
-                    contentBinding.normalActions.visibility = View.VISIBLE
-                    contentBinding.manageActions.visibility = View.GONE
+                    binding.tvManage.text = "管理"
+                    binding.normalActions.visibility = View.VISIBLE
+                    binding.manageActions.visibility = View.GONE
                 }
                 cartViewModel.refreshing = true
                 cartViewModel.error.value = MultipleHandleEvent("SEARCH_CART_LIST")
@@ -80,7 +80,7 @@ class CartStFragment : BaseFragment<FragmentCartStBinding>() {
 
         // A text change only stores the keyword. The search click triggers the query, and edit mode
         // is on only for a non-empty keyword.
-        contentBinding.searchView.setCallbacks(
+        binding.searchView.setCallbacks(
             textChange = { query ->
                 cartViewModel.keyWord = query
             },
@@ -96,27 +96,27 @@ class CartStFragment : BaseFragment<FragmentCartStBinding>() {
 
         cartViewModel.goodsList.observe(this) {
             // While editing or refreshing, this view stays visible even for an empty list.
-            contentBinding.emptyView.visibility =
+            binding.emptyView.visibility =
                 if (it?.size.intOrZero() > 0 || cartViewModel.editMode || cartViewModel.refreshing) View.VISIBLE else View.GONE
             // Tab visibility is driven only on the unfiltered, non-search list. A channel tab or
             // search that comes back empty therefore keeps the tabs shown, so the user can switch
             // back.
             if (cartViewModel.channel == null && !cartViewModel.editMode) {
-                contentBinding.tabLayout.visibility = if (it?.size.intOrZero() > 0) View.VISIBLE else View.GONE
+                binding.tabLayout.visibility = if (it?.size.intOrZero() > 0) View.VISIBLE else View.GONE
             }
         }
 
         cartViewModel.selectedCount.observe(this) {
-            contentBinding.tvSelectedCount.text = "已选${it.intOrZero()}件"
+            binding.tvSelectedCount.text = "已选${it.intOrZero()}件"
         }
         cartViewModel.checkedGoods.observe(this) { list ->
-            contentBinding.tvCommit.isEnabled = (list?.size.intOrZero() > 0)
+            binding.tvCommit.isEnabled = (list?.size.intOrZero() > 0)
             // The click listener is replaced on every emission, so the handler always acts on the
             // latest checked list rather than the one from the first emission.
-            contentBinding.tvCommit.setDebouncedClick {
+            binding.tvCommit.setDebouncedClick {
                 if ((list?.size.intOrZero() > 0)) {
                     // The order total must reach the minimum amount before checkout
-                    if ((cartViewModel.resultCategory.value?.thresholdAmount.doubleOrZero() > cartViewModel.totalPrice.value?.first.doubleOrZero())) {
+                    if ((doubleOrZero(cartViewModel.resultCategory.value?.thresholdAmount) > doubleOrZero(cartViewModel.totalPrice.value?.first))) {
                         ToastUtils.showToast("未达到起配金额")
                         return@setDebouncedClick
                     }
@@ -136,7 +136,7 @@ class CartStFragment : BaseFragment<FragmentCartStBinding>() {
                 }
             }
             cartViewModel.selectedGoods.observe(this) { goods ->
-                contentBinding.tvDeleteGoods.setDebouncedClick {
+                binding.tvDeleteGoods.setDebouncedClick {
                     if ((goods?.size.intOrZero() > 0)) {
                         cartViewModel.editMode = false
                         cartViewModel.refreshing = false
@@ -150,8 +150,8 @@ class CartStFragment : BaseFragment<FragmentCartStBinding>() {
 
         cartViewModel.cartGoods.observe(this) { cartGoods ->
             if (cartGoods != null) {
-                contentBinding.checkboxAll.setDebouncedClick {
-                    if (contentBinding.checkboxAll.isChecked) {
+                binding.checkboxAll.setDebouncedClick {
+                    if (binding.checkboxAll.isChecked) {
                         // isChecked already holds the state after the click, so every non-null
                         // item takes that state before the whole list is synced.
                         cartGoods.forEach {
@@ -168,24 +168,24 @@ class CartStFragment : BaseFragment<FragmentCartStBinding>() {
         }
 
         cartViewModel.tabTitles.observe(this) {
-            contentBinding.tabLayout.setTabs(it)
+            binding.tabLayout.setupTabs(it)
         }
         // This styles tab 0 directly because it is already selected before the listener below is
         // added, so onTabSelected is not called for it.
-        contentBinding.tabLayout.getTabAt(0)?.apply {
-            this.styleTab(
-                isSelected = true,
-                dragScale = 0f,
-                isMove = false
+        binding.tabLayout.getTabAt(0)?.apply {
+            this.payTypeStyle(
+                bold = true,
+                f = 0f,
+                default = false
             )
         }
-        contentBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.apply {
-                    styleTab(
-                        isSelected = true,
-                        dragScale = 0f,
-                        isMove = false
+                    payTypeStyle(
+                        bold = true,
+                        f = 0f,
+                        default = false
                     )
                 }
 
@@ -214,10 +214,10 @@ class CartStFragment : BaseFragment<FragmentCartStBinding>() {
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.apply {
-                    styleTab(
-                        isSelected = false,
-                        dragScale = 0f,
-                        isMove = false
+                    payTypeStyle(
+                        bold = false,
+                        f = 0f,
+                        default = false
                     )
                 }
             }
@@ -228,25 +228,25 @@ class CartStFragment : BaseFragment<FragmentCartStBinding>() {
         // For example, 12.345 gives "12.35" or "12.34" depending on its binary form, and 3.5 gives
         // "3.50".
         cartViewModel.totalPrice.observe(requireActivity()) { pair ->
-            val integerPartStr = BigDecimal(pair?.first.doubleOrZero())
+            val integerPartStr = BigDecimal(doubleOrZero(pair?.first))
                 .setScale(2, RoundingMode.HALF_UP)
                 .toString()
-            contentBinding.totalPrice.apply {
-                setPriceWithCurrency(integerPartStr, 16, 16, this)
+            binding.totalPrice.apply {
+                integerPartStr.setPriceWithCurrency(16, 16, this)
             }
-            val decimalPartStr = BigDecimal(pair?.second.doubleOrZero())
+            val decimalPartStr = BigDecimal(doubleOrZero(pair?.second))
                 .setScale(2, RoundingMode.HALF_UP)
                 .toString()
-            contentBinding.priceDecimal.text = decimalPartStr
+            binding.priceDecimal.text = decimalPartStr
             // The second amount and its symbol are hidden once it rounds to "0.00", for example
             // 0.004.
             val showOrHide =
                 if (decimalPartStr != "0.00" && !decimalPartStr.isNullOrEmpty()) View.VISIBLE else View.GONE
-            contentBinding.priceDecimal.visibility = showOrHide
-            contentBinding.priceSymbol.visibility = showOrHide
+            binding.priceDecimal.visibility = showOrHide
+            binding.priceSymbol.visibility = showOrHide
         }
         cartViewModel.allSelected.observe(this) {
-            contentBinding.checkboxAll.isChecked = it
+            binding.checkboxAll.isChecked = it
         }
 
         lifecycle.addObserver(object : DefaultLifecycleObserver {

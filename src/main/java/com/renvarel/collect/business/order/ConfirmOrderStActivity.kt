@@ -98,7 +98,7 @@ class ConfirmOrderStActivity : BaseActivity<ActivityConfirmOrderStBinding, CartV
         }
         // Only bill types 0 and 2 preselect a box. Any other value leaves both unchecked until the
         // user chooses one.
-        mBaseViewModel.findDefaultUserBillId { billType ->
+        mBaseViewModel.findUserBillIDefault { billType ->
             when (billType) {
                 0 -> {
                     mContentBinding.cbInvoiceType0.isChecked = true
@@ -111,7 +111,7 @@ class ConfirmOrderStActivity : BaseActivity<ActivityConfirmOrderStBinding, CartV
 
         }
         //--------------------------------地址--------------------------
-        receivingInformationViewModel.receivingAddress.observe(this) { data ->
+        receivingInformationViewModel.receivingAddressLiveData.observe(this) { data ->
             with(mContentBinding) {
                 tvShopName.text = data.shopName
                 tvConsignee.text = "${data.consignee ?: "暂无收货人姓名"} ${data.mobile ?: "暂无收货人电话号码"}"
@@ -189,8 +189,8 @@ class ConfirmOrderStActivity : BaseActivity<ActivityConfirmOrderStBinding, CartV
             //------------------------------商品金额------------------------
             data.totalMoneyDetails?.let { money ->
                 with(mContentBinding) {
-                    setPriceWithCurrency(money.totalAmount.orDash(), 12, 12, tvTotalAmount)
-                    setPriceWithCurrency(money.freightAmount.orDash(), 12, 12, tvFreightAmount)
+                    money.totalAmount.orDash().setPriceWithCurrency(12, 12, tvTotalAmount)
+                    money.freightAmount.orDash().setPriceWithCurrency(12, 12, tvFreightAmount)
                     // Only the discount title and symbol toggle here. tvDiscountAmount is filled
                     // on both branches.
                     if (money.discountAmount.contains("0.00")) {
@@ -200,10 +200,10 @@ class ConfirmOrderStActivity : BaseActivity<ActivityConfirmOrderStBinding, CartV
                         tvDiscountTitle.visibility = View.VISIBLE
                         tvDiscountSymbol.visibility = View.VISIBLE
                     }
-                    setPriceWithCurrency(money.discountAmount.orDash(), 12, 12, tvDiscountAmount)
-                    setPriceWithCurrency(money.payAmount.orDash(), 12, 12, tvPayAmount)
+                    money.discountAmount.orDash().setPriceWithCurrency(12, 12, tvDiscountAmount)
+                    money.payAmount.orDash().setPriceWithCurrency(12, 12, tvPayAmount)
                     tvPayCount.text = "应付 (${money.goodsCountNumber.intOrZero()}件)"
-                    setPriceWithCurrency(money.payAmount.orDash(), 13, 13, tvBottomPayAmount)
+                    money.payAmount.orDash().setPriceWithCurrency(13, 13, tvBottomPayAmount)
                 }
             }
             // The first returned delivery method becomes the order's method. An empty list leaves
@@ -280,7 +280,7 @@ class ConfirmOrderStActivity : BaseActivity<ActivityConfirmOrderStBinding, CartV
                 text = it.content.orEmpty()
             }
         }
-        receivingInformationViewModel.loadReceivingAddress()
+        receivingInformationViewModel.getReceivingAddress()
         // This loads cartItems, which feeds both the preview pictures and the goods-count dialog.
         mBaseViewModel.searchGoodsCarts(mBaseViewModel.keyWord.orEmpty(), mBaseViewModel.channel.orEmpty(),false)
         // Each non-null confirmOrder request triggers a settlement summary. Null emissions are

@@ -1,6 +1,5 @@
 package com.renvarel.collect.business.qr
 
-import immersion.SystemBarHelper
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -13,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.api.CollectApi
 import app.binding.EditSearchBinding
 import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 import com.renvarel.collect.R
 import com.renvarel.collect.business.goods.GoodsDetailStActivity
 import com.renvarel.collect.utils.SimpleTextWatcher
@@ -36,7 +36,7 @@ class ScanInStActivity : AppCompatActivity() {
 
     fun queryCode(code: String, type: Int) {
         mBaseViewModel.doRequest({
-            CollectApi.checkInviteCode(code)
+            CollectApi.INSTANCE.checkInviteCode(code)
         }) {
             if (it.content.isNullOrEmpty()) {
                 ScanResultStActivity.start(this)
@@ -48,33 +48,33 @@ class ScanInStActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SystemBarHelper.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).statusBarDarkFont(true).keyboardEnable(true).init()
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).statusBarDarkFont(true).keyboardEnable(true).init()
         mContentBinding = EditSearchBinding.inflate(layoutInflater)
         mBaseViewModel = getViewModel(ScanViewModel::class.java)
         setContentView(mContentBinding.root)
 
-        mContentBinding.ivBack.setOnClickListener { finish() }
-        mContentBinding.etCode.addTextChangedListener(object : SimpleTextWatcher() {
+        mContentBinding.leftIcon.setOnClickListener { finish() }
+        mContentBinding.input.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 if (s.toString().isNotEmpty()) {
-                    mContentBinding.ivSearch.setImageResource(R.mipmap.ic_clear)
+                    mContentBinding.rightIcon.setImageResource(R.mipmap.ic_clear)
                 } else {
-                    mContentBinding.ivSearch.setImageResource(R.mipmap.ic_search)
+                    mContentBinding.rightIcon.setImageResource(R.mipmap.ic_search)
                 }
             }
         })
-        mContentBinding.ivSearch.setOnClickListener {
-            val value = mContentBinding.etCode.text.toString()
+        mContentBinding.rightIcon.setOnClickListener {
+            val value = mContentBinding.input.text.toString()
             if (value.isNotEmpty()) {
                 queryCode(value, 2)
             }
         }
 
         Handler().postDelayed({
-            mContentBinding.etCode.requestFocus()
+            mContentBinding.input.requestFocus()
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInput(mContentBinding.etCode, InputMethodManager.SHOW_IMPLICIT)
+            imm.showSoftInput(mContentBinding.input, InputMethodManager.SHOW_IMPLICIT)
         }, 300L)
     }
 }

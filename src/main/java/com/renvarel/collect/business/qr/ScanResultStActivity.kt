@@ -10,7 +10,7 @@ import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.viewmodel.DateFilterViewModel
 
 class ScanResultStActivity : BaseActivity<LinearRootBinding, DateFilterViewModel>() {
-    override fun getContentLayoutId() = R.layout.linear_root
+    override fun getContentLayoutId() = R.layout.activity_scan_result
 
     override fun createImmersion(): ImmersionStBean {
         return ImmersionStBean(

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.renvarel.collect.bean.ListManufacturer
+import com.renvarel.collect.bean.ListManufacturerStBean
 import com.renvarel.collect.dialog.BaseDialog
 import com.renvarel.collect.utils.ScreenUtils
 import com.renvarel.collect.utils.ToastUtils
@@ -25,7 +25,7 @@ import app.binding.DialogManufacturerScreenBinding
  */
 class ManufacturerScreenDialog(
     private var activity: Activity,
-    var manufacturers: List<ListManufacturer>,
+    var manufacturers: List<ListManufacturerStBean>,
     var choose: MutableList<String>,
     private val callback: (List<String>) -> Unit
 ) : BaseDialog<DialogManufacturerScreenBinding>(activity) {

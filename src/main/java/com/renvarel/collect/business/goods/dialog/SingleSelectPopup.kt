@@ -14,19 +14,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renvarel.collect.R
 import com.renvarel.collect.adapter.SingleSelectAdapter
-import com.renvarel.collect.bean.CommonFilterItem
+import com.renvarel.collect.bean.CommonFilterItemStBean
 import com.renvarel.collect.utils.ScreenUtils
 import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 // 单选列表弹窗
 class SingleSelectPopup(
     activity: Activity,
-    data: List<CommonFilterItem>,
+    data: List<CommonFilterItemStBean>,
     selected: Int? = null,
     columnCount: Int = 3,
     style: Int = 1,
     onDismiss: (() -> Unit)? = null,
-    onSelect: ((CommonFilterItem) -> Unit)? = null
+    onSelect: ((CommonFilterItemStBean) -> Unit)? = null
 ) : PopupWindow(activity) {
     private val activity: Activity = activity
 
@@ -92,7 +92,7 @@ class SingleSelectPopup(
     }
 
     private inner class ItemAdapter(private val style: Int) :
-        SingleSelectAdapter<CommonFilterItem, CommonViewHolder>() {
+        SingleSelectAdapter<CommonFilterItemStBean, CommonViewHolder>() {
         override fun onCreateViewHolder(
             context: Context,
             parent: ViewGroup,
@@ -104,7 +104,7 @@ class SingleSelectPopup(
         override fun onBindViewHolder(
             holder: CommonViewHolder,
             position: Int,
-            item: CommonFilterItem?
+            item: CommonFilterItemStBean?
         ) {
             val textView = holder.getView<TextView>(R.id.attribute_name)
             // Falls back from alias to name, then to an empty string.

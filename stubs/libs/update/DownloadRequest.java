@@ -1,8 +1,9 @@
+// Stand-in for the app-update library's global set-up, which no registry serves: only the members this app calls.
+// It keeps the settings and the download service the app hands it; start binds them to the application.
 package update;
 
 import android.content.Context;
 
-/** The app's update settings, set once in MyApp; downloads go through its HttpService. */
 public final class DownloadRequest {
     private static final DownloadRequest INSTANCE = new DownloadRequest();
     public boolean silent, autoInstall, enableNotification;
