@@ -27,7 +27,7 @@ public class DetectionInitiator {
             System.loadLibrary("nllvm1683789693076");
             FaceDetectionApplication.init(application);
             isUsed = true;
-        }catch (Exception | UnsatisfiedLinkError e) {
+        }catch (Exception e) {
             new StringBuilder().append("解固异常： ").append(e.getMessage());
         }
     }

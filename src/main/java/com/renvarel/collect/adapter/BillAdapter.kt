@@ -29,8 +29,8 @@ class BillAdapter : BaseQuickAdapter<RepaymentBillItem, BillAdapter.BillHolder>(
             textThird.text = orDash(DateUtils2.formatTimestamp(item?.billDate ?: "", "yyyy-MM-dd"))
             // The pay-now button shows only for status 0 or 3. A null status counts as 0 through
             // intOrZero, so it also shows the button.
-            tvPayNow.setVisibleOrGone(item?.billStatus.intOrZero() == 0 || item?.billStatus.intOrZero() == 3)
-            textEighth.text = item?.billStatusDesc ?: ""
+            textFifth.setVisibleOrGone(item?.billStatus.intOrZero() == 0 || item?.billStatus.intOrZero() == 3)
+            textEighth.text = item?.getBillStatusDesc() ?: ""
             textSecond.text = "账单编号：" + orDash(item?.id)
             textSeventh.text =
                 "还款日期：" + orDash(DateUtils2.formatTimestamp(item?.repayTime ?: "", "yyyy-MM-dd"))
@@ -38,14 +38,14 @@ class BillAdapter : BaseQuickAdapter<RepaymentBillItem, BillAdapter.BillHolder>(
             // The bill amount and the repaid amount are both formatted with adaptMoney2 so they
             // read alike.
             styledText.text = PriceFormatter.adaptMoney2(item?.billAmount)
-            tvHavePaid.text =
+            textFourth.text =
                 "已支付" + getFormattedStringById(
                     R.string.repayment_half,
                     PriceFormatter.adaptMoney2(item?.repaymentAmount)
                 )
             // The paid line is hidden unless the repaid amount is positive, so a zero or missing
             // amount shows nothing.
-            tvHavePaid.setVisibleOrGone(item?.repaymentAmount.isPositiveAmount())
+            textFourth.setVisibleOrGone(item?.repaymentAmount.isPositiveAmount())
         }
     }
 

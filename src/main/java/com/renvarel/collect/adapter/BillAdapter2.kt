@@ -34,7 +34,7 @@ class BillAdapter2 : BaseQuickAdapter<ReconciliationBill, CommonViewHolder>() {
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): CommonViewHolder {
-        return CommonViewHolder(R.layout.item_account_bill2, parent)
+        return CommonViewHolder(R.layout.item_mine_bill, parent)
     }
 
 }

@@ -22,11 +22,11 @@ class BillDetailListAdapter : BaseQuickAdapter<OrderBean, CommonViewHolder>() {
         // 订单编号
         holder.setText(R.id.tv_order_id, "订单编号:${orDash(item?.id)}")
 
-        val rvGoods = holder.itemView.findViewById<RecyclerView>(R.id.rv_goods)
+        val rvGoods = holder.getView<RecyclerView>(R.id.rv_goods)
         // A new inner adapter is built on every bind, so the nested picture list is never shared
         // between rows.
         val goodsAdapter = CallbackAdapter<GoodsPictureBean>(R.layout.item_iva) { itemHolder, _, bean ->
-            val ivaGoods = itemHolder.itemView.findViewById<GoodsFrameView>(R.id.goodsFrame)
+            val ivaGoods = itemHolder.getView<GoodsFrameView>(R.id.goodsFrame)
             // A null bean or pictureUrl is passed to the frame as an empty string.
             ivaGoods.setData(bean?.pictureUrl ?: "", 0)
         }
@@ -37,9 +37,9 @@ class BillDetailListAdapter : BaseQuickAdapter<OrderBean, CommonViewHolder>() {
         holder.setText(R.id.tv_state_text, OrderTextUtils.deliveryStatusText(item?.status))
 
         // 实付金额
-        val priceView = holder.itemView.findViewById<DinProStyleTextView>(R.id.paidAmount)
+        val priceView = holder.getView<DinProStyleTextView>(R.id.paidAmount)
         val paidAmount = item?.paymentAmount
-        setPriceWithCurrency(paidAmount.toString(), 14, 14, priceView)
+        paidAmount.toString().setPriceWithCurrency(14, 14, priceView)
 
         // 是否显示退款
         holder.setVisible(R.id.ll_return_money, true)
@@ -51,7 +51,7 @@ class BillDetailListAdapter : BaseQuickAdapter<OrderBean, CommonViewHolder>() {
         holder.setText(R.id.tv_refund_money, "¥${item?.refundAmount}")
 
         // 商品数量
-        val countView = holder.itemView.findViewById<TextView>(R.id.count)
+        val countView = holder.getView<TextView>(R.id.count)
         countView.text = "共${parseIntOrZero(item?.count)}件商品>>"
     }
 

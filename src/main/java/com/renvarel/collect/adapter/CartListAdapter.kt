@@ -93,11 +93,11 @@ class CartListAdapter(
 
     private fun showClearIneffectiveDialog(item: GoodsCart?, cartListAdapter: CartListAdapter) {
         val dialog = InfoDialog(
-            context = ActivityUtils.getTopActivity(),
-            title = "清空失效商品",
-            subTitle = "清空失效商品不可撤销，请确定是否清空失效商品。",
-            showCancel = true,
-            onClickListener = {
+            ActivityUtils.getTopActivity(),
+            "清空失效商品",
+            "清空失效商品不可撤销，请确定是否清空失效商品。",
+            true,
+            callback = {
                 val notEmptyStatus: Int = intOrZero(item?.ineffective?.size)
                 if (notEmptyStatus > 0) {
                     // The whole ineffective list is passed, never a single item.
@@ -218,7 +218,7 @@ class CartListAdapter(
                 } else {
                     holderPrice.setText(2131232176, "特价")
                 }
-                val priceView = holderPrice.itemView.findViewById<DinProStyleTextView>(2131232136)
+                val priceView = holderPrice.getView<DinProStyleTextView>(2131232136)
                 bean?.sellingPrice.orDash().setPriceWithCurrency(13, 13, priceView)
                 holderPrice.setText(2131232122, "x" + bean?.purchaseQuantity)
             }
@@ -247,9 +247,9 @@ class CartListAdapter(
                         title = goods.goodsCheckMes,
                         showActive = true
                     )
-                    itemView.findViewById<TextView>(2131231891).text = goods.goodsName.orDash()
+                    itemView.findViewById<TextView>(2131231891)?.text = goods.goodsName.orDash()
                     // Empty or null specifications show only the dash, without the unit.
-                    itemView.findViewById<TextView>(2131231994).text = if (goods.specifications.isNullOrEmpty()) {
+                    itemView.findViewById<TextView>(2131231994)?.text = if (goods.specifications.isNullOrEmpty()) {
                         "".orDash()
                     } else {
                         goods.specifications.orDash() + "(" + goods.unit.orDash() + ")"
@@ -257,18 +257,18 @@ class CartListAdapter(
                     itemView.findViewById<TextView?>(R.id.tvRealPrice)?.let {
                         goods.sellingPrice.orDash().setPriceWithCurrency(16, 16, it)
                     }
-                    itemView.findViewById<TextView>(2131232052).text = "x" + goods.quantity
-                    val checkBox = itemView.findViewById<CheckBox>(com.mobile.auth.R.id.checkbox)
+                    itemView.findViewById<TextView>(2131232052)?.text = "x" + goods.quantity
+                    val checkBox = itemView.findViewById<CheckBox>(com.mobile.auth.R.id.checkbox)!!
                     checkBox.isEnabled = false
                     checkBox.isChecked = goods.selection == 1
                     // activityType 4 gets its own background; 17 and every other value share the
                     // same one.
-                    itemView.findViewById<TextView>(2131232026).background = when (goods.activityType) {
+                    itemView.findViewById<TextView>(2131232026)?.background = when (goods.activityType) {
                         4 -> ContextCompat.getDrawable(itemView.context, 2131558436)
                         17 -> ContextCompat.getDrawable(itemView.context, 2131558431)
                         else -> ContextCompat.getDrawable(itemView.context, 2131558431)
                     }
-                    val promptView = itemView.findViewById<TextView>(2131231857)
+                    val promptView = itemView.findViewById<TextView>(2131231857)!!
                     if (goods.prompt == true) {
                         promptView.visibility = View.VISIBLE
                         promptView.text = "库存仅剩 " + goods.inventoryNum + " 盒，送完即止"
@@ -276,7 +276,7 @@ class CartListAdapter(
                         promptView.visibility = View.GONE
                     }
                 }
-                itemView.findViewById<RelativeLayout>(R.id.rl_gift).setOnDebouncedClickListener {
+                itemView.findViewById<RelativeLayout>(R.id.rl_gift)?.setOnDebouncedClickListener {
                     //来源为1或2时打开赠品详情，否则打开商品详情
                     if (goods != null && (goods.source == 2 || goods.source == 1)) {
                         GiftGoodsDetailStActivity.start(
@@ -315,23 +315,22 @@ class CartListAdapter(
         val goodsExcess: Int = intOrZero(cartBean?.goodDetail?.excess) //是否可超购
         val goodsInventoryNum: Int = intOrZero(cartBean?.goodDetail?.inventoryNum) //库存数量
         val dialog = QuantityDialog(
-            context = ActivityUtils.getTopActivity(),
-            isGift = false,
-            defaultNum = i,
-            remaining = 0,
-            goodsMinimum = goodsMinimum,
-            goodsMultiple = goodsMultiple,
-            goodsBaseLimitNum = goodsBaseLimitNum,
-            goodsBaseLimitType = goodsBaseLimitType,
-            goodsExcess = goodsExcess,
-            goodsInventoryNum = goodsInventoryNum,
-            onClickListener = {
-                holder.mBinding.tvNumIn.text = it.toString()
-                cartBean?.isUpdateQuantity = true
-                cartBean?.quantity = it
-                addOrCutCallback(cartBean)
-            }
-        )
+            ActivityUtils.getTopActivity(),
+            false,
+            i,
+            0,
+            goodsMinimum,
+            goodsMultiple,
+            goodsBaseLimitNum,
+            goodsBaseLimitType,
+            goodsExcess,
+            goodsInventoryNum
+        ) {
+            holder.mBinding.tvNumIn.text = it.toString()
+            cartBean?.isUpdateQuantity = true
+            cartBean?.quantity = it
+            addOrCutCallback(cartBean)
+        }
         dialog.show()
     }
 
@@ -377,17 +376,17 @@ class CartListAdapter(
         if (isAddClick) {//点击添加按钮
             val goodsMinimum: Int = cartBean?.goodDetail?.minimum.parseIntOrZero() //起售量
             val goodsMultiple: Int = intOrZero(cartBean?.goodDetail?.multiple) //递增倍数
-            goodsQuantity = PurchaseQuantityUtils.nextQuantity(true, goodsQuantity.toString(), goodsMinimum, goodsMultiple)
+            goodsQuantity = PurchaseQuantityUtils.parseRoundedStep(true, goodsQuantity.toString(), goodsMinimum, goodsMultiple)
         } else {//点击缩减按钮
             val goodsMinimum: Int = cartBean?.goodDetail?.minimum.parseIntOrZero() //起售量
             val goodsMultiple: Int = intOrZero(cartBean?.goodDetail?.multiple) //递增倍数
-            goodsQuantity = PurchaseQuantityUtils.nextQuantity(false, goodsQuantity.toString(), goodsMinimum, goodsMultiple)
+            goodsQuantity = PurchaseQuantityUtils.parseRoundedStep(false, goodsQuantity.toString(), goodsMinimum, goodsMultiple)
         }
         val goodsMinimum: Int = cartBean?.goodDetail?.minimum.parseIntOrZero() //起售量
         val goodsBaseLimitNum: Int = intOrZero(cartBean?.goodDetail?.baseLimitNumber) //限购数量
         val goodsExcess: Int = intOrZero(cartBean?.goodDetail?.excess) //是否可超购
         val goodsInventoryNum: Int = intOrZero(cartBean?.goodDetail?.inventoryNum) //库存数量
-        val result = PurchaseQuantityUtils.checkQuantity(goodsQuantity.toString(), goodsMinimum, goodsBaseLimitNum, goodsExcess, goodsInventoryNum)
+        val result = PurchaseQuantityUtils.clampQuantity(goodsQuantity.toString(), goodsMinimum, goodsBaseLimitNum, goodsExcess, goodsInventoryNum)
         callback(result)
     }
 

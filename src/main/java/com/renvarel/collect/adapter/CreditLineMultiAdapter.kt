@@ -95,7 +95,7 @@ class CreditLineMultiAdapter : BaseMultiItemAdapter<PaymentMethodItemBean>() {
                 // The overdue tag shows only when whetherOverdue is exactly 1; null or any other
                 // value hides it.
                 val textView = helper.binding.tvOverdue
-                setVisibleOrGone(textView, item?.whetherOverdue == 1)
+                textView.setVisibleOrGone(item?.whetherOverdue == 1)
 
                 val remark = helper.binding.remark
 
@@ -106,7 +106,7 @@ class CreditLineMultiAdapter : BaseMultiItemAdapter<PaymentMethodItemBean>() {
                     // remark and is hidden when it is empty.
                     if (item?.payType == 75 || item?.payType == 70) {
                         remark.text = item.remark
-                        setVisibleOrGone(remark, !item.remark.isNullOrEmpty())
+                        remark.setVisibleOrGone(!item.remark.isNullOrEmpty())
                     } else {
                         // Shown only for pay type 120 while a positive amount is still being processed
                         val amountProcessed = item?.amountProcessed
@@ -115,7 +115,7 @@ class CreditLineMultiAdapter : BaseMultiItemAdapter<PaymentMethodItemBean>() {
                         val isCheckC =
                             !amountProcessed.isNullOrEmpty() && BigDecimal(amountProcessed ?: "")
                                 .compareTo(BigDecimal.ZERO) > 0
-                        setVisibleOrGone(remark, item?.payType == 120 && isCheckC)
+                        remark.setVisibleOrGone(item?.payType == 120 && isCheckC)
                         // The text is set even when the view is hidden, so the view always holds
                         // the processing message for this row.
                         remark.text = getFormattedStringById(

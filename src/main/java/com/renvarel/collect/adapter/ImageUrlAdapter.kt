@@ -13,7 +13,7 @@ class ImageUrlAdapter : BaseQuickAdapter<String, CommonViewHolder>() {
     override fun onCreateViewHolder(
         context: Context, parent: ViewGroup, viewType: Int
     ): CommonViewHolder {
-        return CommonViewHolder(R.layout.util_item_image, parent)
+        return CommonViewHolder(R.layout.item_order_detail_receipt, parent)
     }
 
     override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: String?) {

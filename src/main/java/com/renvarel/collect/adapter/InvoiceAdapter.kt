@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHol
 
 class InvoiceAdapter :
     BaseQuickAdapter<InvoiceInfo, CommonViewHolder>() {
-    override fun z(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -17,7 +17,7 @@ class InvoiceAdapter :
         return CommonViewHolder(2131427636, parent)
     }
 
-    override fun x(holder: CommonViewHolder, position: Int, item: InvoiceInfo?) {
+    override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: InvoiceInfo?) {
         // The title is numbered from 1 and comes from the position, not the item. Position 0 shows
         // "发票1", and removing an item renumbers the rows after it.
         holder.setText(R.id.title, "发票${position + 1}")

@@ -43,7 +43,7 @@ class LogisticsRecordAdapter : BaseQuickAdapter<LogisticsRecord, CommonViewHolde
         viewType: Int
     ): CommonViewHolder {
         return CommonViewHolder(
-            R.layout.logistics_record_item_1,
+            R.layout.item_logistics_item,
             parent
         )
     }

@@ -16,7 +16,7 @@ class OutboundOrderAdapter: BaseQuickAdapter<Waybill, CommonViewHolder>() {
         parent: ViewGroup,
         viewType: Int
     ): CommonViewHolder {
-        return CommonViewHolder(R.layout.item_home_outbound_waybill, parent)
+        return CommonViewHolder(R.layout.item_waybill_list, parent)
     }
 
     override fun onBindViewHolder(

@@ -31,7 +31,7 @@ class ParcelIndexAdapter : SelectableAdapter<LogisticsItem, CommonViewHolder>() 
         parent: ViewGroup,
         viewType: Int
     ): CommonViewHolder {
-        return CommonViewHolder(R.layout.parcel_index_item_1, parent)
+        return CommonViewHolder(R.layout.item_logistics_tab, parent)
     }
 
 }

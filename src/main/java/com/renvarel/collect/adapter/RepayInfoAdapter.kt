@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.R
-import com.renvarel.collect.bean.BillDetailStBean
+import com.renvarel.collect.bean.KongGangBillDetailStBean
 import com.renvarel.collect.utils.PriceFormatter
 import com.renvarel.collect.utils.isPositiveAmount
 import com.renvarel.collect.utils.orDash
@@ -15,7 +15,7 @@ import com.renvarel.collect.utils.setLeftDrawable
 import com.renvarel.collect.utils.setRightDrawable
 import databinding.RepayInfoBinding
 
-class RepayInfoAdapter: BaseQuickAdapter<BillDetailStBean, RepayInfoAdapter.RepayInfoHolder>() {
+class RepayInfoAdapter: BaseQuickAdapter<KongGangBillDetailStBean, RepayInfoAdapter.RepayInfoHolder>() {
     inner class RepayInfoHolder(parent: ViewGroup, val mBinding: RepayInfoBinding = RepayInfoBinding.inflate(
         LayoutInflater.from(parent.context), parent, false)): RecyclerView.ViewHolder(mBinding.root){
     }
@@ -24,7 +24,7 @@ class RepayInfoAdapter: BaseQuickAdapter<BillDetailStBean, RepayInfoAdapter.Repa
     override fun onBindViewHolder(
         holder: RepayInfoHolder,
         position: Int,
-        item: BillDetailStBean?) {
+        item: KongGangBillDetailStBean?) {
         // A null repayment time, start time or end time shows as a dash instead of leaving a gap
         // in the text.
         holder.mBinding.tvRepayDeadline.text = item?.repayTime.orDash() + "前应还 (元)"
@@ -39,9 +39,9 @@ class RepayInfoAdapter: BaseQuickAdapter<BillDetailStBean, RepayInfoAdapter.Repa
         holder.mBinding.tvRefundAmount.text = if (item?.refundAmount.isPositiveAmount()) '+' + PriceFormatter.adaptMoney2(item?.refundAmount)
         else PriceFormatter.adaptMoney2(item?.refundAmount)
         holder.mBinding.tvRepaymentAmount.text = PriceFormatter.adaptMoney2(item?.repaymentAmount)
-        holder.mBinding.liquidatedDamages.setRightDrawable(R.mipmap.icon_info_1, 16f, 16f)
+        setRightDrawable(R.mipmap.icon_info_1, 16f, 16f, holder.mBinding.liquidatedDamages)
         holder.mBinding.tvPenaltyAmount.text = PriceFormatter.adaptMoney2(item?.penaltyAmount)
-        holder.mBinding.tvTip.setLeftDrawable(R.mipmap.icon_warn, 16f, 16f)
+        setLeftDrawable(R.mipmap.icon_warn, 16f, 16f, holder.mBinding.tvTip)
     }
 
     override fun onCreateViewHolder(
@@ -53,7 +53,7 @@ class RepayInfoAdapter: BaseQuickAdapter<BillDetailStBean, RepayInfoAdapter.Repa
     /**
      * Returns 1 for every list, including an empty one.
      */
-    override fun r(items: List<BillDetailStBean>): Int {
+    override fun getItemCount(items: List<KongGangBillDetailStBean>): Int {
         return 1
     }
 }

@@ -17,7 +17,7 @@ import com.renvarel.collect.utils.doubleOrZero
 import com.renvarel.collect.utils.orDash
 import com.renvarel.collect.utils.parseIntOrZero
 import com.renvarel.collect.utils.setPriceWithCurrency
-import com.renvarel.collect.utils.setThrottleClick
+import com.renvarel.collect.utils.setThrottledClick
 import com.renvarel.collect.view.DinProStyleTextView
 import com.renvarel.collect.view.GoodsFrameView
 import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
@@ -35,7 +35,7 @@ class RepaymentOrderAdapter : BaseQuickAdapter<OrderBean, CommonViewHolder>() {
             holder.setText(R.id.paidStatus, OrderTextUtils.deliveryStatusText(status))
 
             // 设置标签样式
-            val tvTag = holder.itemView.findViewById<TextView>(R.id.tv_tag)
+            val tvTag = holder.getView<TextView>(R.id.tv_tag)
             // Only an erpAfterSalesStatus starting with "1" gets the "冲" tag. Any other value, or
             // null, gets the self-operated warehouse tag.
             if (erpAfterSalesStatus?.startsWith("1") == true) {
@@ -56,11 +56,11 @@ class RepaymentOrderAdapter : BaseQuickAdapter<OrderBean, CommonViewHolder>() {
             holder.setText(R.id.name, orDash(name))
             holder.setText(R.id.desc, "${OrderTextUtils.orderStatusText(paymentMethod)}${OrderTextUtils.settlementText(settleStatus)}")
             //复制订单号
-            val copy = holder.itemView.findViewById<View>(R.id.tv_copy)
-            copy.setThrottleClick {
-                // Copies the order id, or an empty string when it is null. setThrottleClick limits
+            val copy = holder.getView<View>(R.id.tv_copy)
+            copy.setThrottledClick {
+                // Copies the order id, or an empty string when it is null. setThrottledClick limits
                 // repeated taps.
-                copyToClipboard(id?: "","orderId",context)
+                (id ?: "").copyToClipboard("orderId", context)
             }
 
             holder.setVisible(R.id.layout_expend_bottom, settleStatus?.startsWith("1") == true)
@@ -68,28 +68,24 @@ class RepaymentOrderAdapter : BaseQuickAdapter<OrderBean, CommonViewHolder>() {
 
             holder.setText(R.id.outStocking, OrderTextUtils.outStockText(this.reconciliation))
 
-            val paidAmount = holder.itemView.findViewById<DinProStyleTextView>(R.id.tv_paid_amount)
+            val paidAmount = holder.getView<DinProStyleTextView>(R.id.tv_paid_amount)
 
-            setPriceWithCurrency(
-                doubleOrZero(paymentAmount).toString(), 14, 14, paidAmount
-            )
+            doubleOrZero(paymentAmount).toString().setPriceWithCurrency(14, 14, paidAmount)
 
 
-            val waitRepayAmount = holder.itemView.findViewById<DinProStyleTextView>(R.id.waitRepay)
+            val waitRepayAmount = holder.getView<DinProStyleTextView>(R.id.waitRepay)
 
             // The outstanding repayment is drawn at 16, larger than the paid amount's 14.
-            setPriceWithCurrency(
-                doubleOrZero(residualRepayment).toString(), 16, 16, waitRepayAmount
-            )
+            doubleOrZero(residualRepayment).toString().setPriceWithCurrency(16, 16, waitRepayAmount)
             holder.setVisible(R.id.tv_refund_money, doubleOrZero(refundAmount) <= 0)
             holder.setText(R.id.tv_refund_money, "退款￥${doubleOrZero(refundAmount)}")
 
             holder.setText(R.id.count, "共${parseIntOrZero(count)}件商品>>")
 
-            val rvGoods = holder.itemView.findViewById<RecyclerView>(R.id.rv_goods)
+            val rvGoods = holder.getView<RecyclerView>(R.id.rv_goods)
             val goodsAdapter =
                 CallbackAdapter<GoodsPictureBean>(R.layout.item_iva) { mHolder, _, position ->
-                    val ivaGoods: GoodsFrameView = mHolder.itemView.findViewById(R.id.goodsFrame)
+                    val ivaGoods: GoodsFrameView = mHolder.getView(R.id.goodsFrame)
                     ivaGoods.setData(position?.pictureUrl ?: "", 0)
                 }
             // A new inner adapter is created on every bind rather than reused across rows.

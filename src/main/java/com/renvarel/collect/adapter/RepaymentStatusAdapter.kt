@@ -30,9 +30,9 @@ class RepaymentStatusAdapter: BaseQuickAdapter<CreditSummary, RepaymentStatusAda
         holder.mBinding.tvRepaymentDoingAmount.text = PriceFormatter.adaptMoney2(item?.repaymentProcessingDebt)
         holder.mBinding.tvRefundDoingAmount.text = PriceFormatter.adaptMoney2(item?.refundProcessingDebt)
         // Icons are set again on every bind at 16 by 16, next to the processing labels.
-        holder.mBinding.repaymentDoing.setRightDrawable(R.mipmap.icon_info_1, 16f, 16f)
-        holder.mBinding.refundDoing.setRightDrawable(R.mipmap.icon_info_1, 16f, 16f)
-        holder.mBinding.tvAllWaitOrder.setRightDrawable(R.mipmap.icon_arrow_right_1, 16f, 16f)
+        setRightDrawable(R.mipmap.icon_info_1, 16f, 16f, holder.mBinding.repaymentDoing)
+        setRightDrawable(R.mipmap.icon_info_1, 16f, 16f, holder.mBinding.refundDoing)
+        setRightDrawable(R.mipmap.icon_arrow_right_1, 16f, 16f, holder.mBinding.tvAllWaitOrder)
     }
 
     override fun onCreateViewHolder(
@@ -44,6 +44,6 @@ class RepaymentStatusAdapter: BaseQuickAdapter<CreditSummary, RepaymentStatusAda
     /**
      * Returns 1 for every list, including an empty one.
      */
-    override fun r(items: List<CreditSummary>): Int = 1
+    override fun getItemCount(items: List<CreditSummary>): Int = 1
 
 }

@@ -15,13 +15,13 @@ import app.binding.TabItemBinding
  * Each item pairs an Int with a tab label. Only the label in second is shown, and selection
  * follows currentIndex.
  */
-class SelectTabAdapter : SelectableAdapter<Pair<Int, String>, SelectTabAdapter.TabViewHolder>() {
+class SelectTabAdapter : SelectableAdapter<Pair<Int?, String>, SelectTabAdapter.TabViewHolder>() {
 
 
     override fun onBindViewHolder(
         viewHolder: TabViewHolder,
         position: Int,
-        item: Pair<Int, String>?
+        item: Pair<Int?, String>?
     ) {
 
         val tvTab = viewHolder.mBinding.tvTab
@@ -35,7 +35,7 @@ class SelectTabAdapter : SelectableAdapter<Pair<Int, String>, SelectTabAdapter.T
         }
 
         val lineView = viewHolder.mBinding.viewLine
-        lineView setRoundedCorners (getDimensionById(2131100017) )
+        lineView.setRoundedCorners(getDimensionById(2131100017))
         // Only the tab at currentIndex shows its rounded underline. The corner radius is reapplied
         // on every bind.
         lineView.setVisibleOrInvisible(currentIndex == position)

@@ -12,7 +12,7 @@ class SelectionAdapter : BaseQuickAdapter<String, CommonViewHolder>() {
     override fun onCreateViewHolder(
         context: Context, parent: ViewGroup, viewType: Int
     ): CommonViewHolder {
-        return CommonViewHolder(R.layout.profile_activity_adjust_mobile_email_selection, parent)
+        return CommonViewHolder(R.layout.item_order_cancel_reason, parent)
     }
 
     // 保持选中状态

@@ -19,7 +19,7 @@ import com.renvarel.collect.R
 import com.renvarel.collect.adapter.LoadMoreFooterAdapter
 import com.renvarel.collect.net.resp.BaseResp
 import com.renvarel.collect.net.resp.ListResp
-import com.renvarel.collect.utils.click
+import com.renvarel.collect.utils.setOnDebouncedClickListener
 import com.renvarel.collect.utils.intOrZero
 import com.renvarel.collect.viewmodel.BaseViewModel
 
@@ -72,10 +72,10 @@ abstract class BaseListFragment<I> : BaseFragment<RefreshListBinding2>() {
         get() = false
 
     /**
-     * [R.layout.empty_common]
+     * [R.layout.layout_normal_empty_data]
      */
     open val emptyLayoutId: Int
-        get() = R.layout.empty_common
+        get() = R.layout.layout_normal_empty_data
 
     open val shouldShowEmpty: Boolean get() = true
 
@@ -87,7 +87,7 @@ abstract class BaseListFragment<I> : BaseFragment<RefreshListBinding2>() {
             }
         }
 
-        binding.recyclerView.apply {
+        binding.list.apply {
             layoutManager = createLayoutManager()
 
             createItemDecoration()?.let { addItemDecoration(it) }
@@ -97,16 +97,16 @@ abstract class BaseListFragment<I> : BaseFragment<RefreshListBinding2>() {
             disableItemChangeAnimation()
         }
         observeNetError(createBaseViewModel())
-        binding.stubView.setOnInflateListener { stub, inflated ->
+        binding.stub.setOnInflateListener { stub, inflated ->
             emptyBinding = ImageTwoTextBinding.bind(inflated)
-            emptyBinding?.textFirst?.click { refresh() }
+            emptyBinding?.textFirst?.setOnDebouncedClickListener { refresh() }
         }
     }
 
     open fun createItemDecoration(): RecyclerView.ItemDecoration? = null
 
     open fun disableItemChangeAnimation() {
-        (binding.recyclerView.itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(
+        (binding.list.itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(
             false
         )
     }
@@ -218,10 +218,10 @@ abstract class BaseListFragment<I> : BaseFragment<RefreshListBinding2>() {
     fun handleListResponse(listResp: BaseResp<ListResp<I>>?) {
         listResp?.content?.adaptPageInfo()
 
-        if (listResp?.isSuccess == true) {
+        if (listResp?.isSuccess() == true) {
             // Restores the list after an earlier failure showed the stub.
-            if (binding.stubView.visibility == View.VISIBLE) {
-                binding.stubView.visibility = View.GONE
+            if (binding.stub.visibility == View.VISIBLE) {
+                binding.stub.visibility = View.GONE
                 binding.refreshLayout.visibility = View.VISIBLE
             }
             listResp.content?.apply {
@@ -244,7 +244,7 @@ abstract class BaseListFragment<I> : BaseFragment<RefreshListBinding2>() {
             if (isFirstPage) {
                 // Making the stub visible inflates it on first use. That runs the inflate listener
                 // and fills emptyBinding before the icon and texts below are set.
-                binding.stubView.visibility = View.VISIBLE
+                binding.stub.visibility = View.VISIBLE
                 val text: String
                 // "-88888" selects the no-auth icon and the expired-room text. Any other failure,
                 // including a null response, gets the no-permission text.
@@ -287,9 +287,9 @@ abstract class BaseListFragment<I> : BaseFragment<RefreshListBinding2>() {
     fun switchEmptyLayout(showWarning: Boolean) {
 
         if (showWarning) {
-            adapter.setEmptyViewLayout(requireContext(), R.layout.empty_alarm)
+            adapter.setEmptyViewLayout(requireContext(), R.layout.layout_normal_empty_data1)
         } else {
-            adapter.setEmptyViewLayout(requireContext(), R.layout.empty_common)
+            adapter.setEmptyViewLayout(requireContext(), R.layout.layout_normal_empty_data)
         }
     }
 

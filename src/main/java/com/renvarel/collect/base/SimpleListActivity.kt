@@ -15,7 +15,7 @@ import com.renvarel.collect.R
 import com.renvarel.collect.adapter.LoadMoreFooterAdapter
 import com.renvarel.collect.net.resp.BaseResp
 import com.renvarel.collect.net.resp.ListResp
-import com.renvarel.collect.utils.setOnSingleClickListener
+import com.renvarel.collect.utils.setOnDebouncedClickListener
 import com.renvarel.collect.utils.intOrZero
 import com.renvarel.collect.viewmodel.BaseViewModel
 import com.chad.library.adapter.base.loadState.LoadState
@@ -50,7 +50,9 @@ abstract class SimpleListActivity<I : Any, M : BaseViewModel> : BaseActivity<Ref
         return RefreshListBinding.bind(content)
     }
 
-    override fun getContentLayoutId() = R.layout.refresh_list
+    override fun getContentLayoutId() = R.layout.activity_only_list
+
+    val contentBinding get() = mContentBinding
 
     override fun initView() {
         contentBinding.refreshLayout.setOnRefreshListener { onSwipeRefresh(it) }
@@ -80,7 +82,7 @@ abstract class SimpleListActivity<I : Any, M : BaseViewModel> : BaseActivity<Ref
 
     private fun onEmptyViewInflated(inflated:View){
         emptyBinding = ImageTwoTextBinding.bind(inflated)
-        emptyBinding?.textFirst?.let { it.setOnSingleClickListener { clickedView -> onRefreshClick(clickedView) } }
+        emptyBinding?.textFirst?.let { it.setOnDebouncedClickListener { clickedView -> onRefreshClick(clickedView) } }
     }
 
     private fun onRefreshClick(clickedView: View){
@@ -99,7 +101,7 @@ abstract class SimpleListActivity<I : Any, M : BaseViewModel> : BaseActivity<Ref
 
     open fun isUseEmptyLayout() = true
 
-    open fun getEmptyLayout() = R.layout.empty_layout
+    open fun getEmptyLayout() = R.layout.layout_normal_empty_data
 
     private fun onSwipeRefresh(refreshLayout: RefreshLayout) {
         letPageToFirst()

@@ -14,7 +14,7 @@ class ConfirmDialog2(
 	val message: String?,
 	val buttonText: String?,
 	val listener: (() -> Unit)?,
-                    ) : Dialog(activity, R.style.ConfirmDialogTheme)
+                    ) : Dialog(activity, R.style.dialog_default)
 {
 	override fun onCreate(savedInstanceState: Bundle?)
 	{

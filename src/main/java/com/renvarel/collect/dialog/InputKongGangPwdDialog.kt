@@ -7,7 +7,7 @@ import app.binding.DialogInputKongGangPwdBinding
 import com.renvarel.collect.adapter.MaskedTextAdapter
 import com.renvarel.collect.business.pay.KongGongResetPwdStActivity
 import com.renvarel.collect.utils.PriceFormatter
-import com.renvarel.collect.utils.setOnSingleClick
+import com.renvarel.collect.utils.setDebouncedClick
 import com.renvarel.collect.utils.setVisibleOrGone
 
 /**
@@ -39,10 +39,10 @@ class InputKongGangPwdDialog(
         super.onCreate(savedInstanceState)
 
         setCanceledOnTouchOutside(false)
-        binding.ivBack.setOnSingleClick {
+        binding.ivBack.setDebouncedClick {
             dismiss()
         }
-        binding.ivClose.setOnSingleClick {
+        binding.ivClose.setDebouncedClick {
             dismiss()
         }
 
@@ -59,7 +59,7 @@ class InputKongGangPwdDialog(
                 callback.invoke(smsCodeAdapter.text)
             }
         }
-        binding.tvForget.setOnSingleClick {
+        binding.tvForget.setDebouncedClick {
             KongGongResetPwdStActivity.start(activity)
         }
     }

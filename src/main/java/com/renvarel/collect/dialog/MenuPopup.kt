@@ -88,11 +88,11 @@ class MenuPopup(
 		// unconditionally below.
 		contentView = if (type == 1)
 		{
-			LayoutInflater.from(activity.applicationContext).inflate(R.layout.item_recyclerview_recordcollect, null)
+			LayoutInflater.from(activity.applicationContext).inflate(R.layout.popup_window_order_more_1, null)
 		}
 		else
 		{
-			LayoutInflater.from(activity.applicationContext).inflate(R.layout.item_recyclerview_recordpayout, null)
+			LayoutInflater.from(activity.applicationContext).inflate(R.layout.popup_window_order_more_2, null)
 		}
 		setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -14,7 +14,7 @@ import com.renvarel.collect.utils.ToastUtils
 class OrderCancelDialog(
     var activity: Activity,
     private val onReasonSelected: ((String) -> Unit)?
-) : Dialog(activity, R.style.LastPageDialog) {
+) : Dialog(activity, R.style.dialog_default) {
 
     lateinit var binding: OrderCancelBinding
 
@@ -67,7 +67,7 @@ class OrderCancelDialog(
 
     private fun onSubmitClick(view: View) {
         var reason = StringBuffer()
-        shareRejectAdapter.selectedPositions.forEach { position -> reason.append(shareRejectAdapter.getItem(position).toString()) }
+        shareRejectAdapter.selectedPositions.forEach { position -> reason.append(shareRejectAdapter.getItem(position).toString()).append(',') }
 
         // With nothing selected a toast is shown and the dialog stays open.
         if (reason.isEmpty()) {

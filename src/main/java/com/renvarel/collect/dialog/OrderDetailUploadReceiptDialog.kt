@@ -18,7 +18,7 @@ class OrderDetailUploadReceiptDialog(
     private val data: MutableList<String>,
     private val chooseImg: () -> Unit,
     private val submit: (List<String>, List<String>) -> Unit
-) : Dialog(activity, R.style.LastPageDialog) {
+) : Dialog(activity, R.style.dialog_default) {
 
     companion object
 
@@ -49,8 +49,8 @@ class OrderDetailUploadReceiptDialog(
             this@OrderDetailUploadReceiptDialog.ensureAddButton()
             submitList(this@OrderDetailUploadReceiptDialog.data)
 
-            this.bindAdapterClick(R.id.img_close) { _, _, position ->
-                removeItem(position)
+            this.bindAdapterClick(R.id.iv_delete) { _, _, position ->
+                removeAt(position)
                 // Restores the placeholder after a removal so the add tile returns once under four
                 // images.
                 this@OrderDetailUploadReceiptDialog.ensureAddButton()

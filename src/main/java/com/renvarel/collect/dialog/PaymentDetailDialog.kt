@@ -13,7 +13,7 @@ import com.renvarel.collect.utils.PriceFormatter
 import com.renvarel.collect.utils.ScreenUtils
 import com.renvarel.collect.utils.getFormattedStringById
 import com.renvarel.collect.utils.setColorSpanText
-import com.renvarel.collect.utils.setOnThrottleClickListener
+import com.renvarel.collect.utils.setOnDebouncedClickListener
 import com.renvarel.collect.utils.setStyledSpanText
 
 /**
@@ -65,25 +65,25 @@ class PaymentDetailDialog(val activity: Activity, val payment: RepaymentBillInfo
             RMB,
             settlementPaymentText.length,
             R.color.text_color,
-            binding.tvSettlementPayment
+            binding.textView1
         )
         setColorSpanText(
             baoLiPaymentText,
             RMB,
             baoLiPaymentText.length,
             R.color.text_color,
-            binding.tvBaoLiPayment
+            binding.textView2
         )
         // The total is both colored and bold, unlike the two lines above it.
         setStyledSpanText(
             totalAmountText,
             RMB,
             totalAmountText.length,
-            binding.tvTotalPayment,
+            binding.textView3,
             R.color.color_text_color_light,
             Typeface.BOLD
         )
-        binding.tvSure.setOnThrottleClickListener { onSureClick(it) }
+        binding.textView4.setOnDebouncedClickListener { onSureClick(it) }
     }
 
     private fun onSureClick(view: View) {

@@ -54,7 +54,7 @@ class PermissionFunctionDialog(activity: Activity, type: Int, listener: (() -> U
 		dialog = ConfirmDialog3(
 			activity = activity,
 			title = pair.first,
-			message = pair.second,
+			content = pair.second,
 			onRightClick = PermissionListenerAction(listener)
 		                       )
 	}

@@ -9,7 +9,7 @@ import com.renvarel.collect.R
 import com.renvarel.collect.utils.ScreenUtils
 import com.renvarel.collect.utils.getDimensionById
 import com.renvarel.collect.utils.getStringById
-import com.renvarel.collect.utils.setOnSingleClickListener
+import com.renvarel.collect.utils.setOnDebouncedClickListener
 import app.binding.ItemMessageBinding
 
 class PromptDialog(
@@ -32,14 +32,14 @@ class PromptDialog(
         // Outside taps do not close it. Only the close icon or the footer action dismisses it.
         setCanceledOnTouchOutside(false)
 
-        mBinding.ivClose.setOnSingleClickListener { onCloseClick(it) }
+        binding.icon.setOnDebouncedClickListener { onCloseClick(it) }
 
-        mBinding.titleText.text = when (style) {
+        binding.titleText.text = when (style) {
             STYLE_APPEAL   -> getStringById(R.string.appeal_prompt)
             else           -> getStringById(R.string.appeal_rejected)
         }
 
-        mBinding.footerText.apply {
+        binding.footerText.apply {
             text = when (style) {
                 STYLE_APPEAL -> getStringById(R.string.appeal_prompt_title)
                 else         -> {
@@ -52,7 +52,7 @@ class PromptDialog(
                     getStringById(R.string.retransmit)
                 }
             }
-            setOnSingleClickListener { onActionClick(it) }
+            setOnDebouncedClickListener { onActionClick(it) }
         }
     }
 

@@ -12,7 +12,7 @@ import android.app.Activity
  * Extends Dialog directly, so it inflates and sizes its own window.
  */
 class SingleButtonDialog(private val activity: Activity, private val callback: (() -> Unit)?) :
-    Dialog(activity, R.style.CustomBottomDialog) {
+    Dialog(activity, R.style.dialog_default) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = SimpleTextBinding.inflate(layoutInflater)

@@ -70,7 +70,7 @@ object DownloadManager {
         try {
             // OkHttp reports -1 when the length is unknown. Example: after 1,250,000 of 5,000,000
             // bytes, progress is 25.0.
-            val totalLength = response.body?.contentLength().longOrZero()
+            val totalLength = longOrZero(response.body?.contentLength())
             `is` = response.body?.byteStream()
             fos = FileOutputStream(file)
             var currentLength = 0
@@ -191,7 +191,7 @@ object DownloadManager {
                     2 -> {
                         val item = msg.obj as? DownloadMessage
                         if (item != null) {
-                            listener.onProgress(item.progress.floatOrZero())
+                            listener.onProgress(floatOrZero(item.progress))
                         }
                     }
 
@@ -213,3 +213,6 @@ object DownloadManager {
         }
     }
 }
+
+/** One download event for the main-thread handler: its task, and the file path, progress or error it carries. */
+data class DownloadMessage(val taskId: Long, val path: String?, val progress: Float?, val msg: String?)

@@ -51,6 +51,10 @@ fun Int?.isNullOrMinusOne(): Boolean {
     return this == null || this == -1
 }
 
+fun Int?.isNullOrZero() = this == null || this == 0
+
+fun Int?.toIntOrZero() = this ?: 0
+
 fun highlightAsterisk(tv: TextView) {
     // Only a trailing "*" is coloured. The text is rebuilt from toString, so earlier spans on it
     // are dropped.
@@ -139,11 +143,17 @@ fun String?.parseIntOrZero(): Int {
     }
 }
 
+@JvmName("parseIntOrZeroOf")
+fun parseIntOrZero(text: String?) = text.parseIntOrZero()
+
 fun longOrZero(l: Long?): Long {
     return l ?: 0
 }
 
 fun String?.toBigDecimalOrZero() = orZeroBigDecimal()
+
+@JvmName("toBigDecimalOrZeroOf")
+fun toBigDecimalOrZero(text: String?) = text.orZeroBigDecimal()
 
 fun String?.orZeroBigDecimal(): BigDecimal {
     return if (this.isNullOrEmpty()) BigDecimal.ZERO else try {
@@ -160,6 +170,9 @@ fun String?.parseDoubleOrZero(): Double {
         0.0
     }
 }
+
+@JvmName("parseDoubleOrZeroOf")
+fun parseDoubleOrZero(text: String?) = text.parseDoubleOrZero()
 
 fun String?.parseFloatOrZero(): Float {
     return if (this.isNullOrEmpty()) 0f else try {

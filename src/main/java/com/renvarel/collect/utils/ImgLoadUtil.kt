@@ -44,7 +44,7 @@ object ImgLoadUtil {
             }
             if (isContent) {
                 BitmapFactory.decodeStream(
-                    MyApp.instance.contentResolver.openInputStream(Uri.parse(path)),
+                    MyApp.getInstance().contentResolver.openInputStream(Uri.parse(path)),
                     null,
                     options
                 )
@@ -92,7 +92,7 @@ object ImgLoadUtil {
         }
         return if (isContentUri(path)) {
             BitmapFactory.decodeStream(
-                MyApp.instance.contentResolver.openInputStream(Uri.parse(path)),
+                MyApp.getInstance().contentResolver.openInputStream(Uri.parse(path)),
                 null,
                 options
             )
@@ -230,7 +230,7 @@ object ImgLoadUtil {
     suspend fun saveImgToPhotoAlbum(bitmap: Bitmap) {
         try {
             withContext(Dispatchers.IO) {
-                val resolver = MyApp.instance.contentResolver
+                val resolver = MyApp.getInstance().contentResolver
                 val values = ContentValues()
                 // A null uri or stream is turned into an exception so that the catch shows the
                 // failure toast.

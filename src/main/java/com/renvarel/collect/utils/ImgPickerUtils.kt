@@ -246,7 +246,7 @@ object ImgPickerUtils {
         var path: String = url
         // Only content URIs are resolved; any other string is returned unchanged.
         if (ImgLoadUtil.isContentUri(url)) {
-            val resolver: ContentResolver = MyApp.instance.getContentResolver()
+            val resolver: ContentResolver = MyApp.getInstance().getContentResolver()
             val cursor: Cursor? =
                 resolver.query(Uri.parse(url), arrayOf<String>(MediaStore.Images.ImageColumns.DATA), null, null, null)
             if (cursor != null) {

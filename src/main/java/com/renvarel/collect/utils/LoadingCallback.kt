@@ -3,10 +3,10 @@ package com.renvarel.collect.utils
 import com.renvarel.collect.viewmodel.BaseViewModel
 import com.renvarel.collect.viewmodel.SingleHandleEvent
 
-class LoadingCallback(
+open class LoadingCallback(
     private val viewModel: BaseViewModel,
     private var startTime: Long = System.nanoTime()
-) : DownloadCallback {
+) : DownloadListener {
 
 
     override fun start() {

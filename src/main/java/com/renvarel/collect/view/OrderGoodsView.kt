@@ -28,13 +28,13 @@ class OrderGoodsView @JvmOverloads constructor(
 
     fun bindImage(img: String, activityType: Int?, cornerRadius: Float?) {
         // A zero radius uses the plain loader; any other radius uses the rounded loader.
-        if (cornerRadius.floatOrZero() == 0f) {
+        if (floatOrZero(cornerRadius) == 0f) {
             ImgLoadUtil.loadImage(img, binding.ivFrame, placeholder = R.drawable.placeholder)
         } else {
             ImgLoadUtil.loadRoundedImage(
                     binding.ivFrame,
                     img,
-                    cornerRadius.floatOrZero(),
+                    floatOrZero(cornerRadius),
                     placeholder = R.drawable.placeholder
             )
         }

@@ -46,22 +46,22 @@ class CartViewModel : BaseViewModel() {
     var resultCategory = MutableLiveData<CartStBean.CartInfoWrapper.FreightRules>()
 
     var confirmOrder = MutableLiveData<ConfirmOrderReq>()
-    var selectedGoods = MutableLiveData<List<GoodsCart>>()
+    var selectedGoods = MutableLiveData<List<GoodsCart?>>()
 
     /**
      * 购物车列表
      */
-    var cartGoods = MutableLiveData<List<GoodsCart>>()
+    var cartGoods = MutableLiveData<List<GoodsCart?>>()
 
     /**
      * 展示的列表
      */
-    var goodsList = MutableLiveData<List<GoodsCart>>()
+    var goodsList = MutableLiveData<List<GoodsCart?>>()
 
 
     var tabTitles = MutableLiveData<ArrayList<String>>()
     var selectedCount = MutableLiveData<Int>() // 选中的商品
-    var checkedGoods = MutableLiveData<List<GoodsCart>>()
+    var checkedGoods = MutableLiveData<List<GoodsCart?>>()
     val cartCount = MutableLiveData<Int>()
 
     val saleName = MutableLiveData<String>()
@@ -74,7 +74,7 @@ class CartViewModel : BaseViewModel() {
 
     fun findUserBillIDefault(callback: (Int) -> Unit) {
         doRequest({ ApiRepository.getPendingCount() }) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 it.content?.let { pendInvoice ->
                     callback.invoke(pendInvoice)
                 }
@@ -88,7 +88,7 @@ class CartViewModel : BaseViewModel() {
      * Reuses and clears submitOrderReq.cartParams in place, so earlier contents are lost. If that
      * list is null, nothing is built and null is returned.
      */
-    private fun buildCartParams(params: List<GoodsCart?>?): List<SubmitOrderReq.CartParam?>? {
+    private fun buildCartParams(params: List<GoodsCart?>?): MutableList<SubmitOrderReq.CartParam>? {
         if (salesPersonId > 0) {
             params?.forEach { cart ->
                 cart?.salesPersonId = salesPersonId
@@ -118,7 +118,7 @@ class CartViewModel : BaseViewModel() {
 
     fun searchGoodsCarts(keyWord: String, channel: String? = null, isLoading: Boolean = true) {
         doRequest({ ApiRepository.searchSalesmen(saleId.toString(), keyWord, channel, salesPersonId) }, isLoading) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 val cartInfo = it.content
                 val cartData = it.content?.cartInfoWrappers?.firstOrNull()
                 val appGoodsList = cartData?.goodsCartList
@@ -149,22 +149,22 @@ class CartViewModel : BaseViewModel() {
                             var costPrice = 0.0
                             var saveCost = 0.0
                             it?.goodsList?.forEach { goodsCart ->
-                                costPrice += parseDoubleOrZero(goodsCart?.sellingPrice) * intOrZero(goodsCart?.purchaseQuantity)
+                                costPrice += goodsCart?.sellingPrice.parseDoubleOrZero() * intOrZero(goodsCart?.purchaseQuantity)
                             }
                             if (intOrZero(it?.preferentialType) == 1 || intOrZero(it?.preferentialType) == 2) {
                                 it?.goodsList?.forEach { goodCart ->
-                                    saveCost += (doubleOrZero(goodCart?.basicPrice) - parseDoubleOrZero(goodCart?.sellingPrice)) * intOrZero(goodCart?.purchaseQuantity)
+                                    saveCost += (doubleOrZero(goodCart?.basicPrice) - goodCart?.sellingPrice.parseDoubleOrZero()) * intOrZero(goodCart?.purchaseQuantity)
                                 }
                             }
                             if (it?.activityVo?.activityType == 4) {
                                 it.activityGoodsList?.forEach { activity ->
-                                    costPrice += intOrZero(activity?.quantity) * parseDoubleOrZero(activity?.sellingPrice)
+                                    costPrice += intOrZero(activity?.quantity) * activity?.sellingPrice.parseDoubleOrZero()
                                 }
                             }
                             if (it?.activityVo?.activityType == 17) {
                                 it.activityGoodsList?.forEach { activity ->
                                     if (activity?.selection == 1) {
-                                        costPrice += intOrZero(activity.quantity) * parseDoubleOrZero(activity.sellingPrice)
+                                        costPrice += intOrZero(activity.quantity) * activity.sellingPrice.parseDoubleOrZero()
                                     }
                                 }
                             }
@@ -237,8 +237,8 @@ class CartViewModel : BaseViewModel() {
         if (salesPersonId > 0) {
             cart?.salesPersonId = salesPersonId
         }
-        doRequest({ ApiRepository.updateCartItemCount(cart) }, isLoading = false) {
-            if (it.isSuccess) {
+        doRequest({ ApiRepository.updateCartItemCount(cart) }, withLoading = false) {
+            if (it.isSuccess()) {
                 if (it.content?.result == true) {
                     // A second rejection here only shows a toast and does not fall back again, so
                     // the retry cannot loop.
@@ -263,8 +263,8 @@ class CartViewModel : BaseViewModel() {
             // saleId is only overridden together with a positive salesPersonId.
             params.saleId = saleId.toString()
         }
-        doRequest({ ApiRepository.confirmOrder(params) }, isLoading = true) { resp ->
-            if (resp.isSuccess) {
+        doRequest({ ApiRepository.confirmOrder(params) }, withLoading = true) { resp ->
+            if (resp.isSuccess()) {
                 val confirmOrderBean = resp.content
                 confirmOrderBean?.let { cart ->
                     val goodsIds = cart.userCartWrappers?.firstOrNull()?.let { wrapper ->
@@ -274,7 +274,7 @@ class CartViewModel : BaseViewModel() {
                         cart.userCartWrappers?.firstOrNull()?.settleGoodsList
                     }
                     carGoodsList(goodsIds, settleGoodsList) { goods ->
-                        cart.userCartWrappers?.firstOrNull()?.settleGoodsList = goods
+                        cart.userCartWrappers?.firstOrNull()?.settleGoodsList = goods?.filterNotNull()
                         submitOrderReq.cartParams = buildCartParams(goods)
                         this.confirmOrderBean.postValue(cart)
 
@@ -312,8 +312,8 @@ class CartViewModel : BaseViewModel() {
         if (salesPersonId > 0) {
             req?.salesPersonId = salesPersonId
         }
-        doRequest({ ApiRepository.submitOrder(req) }, isLoading = true) {
-            if (it.isSuccess) {
+        doRequest({ ApiRepository.submitOrder(req) }, withLoading = true) {
+            if (it.isSuccess()) {
                 it.content?.let { submit ->
                     callback.invoke(submit)
                 }
@@ -330,8 +330,8 @@ class CartViewModel : BaseViewModel() {
         if (salesPersonId > 0) {
             cart?.salesPersonId = salesPersonId
         }
-        doRequest({ ApiRepository.updateCartItemCount(cart) }, isLoading = false) {
-            if (it.isSuccess) {
+        doRequest({ ApiRepository.updateCartItemCount(cart) }, withLoading = false) {
+            if (it.isSuccess()) {
                 if (it.content?.result == true) {
                     searchGoodsCarts(keyWord ?: "", channel ?: "")
                 } else {
@@ -361,7 +361,7 @@ class CartViewModel : BaseViewModel() {
             }
         }
         doRequest({ ApiRepository.addGoodsToCart(params) }, false) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 searchGoodsCarts(keyWord ?: "", channel ?: "")
             } else {
                 ToastUtils.showTextToast(it.message)
@@ -376,8 +376,8 @@ class CartViewModel : BaseViewModel() {
      * non-null content; on failure it only shows a toast.
      */
     fun carGoodsList(goodsIds: List<Int>?, appGoodsList: List<GoodsCart?>?, callback: (List<GoodsCart?>?) -> Unit) {
-        doRequest({ ApiRepository.queryGoodsListByIds(goodsIds, salesPersonId) }, isLoading = false) {
-            if (it.isSuccess) {
+        doRequest({ ApiRepository.queryGoodsListByIds(goodsIds, salesPersonId) }, withLoading = false) {
+            if (it.isSuccess()) {
                 it.content?.let { goodsList->
                     goodsList.forEach { goodsResp ->
                         appGoodsList?.forEach { goods ->
@@ -482,8 +482,8 @@ class CartViewModel : BaseViewModel() {
                 cart?.salesPersonId = salesPersonId
             }
         }
-        doRequest({ ApiRepository.syncCartGoods(cartIDs) }, isLoading = false) {
-            if (it.isSuccess) {
+        doRequest({ ApiRepository.syncCartGoods(cartIDs) }, withLoading = false) {
+            if (it.isSuccess()) {
                 // A false result shows a toast, while null content does nothing at all.
                 it.content?.let { deleted ->
                     if (deleted) {
@@ -499,8 +499,8 @@ class CartViewModel : BaseViewModel() {
     }
 
     fun deliveryMethod(callback: (List<Delivery>) -> Unit) {
-        doRequest({ ApiRepository.queryAddressList(UserSession.chosenSupplierId) }, isLoading = false) {
-            if (it.isSuccess) {
+        doRequest({ ApiRepository.queryAddressList(UserSession.chosenSupplierId) }, withLoading = false) {
+            if (it.isSuccess()) {
                 it.content?.let { deliveryList ->
                     callback.invoke(deliveryList)
                 }

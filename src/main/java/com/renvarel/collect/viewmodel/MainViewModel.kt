@@ -49,6 +49,8 @@ class MainViewModel : BaseViewModel() {
     val messageCount = MutableLiveData<Int>()
     // 客服电话
     val customerPhone = MutableLiveData<String>()
+    // 投诉电话
+    val complaintPhone = MutableLiveData<String>()
 
     var contractSign= MutableLiveData<String>()
     // 会员等级

@@ -29,7 +29,7 @@ class MineBillViewModel : BaseViewModel() {
     val billingDetailsResult = MutableLiveData<BaseResp<ListResp<OrderBean>>>()
 
     // --- 筛选条件 ---
-    val paymentFilter = BillRequest()
+    var paymentFilter = BillRequest()
     /**
      * businessId is read once at construction; a later supplier change needs a new OrderReq.
      */
@@ -49,10 +49,9 @@ class MineBillViewModel : BaseViewModel() {
 
     /** 加载结算数据 */
     fun getPayment(page: Int, filter: BillRequest) {
-        // autoToast is off so a failed response raises its toast only in the callback.
+        // A failed response raises its toast in the callback.
         doRequest(
-            request = { ApiRepository.queryContractRecords(page, filter) },
-            autoToast = false // 失败提示在回调中处理
+            net = { ApiRepository.queryContractRecords(page, filter) },
         ) { resp ->
             if (resp.isSuccess()) {
                 // postValue works off the main thread; posts landing before it runs collapse to
@@ -68,8 +67,7 @@ class MineBillViewModel : BaseViewModel() {
     fun queryUnPayment() {
         // The content is posted as the amount string unchanged.
         doRequest(
-            request = { ApiRepository.getSessionKey() },
-            autoToast = false
+            net = { ApiRepository.getSessionKey() },
         ) { resp ->
             if (resp.isSuccess()) {
                 // 无数据则不更新
@@ -84,8 +82,7 @@ class MineBillViewModel : BaseViewModel() {
     fun selectBillingDetails(page: Int, filter: OrderReq) {
         // Uses the filter passed in, which need not be orderReq.
         doRequest(
-            request = { ApiRepository.queryOrderList(page, filter) },
-            autoToast = false
+            net = { ApiRepository.queryOrderList(page, filter) },
         ) { resp ->
             if (resp.isSuccess()) {
                 billingDetailsResult.postValue(resp)

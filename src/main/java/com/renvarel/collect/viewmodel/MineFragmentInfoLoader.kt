@@ -1,30 +1,39 @@
 package com.renvarel.collect.viewmodel
 
+import app.api.ApiRepository
+import androidx.lifecycle.viewModelScope
 import com.renvarel.collect.utils.UserSession
 import com.renvarel.collect.utils.intOrZero
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/** Loads the Mine tab; only the first load shows the loading dialog. */
+fun MainViewModel.setFirstLoad(loading: Boolean) {
+    viewModelScope.launch { loadMineInfo(loading) }
+}
 
 /**
  * All ten requests start at once on the IO dispatcher. Every await comes before the first update,
  * so one failed request skips all the updates below.
  */
-internal suspend fun MainViewModel.loadMineFragmentInfo(loading: Boolean) = coroutineScope {
+internal suspend fun MainViewModel.loadMineInfo(loading: Boolean) = coroutineScope {
     try {
         if (loading) {
-            this@loadMineFragmentInfo.loading.value = SingleHandleEvent("show_loading")
+            this@loadMineInfo.loading.value = SingleHandleEvent("show_loading")
         }
-        val userInfoClientDeferred = async(Dispatchers.IO) { userInfoClientReq() }
-        val userInfoReqDeferred = async(Dispatchers.IO) { userInfoReq() }
-        val jdBtDeferred = async(Dispatchers.IO) { jdBtReq() }
-        val openPaymentReqDeferred = async(Dispatchers.IO) { openPaymentReq() }
-        val baoLiInfoReqDeferred = async(Dispatchers.IO) { baoLiInfoReq() }
-        val contractSignDeferred = async(Dispatchers.IO) { contractSignReq() }
-        val orderCountReqDeferred = async(Dispatchers.IO) { orderCountReq() }
-        val customerPhoneDeferred = async(Dispatchers.IO) { customerPhoneReq() }
-        val kongGangReqDeferred = async(Dispatchers.IO) { kongGangReq() }
-        val hotlineTip = async(Dispatchers.IO) { hotlineTipReq() }
+        val model = this@loadMineInfo
+        val userInfoClientDeferred = async(Dispatchers.IO) { requestUserInfoClient() }
+        val userInfoReqDeferred = async(Dispatchers.IO) { requestUserInfo() }
+        val jdBtDeferred = async(Dispatchers.IO) { jdBtReq(model) }
+        val openPaymentReqDeferred = async(Dispatchers.IO) { openPaymentReq(model) }
+        val baoLiInfoReqDeferred = async(Dispatchers.IO) { wrapperNet { fetchBaoLiWhiteBarInfo() } }
+        val contractSignDeferred = async(Dispatchers.IO) { wrapperNet { ApiRepository.getContractSignInfo(UserSession.chosenSupplierId.toString()) } }
+        val orderCountReqDeferred = async(Dispatchers.IO) { requestOrderCount() }
+        val customerPhoneDeferred = async(Dispatchers.IO) { customerPhoneReq(model) }
+        val kongGangReqDeferred = async(Dispatchers.IO) { kongGangReq(model) }
+        val hotlineTip = async(Dispatchers.IO) { hotlineTipReq(model) }
 
         val userInfoClientResp = userInfoClientDeferred.await()
         val jdBtResp = jdBtDeferred.await()
@@ -43,15 +52,15 @@ internal suspend fun MainViewModel.loadMineFragmentInfo(loading: Boolean) = coro
             }
         }
         if (jdBtResp.isSuccess()){
-            customerPhone.postValue(jdBtResp.content)
+            contractSign.postValue(jdBtResp.content)
         }
         // The phone number and the session's mine info are set whenever the call succeeds, even
         // with null content.
         if (userInfoReq.isSuccess()) {
             userName.postValue(userInfoReq.content?.hotline) //设置手机号
-            UserSession.instance.setMineInfo(userInfoReq.content)
+            UserSession.mineInfo = userInfoReq.content
             userInfoReq.content?.run {
-                this@loadMineFragmentInfo.userInfo.postValue(this)
+                this@loadMineInfo.userInfo.postValue(this)
             }
         }
         // Posted without a success check, so a failed call can publish null.
@@ -66,27 +75,27 @@ internal suspend fun MainViewModel.loadMineFragmentInfo(loading: Boolean) = coro
             contracts.postValue(this)
         }
         messageCount.postValue(orderCountReq.content?.total.intOrZero())
-        var contractSign = ""  //开港商户ID
-        var avatarUrl = ""     //头像
-        // Type 0 fills the merchant ID and type 1 the avatar. A later item of the same type
-        // overrides an earlier one, and empty mobiles are ignored. If none match, empty strings
-        // are posted.
+        var servicePhone = ""  //客服电话
+        var complaintPhone = ""     //投诉电话
+        // Type 0 fills the service phone and type 1 the complaint phone. A later item of the same
+        // type overrides an earlier one, and empty mobiles are ignored. If none match, empty
+        // strings are posted.
         if (customerPhoneReq.isSuccess() && customerPhoneReq.content != null){
             customerPhoneReq.content?.forEach { item ->
                 when {
                     item.type == 0 && !item.mobile.isNullOrEmpty() -> {
-                        contractSign = item.mobile
+                        servicePhone = item.mobile
                     }
 
                     item.type == 1 && !item.mobile.isNullOrEmpty() -> {
-                        avatarUrl = item.mobile
+                        complaintPhone = item.mobile
                     }
                 }
             }
         }
-        this@loadMineFragmentInfo.contractSign.postValue(contractSign)
+        customerPhone.postValue(servicePhone)
         vipLevel.value = hotlineTipResp.content?:""
-        this@loadMineFragmentInfo.avatarUrl.postValue(avatarUrl)
+        this@loadMineInfo.complaintPhone.postValue(complaintPhone)
         customerInfo.value = kongGangReq.content
 
     } catch (t: Exception) {
@@ -95,7 +104,7 @@ internal suspend fun MainViewModel.loadMineFragmentInfo(loading: Boolean) = coro
     // Runs after success and after a caught failure alike, so the spinner or pull-refresh always
     // ends.
     if (loading) {
-        this@loadMineFragmentInfo.loading.value = SingleHandleEvent("hide_loading")
+        this@loadMineInfo.loading.value = SingleHandleEvent("hide_loading")
     } else {
         error.value = MultipleHandleEvent("mine_pull_refresh")
     }

@@ -3,8 +3,8 @@ package com.renvarel.collect.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiRepository
 import com.renvarel.collect.R
-import com.renvarel.collect.bean.AccountBean
-import com.renvarel.collect.bean.IsSignContractBean
+import com.renvarel.collect.bean.AccountStBean
+import com.renvarel.collect.bean.IsSignContract
 import com.renvarel.collect.bean.MineServicesStBean
 import com.renvarel.collect.bean.StoreStBean
 import com.renvarel.collect.net.resp.BaseResp
@@ -25,10 +25,10 @@ class MineViewModel() : BaseViewModel() {
         MineServicesStBean(R.drawable.ic_collect_logoff, getStringById(R.string.logoff))
     )
 
-    fun getCompanyAuthUrl(callback: (IsSignContractBean) -> Unit) {
+    fun getCompanyAuthUrl(callback: (IsSignContract) -> Unit) {
         doRequest({
             ApiRepository.getBusinessInfo()
-        }) { it: BaseResp<IsSignContractBean> ->
+        }) { it: BaseResp<IsSignContract> ->
             if (it.isSuccess) {
                 // Success with null content calls nothing and shows no toast.
                 it.content?.let {
@@ -144,7 +144,7 @@ class MineViewModel() : BaseViewModel() {
      * confirmed and stored, 4 supplier not confirmed.
      */
     fun changeUserAndSupplier(id: Int, supplierId: Int) {
-        doRequestTwoStep(
+        doRequest2Orderly(
             {
                 ApiRepository.getUserInfoById(id)
             }, {
@@ -176,13 +176,13 @@ class MineViewModel() : BaseViewModel() {
         }
     }
 
-    var accountSecurity = MutableLiveData<AccountBean>()
+    var accountSecurity = MutableLiveData<AccountStBean>()
     val resultState = MutableLiveData<Int>()
 
     fun getAccountSecurity() {
         doRequest({
             ApiRepository.getCurrentUserAccount()
-        }) { it: BaseResp<AccountBean> ->
+        }) { it: BaseResp<AccountStBean> ->
             if (it.isSuccess) {
                 it.content?.let {
                     accountSecurity.postValue(it)

@@ -1,14 +1,14 @@
 package com.renvarel.collect.viewmodel
 
 import app.api.ApiRepository
-import com.renvarel.collect.bean.IsSignContractBean
+import com.renvarel.collect.bean.IsSignContract
 import com.renvarel.collect.net.resp.BaseResp
 import com.renvarel.collect.utils.ToastUtils
 
 suspend fun isSignContract() = ApiRepository.getMyAccountInfo()
 
-fun handleIsSignContract(it: BaseResp<IsSignContractBean>,
-                         callback: (IsSignContractBean) -> Unit) {
+fun handleIsSignContract(it: BaseResp<IsSignContract>,
+                         callback: (IsSignContract) -> Unit) {
     // Success with null content skips the callback and shows no toast; only failures show the
     // server message.
     if (it.isSuccess) {

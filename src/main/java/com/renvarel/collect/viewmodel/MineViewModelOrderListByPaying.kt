@@ -6,7 +6,7 @@ import com.renvarel.collect.net.resp.BaseResp
 import com.renvarel.collect.net.resp.ListResp
 import com.renvarel.collect.utils.ToastUtils
 
-suspend fun getOrderListByPaying() = CollectApi.fetchOrderList(1, 0)
+suspend fun getOrderListByPaying() = CollectApi.INSTANCE.fetchOrderList(1, 0)
 
 fun handleOrderListByPaying(
     it: BaseResp<ListResp<OrderGroup>>,

@@ -17,9 +17,9 @@ class ReceivingInformationViewModel : BaseViewModel() {
      *
      */
     fun getReceivingAddress() {
-        doRequest(requestBlock = {
+        doRequest({
             ApiRepository.getAppConfig()
-        }, isShowing = false, success = {
+        }, withLoading = false, callback = {
             if (it.isSuccess()) {
                 // A null content leaves the previously posted address in place.
                 it.content?.let { t -> receivingAddressLiveData.postValue(t) }
@@ -32,9 +32,9 @@ class ReceivingInformationViewModel : BaseViewModel() {
      *
      */
     fun updateReceivingInfo(id: String, name: String, mobile: String, callback: () -> Unit) {
-        doRequest(requestBlock = {
+        doRequest({
             ApiRepository.updateConsigneeInfo(id, name, mobile)
-        }, success = {
+        }, callback = {
             if (it.isSuccess()) {
                 // Success alone is not enough: the update counts only when content is exactly
                 // true; false or null shows the server message instead.

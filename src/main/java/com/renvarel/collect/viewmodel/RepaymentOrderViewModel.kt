@@ -3,7 +3,7 @@ package com.renvarel.collect.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiRepository
 import com.renvarel.collect.R
-import com.renvarel.collect.bean.CommonFilterItem
+import com.renvarel.collect.bean.CommonFilterItemStBean
 import com.renvarel.collect.bean.OrderBean
 import com.renvarel.collect.bean.RepaymentOrderFilter
 import com.renvarel.collect.net.resp.BaseResp
@@ -16,11 +16,11 @@ class RepaymentOrderViewModel : BaseViewModel() {
     val selectedTab = MutableLiveData<Int>(0)
     val filter = RepaymentOrderFilter()
     val orderList = MutableLiveData<BaseResp<ListResp<OrderBean>>>()
-    val tabs: List<CommonFilterItem> = arrayListOf<CommonFilterItem>().apply {
-        add(CommonFilterItem(-1, getStringById(R.string.all), getStringById(R.string.repaying)))
-        add(CommonFilterItem(40, getStringById(R.string.settled_order)))
-        add(CommonFilterItem(70, getStringById(R.string.paid_off)))
-        add(CommonFilterItem(120, getStringById(R.string.automatically_deducted_from_the_next_order)))
+    val tabs: List<CommonFilterItemStBean> = arrayListOf<CommonFilterItemStBean>().apply {
+        add(CommonFilterItemStBean(-1, getStringById(R.string.all), getStringById(R.string.repaying)))
+        add(CommonFilterItemStBean(40, getStringById(R.string.settled_order)))
+        add(CommonFilterItemStBean(70, getStringById(R.string.paid_off)))
+        add(CommonFilterItemStBean(120, getStringById(R.string.automatically_deducted_from_the_next_order)))
     }
 
 

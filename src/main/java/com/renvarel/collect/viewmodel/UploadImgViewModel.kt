@@ -37,7 +37,7 @@ class UploadImgViewModel : BaseViewModel() {
      */
     private fun getTempFile(fileName: String, stuff: String): File {
         val rootDir = File(
-            MyApp.instance.getExternalFilesDir(
+            MyApp.getInstance().getExternalFilesDir(
                 Environment.DIRECTORY_PICTURES
             ), "${File.separatorChar}temp_upload"
         )
@@ -158,7 +158,7 @@ class UploadImgViewModel : BaseViewModel() {
                 e.printStackTrace()
                 error.value = MultipleHandleEvent("error_upload_img")
             } finally {
-                pendingPaths[id]?.clear()
+                pendingPaths.remove(id)
             }
         }
     }

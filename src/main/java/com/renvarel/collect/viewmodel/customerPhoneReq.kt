@@ -1,10 +1,10 @@
 package com.renvarel.collect.viewmodel
 
 import app.api.ApiRepository
-import com.renvarel.collect.bean.CustomerPhoneBean
+import com.renvarel.collect.bean.CustomerPhone
 import com.renvarel.collect.net.resp.BaseResp
 
-suspend fun customerPhoneReq(model: MainViewModel): BaseResp<List<CustomerPhoneBean>> {
+suspend fun customerPhoneReq(model: MainViewModel): BaseResp<List<CustomerPhone>> {
     return model.wrapperNet {
         // Returns whatever BaseResp wrapperNet yields around the customer phone list.
         ApiRepository.getCustomerPhones()

@@ -9,6 +9,6 @@ import com.renvarel.collect.utils.intOrZero
 suspend fun openPaymentReq(model: MainViewModel): BaseResp<PaymentStBean> {
     return model.wrapperNet {
         // The chosen supplier id goes through intOrZero, then is sent as a string.
-        ApiRepository.getPaymentInfo(UserSession.getChosenSupplierId().intOrZero().toString())
+        ApiRepository.getPaymentInfo(UserSession.chosenSupplierId.intOrZero().toString())
     }
 }

@@ -44,7 +44,7 @@ class NoticeDetailStActivity : BaseActivity<WebContentBinding, BaseViewModel>() 
         super.loadData()
         mBaseViewModel.doRequest({
             // Without the extra, 0 is sent as the notice id.
-            ApiRepository.getLatestNotice(UserSession.chosenSupplierId, intent?.getIntExtra("id", 0).intOrZero)
+            ApiRepository.getLatestNotice(UserSession.chosenSupplierId, intent?.getIntExtra("id", 0).intOrZero())
         }) {
             // Views are filled only on success; otherwise they keep their layout defaults.
             if (it.isSuccess()) {

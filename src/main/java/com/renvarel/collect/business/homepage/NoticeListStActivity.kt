@@ -29,7 +29,7 @@ class NoticeListStActivity : SimpleListActivity<NoticeStBean, BaseViewModel>() {
         // A null item or id opens the detail screen with id 0.
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position) as NoticeStBean?
-            NoticeDetailStActivity.start(this, item?.id.intOrZero)
+            NoticeDetailStActivity.start(this, item?.id.intOrZero())
         }
         return adapter
     }

@@ -12,7 +12,7 @@ import com.renvarel.collect.base.CommonWebActivity
 import com.renvarel.collect.bean.ContractSignType
 import com.renvarel.collect.bean.ContractStBean
 import com.renvarel.collect.bean.CreditApplyBean
-import com.renvarel.collect.bean.IsSignContractBean
+import com.renvarel.collect.bean.IsSignContract
 import com.renvarel.collect.business.mine.bill.KongGangBaoLiH5StActivity
 import com.renvarel.collect.business.mine.bill.MineBillStActivity
 import com.renvarel.collect.business.mine.contract.ContractStActivity
@@ -30,14 +30,13 @@ import com.renvarel.collect.dialog.OpenAccountConfirmDialog
 import com.renvarel.collect.dialog.ToMiniProgramDialog
 import com.renvarel.collect.net.apiService
 import com.renvarel.collect.net.resp.BaseResp
-import com.renvarel.collect.utils.EnvConfig
+import app.api.EnvSwitcher
 import com.renvarel.collect.utils.ToastUtils
 import com.renvarel.collect.utils.UserSession
 import com.renvarel.collect.utils.dialPhone
 import com.renvarel.collect.utils.intOrMinusOne
 import com.renvarel.collect.utils.intOrZero
 import com.renvarel.collect.utils.isNullOrZero
-import com.renvarel.collect.utils.openMiniProgram
 import com.renvarel.collect.utils.orDash
 import com.renvarel.collect.utils.setOnDebouncedClickListener
 import com.renvarel.collect.utils.setVisibleOrGone
@@ -45,12 +44,13 @@ import com.renvarel.collect.utils.toBigDecimalOrZero
 import com.renvarel.collect.viewmodel.BaseViewModel
 import com.renvarel.collect.viewmodel.MainViewModel
 import com.renvarel.collect.viewmodel.MineViewModel
+import com.renvarel.collect.viewmodel.setFirstLoad
 import app.binding.MineStFragmentBinding
 import java.math.BigDecimal
 
 class MineStFragment : BaseFragment<MineStFragmentBinding>() {
-    private val mineViewModel by lazy { createViewModel(MineViewModel::class.java) }
-    private val mainViewModel by lazy { createViewModel(MainViewModel::class.java) }
+    private val mineViewModel by lazy { getFragmentViewModel(MineViewModel::class.java) }
+    private val mainViewModel by lazy { getFragmentViewModel(MainViewModel::class.java) }
 
     // 我的服务菜单，按位置跳转对应页面
     private val servicesAdapter by lazy {
@@ -59,7 +59,7 @@ class MineStFragment : BaseFragment<MineStFragmentBinding>() {
                 when (position) {
                     0 -> QualificationsStActivity.start(requireContext())
                     1 -> ContractStActivity.start(requireContext())
-                    2 -> MineBillStActivity.start(requireContext(), UserSession.businessId.toString())
+                    2 -> MineBillStActivity.start(requireContext(), UserSession.chosenSupplierId.toString())
                     3 -> InvoiceInformationStActivity.start(requireContext())
                     4 -> HistoryAccessStActivity.start(requireContext())
                     5 -> SupplierQualificationStActivity.start(requireContext())
@@ -81,22 +81,22 @@ class MineStFragment : BaseFragment<MineStFragmentBinding>() {
         return MineStFragmentBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun createBaseViewModel(): BaseViewModel {
         return mainViewModel
     }
 
-    override fun isRefreshEnabled(): Boolean {
+    fun isRefreshEnabled(): Boolean {
         return true
     }
 
     @SuppressLint("MissingPermission")
     override fun initView() {
-        mainViewModel.userInfoFlow().observe(this) {
+        mainViewModel.userInfo.observe(this) {
             binding.tvCurrentEnterprise.text = it.enterprise.orDash()
         }
 
-        binding.refreshLayout.D(false)
-        binding.refreshLayout.J {
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener {
             mainViewModel.setFirstLoad(false)
         }
 
@@ -109,11 +109,11 @@ class MineStFragment : BaseFragment<MineStFragmentBinding>() {
                 if (customerPhone.isNullOrEmpty()) {
                     ToastUtils.show("当前没有客服电话")
                 } else {
-                    activity?.dialPhone(customerPhone)
+                    activity?.let { dialPhone(it, customerPhone) }
                 }
             }
         }
-        mainViewModel.avatarUrl.observe(this) {
+        mainViewModel.vipLevel.observe(this) {
             binding.tvTips.text = it ?: ""
             binding.tvTips.setVisibleOrGone(!it.isNullOrEmpty())
         }
@@ -127,21 +127,21 @@ class MineStFragment : BaseFragment<MineStFragmentBinding>() {
                 if (complaintPhone.isNullOrEmpty()) {
                     ToastUtils.show("当前没有投诉电话")
                 } else {
-                    activity?.dialPhone(complaintPhone)
+                    activity?.let { dialPhone(it, complaintPhone) }
                 }
             }
         }
         binding.tvSetting.setOnDebouncedClickListener { view ->
-            SettingStActivity.start(view.context, mainViewModel.userInfo.value?.isFailedPage == true)
+            SettingStActivity.start(view.context, mainViewModel.customerInfo.value?.isFailedPage == true)
         }
         binding.rlJdBt.setOnDebouncedClickListener {
-            val url = mainViewModel.contracts.value
+            val url = mainViewModel.contractSign.value
             // An empty URL hides this row. A null one makes the tap do nothing.
             if (url != null) {
-                CommonWebActivity.start(requireContext(), url, "")
+                CommonWebActivity.launch(requireContext(), url, "")
             }
         }
-        mainViewModel.contracts.observe(this) {
+        mainViewModel.contractSign.observe(this) {
             if (it.isNullOrEmpty()) {
                 binding.rlJdBt.visibility = View.GONE
             } else {
@@ -153,14 +153,12 @@ class MineStFragment : BaseFragment<MineStFragmentBinding>() {
             SwitchStoresStActivity.start(requireContext())
         }
         binding.icOpenWhiteBar.setOnDebouncedClickListener {
-            baseViewModel.launch({ apiService.getCreditApplyInfo() }) { info ->
-                clickToOpenWhiteBar(info)
-            }
+            baseViewModel.doRequest({ apiService.getCreditApplyInfo() }, callback = MineInfoResultHandler(this))
         }
         binding.icOpenKongGang.setOnDebouncedClickListener {
-            val host = if (EnvConfig.isPreEnv()) "https://pre.portal.example/#/" else "https://portal.example/#/"
+            val host = if (EnvSwitcher.INSTANCE.getEnvType() == 1) "https://pre.portal.example/#/" else "https://portal.example/#/"
             val path = "konggangFactoring/userIntroduce?requestId=" +
-                mainViewModel.userInfo.value?.requestId.intOrZero()
+                mainViewModel.customerInfo.value?.requestId.intOrZero()
             activity?.let { act ->
                 KongGangBaoLiH5StActivity.start(act, host + path)
             }
@@ -172,7 +170,7 @@ class MineStFragment : BaseFragment<MineStFragmentBinding>() {
         binding.llOrderDone.setOnClickListener { OrderManagerStActivity.start(requireContext(), 3) }
 
         binding.rvServices.adapter = servicesAdapter
-        servicesAdapter.submitList(mineViewModel.getMenuItems())
+        servicesAdapter.submitList(mineViewModel.menuItems)
 
         mainViewModel.messageCount.observe(this) {
             binding.tvMessageCount.visibility = if (it > 0) View.VISIBLE else View.GONE
@@ -180,12 +178,12 @@ class MineStFragment : BaseFragment<MineStFragmentBinding>() {
             // badge.
             binding.tvMessageCount.text = if (it > 99) "99+" else it.toString()
         }
-        mainViewModel.walletInfo.observe(this) { info ->
-            findViewModel(MainViewModel::class.java)?.walletInfo?.value = info
+        mainViewModel.baoLiInfo.observe(this) { info ->
+            getActivityViewModel(MainViewModel::class.java)?.baoLiInfo?.value = info
             // 未返回白名单标识时按白名单用户处理
             if (info != null && info.whiteUser != false) {
-                if (info.isNormal) {
-                    binding.icOpenWhiteBar.visibility = if (info.isSpecialType) View.GONE else View.VISIBLE
+                if (info.isNormal()) {
+                    binding.icOpenWhiteBar.visibility = if (info.isSpecialType()) View.GONE else View.VISIBLE
                     binding.ilFactoring.root.visibility = View.GONE
                 } else {
                     binding.icOpenWhiteBar.visibility = View.GONE
@@ -204,35 +202,28 @@ class MineStFragment : BaseFragment<MineStFragmentBinding>() {
             }
         }
         binding.ilFactoring.rlAvailable.setOnDebouncedClickListener { view ->
-            baseViewModel.launch({ apiService.getWhiteBarUrl() }) { url ->
-                CommonWebActivity.start(view.context, url, "")
-            }
+            baseViewModel.doRequest({ apiService.getWhiteBarUrl() }, callback = CartStatusZeroResultHandler(view))
         }
         binding.ilFactoring.rlRepayment.setOnDebouncedClickListener { view ->
-            if (mainViewModel.walletInfo.value?.recentlyWaitingAmount.toBigDecimalOrZero() > BigDecimal.ZERO) {
-                baseViewModel.launch({ apiService.getRepaymentUrl() }) { url ->
-                    CommonWebActivity.start(view.context, url, "")
-                }
+            if (mainViewModel.baoLiInfo.value?.recentlyWaitingAmount.toBigDecimalOrZero() > BigDecimal.ZERO) {
+                baseViewModel.doRequest({ apiService.getRepaymentUrl() }, callback = CartStatusOneResultHandler(view))
             }
         }
 
-        mainViewModel.userInfo.observe(this) { info ->
+        mainViewModel.customerInfo.observe(this) { info ->
             binding.icOpenKongGang.setVisibleOrGone(info != null && info.isPageInProgress)
             if (info != null && info.isFailedPage) {
-                // Only a failed page fetches the credit, and the card shows only for a non-null
-                // result. The loan entry depends on isFailedPage, not on the credit, and is
-                // refreshed again once the request returns.
-                mainViewModel.request({ apiService.getKongGangCredit() }, false) { credit ->
-                    binding.ilKongGang.root.setVisibleOrGone(credit != null)
-                    updateLoanVisibility()
-                }
+                // Only a failed page fetches the credit, which fills and shows the card. The loan
+                // entry depends on isFailedPage, not on the credit, and is refreshed again once the
+                // request returns.
+                mainViewModel.doRequest({ apiService.getKongGangCredit() }, false, SettlementInfoHandler(this))
             } else {
                 binding.ilKongGang.root.setVisibleOrGone(false)
                 updateLoanVisibility()
             }
         }
         binding.ilKongGang.llCredit.setOnDebouncedClickListener { view ->
-            MineBillStActivity.start(view.context, mainViewModel.userInfo.value?.businessId.intOrZero().toString())
+            MineBillStActivity.start(view.context, mainViewModel.customerInfo.value?.businessId.intOrZero().toString())
         }
 
         mainViewModel.paymentInfo.observe(this) { bean ->
@@ -245,18 +236,16 @@ class MineStFragment : BaseFragment<MineStFragmentBinding>() {
                     CommonListDialog(
                         requireActivity(),
                         "其他账期",
-                        itemLayoutId = 2131427590,
-                        data = elsePayment,
-                        isScrollable = elsePayment.size > 4,
-                        onItemClick = { payment ->
-                            MineBillStActivity.start(requireContext(), payment.businessId ?: "")
-                        }
+                        itemLayoutRes = 2131427590,
+                        list = elsePayment,
+                        fullHeight = elsePayment.size > 4,
+                        callback = OpenBillItemBinder(this)
                     ).show()
                 }
             }
 
-            // The sign status and sign URL observers below act only while this bean has toBeSigned
-            // set.
+            // The contract list and user info observers below get this bean; signing acts only
+            // while it has toBeSigned set.
             if (bean?.toBeSigned == true) {
                 binding.tvToBeSigned.visibility = View.VISIBLE
                 binding.tvToBeSigned.background =
@@ -264,16 +253,8 @@ class MineStFragment : BaseFragment<MineStFragmentBinding>() {
             } else {
                 binding.tvToBeSigned.visibility = View.GONE
             }
-            mainViewModel.signStatus.observe(this) { contract ->
-                if (bean?.toBeSigned == true) {
-                    signContractTask(contract)
-                }
-            }
-            mainViewModel.signUrl.observe(this) { url ->
-                if (bean?.toBeSigned == true && url != null) {
-                    CommonWebActivity.start(requireContext(), url, "")
-                }
-            }
+            mainViewModel.contracts.observe(this, PaymentSignBinder(this, bean))
+            mainViewModel.userInfo.observe(this, PaymentInfoHandler(this, bean))
 
             val openPayment = bean?.openPayment
             if (openPayment != null) {
@@ -287,34 +268,32 @@ class MineStFragment : BaseFragment<MineStFragmentBinding>() {
             }
         }
 
-        mainViewModel.pullRefresh.observe(this) {
+        mainViewModel.error.observe(this) {
             // Only the pull refresh event with code "mine_pull_refresh" acts on this page.
             if (it.code == "mine_pull_refresh") {
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishRefresh()
             }
         }
     }
 
     // 根据开通申请进度跳转到对应页面
-    private fun clickToOpenWhiteBar(info: CreditApplyBean?) {
+    fun handleMineInfo(info: CreditApplyBean?) {
         info?.let { bean ->
             activity?.let { act ->
                 if (bean.requestId.isNullOrZero()) {
-                    OpenAccountConfirmDialog(act) {
-                        ApplyOpenWhiteBarStActivity.start(act, null)
-                    }.show()
-                } else if (bean.applyStep.intOrZero() < 4) {
+                    OpenAccountConfirmDialog(act, OpenWhiteBarAction(act)).show()
+                } else if (bean.step.intOrZero() < 4) {
                     ApplyOpenWhiteBarStActivity.start(act, bean.requestId)
                 } else {
-                    when (bean.status) {
-                        // Status 0 opens the H5 flow with the current session token and the
-                        // application numbers.
-                        0 -> WhiteBarH5StActivity.start(act, UserSession.token, bean.requestId, bean.applyNo)
+                    when (bean.incomingStatus) {
+                        // Status 0 opens the H5 flow for the session's user with the
+                        // application's sign URL.
+                        0 -> WhiteBarH5StActivity.start(act, UserSession.getMineIdValue(), bean.requestId, bean.signUrl)
                         // A null requestId is passed as -1 to the status, fail and sign pages.
-                        1, 2, 3 -> ApplyOpenWhiteBarStatusStActivity.start(act, bean.requestId.intOrMinusOne())
-                        4 -> ApplyOpenWhiteBarFailStActivity.start(act, bean.requestId.intOrMinusOne())
-                        5 -> ApplyOpenWhiteBarSignStActivity.start(act, bean.requestId.intOrMinusOne())
-                        6 -> ApplyOpenWhiteBarStatusStActivity.start(act, bean.requestId.intOrMinusOne())
+                        1, 2, 3 -> ApplyOpenWhiteBarStatusStActivity.start(act, intOrMinusOne(bean.requestId))
+                        4 -> ApplyOpenWhiteBarFailStActivity.start(act, intOrMinusOne(bean.requestId))
+                        5 -> ApplyOpenWhiteBarSignStActivity.start(act, intOrMinusOne(bean.requestId))
+                        6 -> ApplyOpenWhiteBarStatusStActivity.start(act, intOrMinusOne(bean.requestId))
                     }
                 }
             }
@@ -322,13 +301,13 @@ class MineStFragment : BaseFragment<MineStFragmentBinding>() {
     }
 
     // 任一额度可展示时显示借款入口
-    private fun updateLoanVisibility() {
-        // Reads the latest value of all three sources. The paymentInfo, walletInfo and userInfo
+    fun updateLoanVisibility() {
+        // Reads the latest value of all three sources. The paymentInfo, baoLiInfo and customerInfo
         // observers each call this, so the entry reflects whichever arrived last.
         val payment = mainViewModel.paymentInfo.value
-        val walletInfo = mainViewModel.walletInfo.value
-        val userInfo = mainViewModel.userInfo.value
-        val showWhiteBar = walletInfo != null && !walletInfo.isNormal && walletInfo.whiteUser == true
+        val walletInfo = mainViewModel.baoLiInfo.value
+        val userInfo = mainViewModel.customerInfo.value
+        val showWhiteBar = walletInfo != null && !walletInfo.isNormal() && walletInfo.whiteUser == true
         val showPayment = payment?.show == true || payment?.elseBusiness == true
         val showKongGang = userInfo != null && userInfo.isFailedPage
         binding.rlLoan.setVisibleOrGone(showWhiteBar || showPayment || showKongGang)
@@ -336,22 +315,20 @@ class MineStFragment : BaseFragment<MineStFragmentBinding>() {
 
     private fun showToMiniDialog(contractNumber: String) {
         activity?.let { act ->
-            ToMiniProgramDialog(act) {
-                openMiniProgram(contractNumber)
-            }.show()
+            ToMiniProgramDialog(act, MiniProgramLauncher(contractNumber)).show()
         }
     }
 
     // 先校验是否需要签署，再校验认证状态
-    private fun signContractTask(item: ContractStBean?) {
+    fun signContract(item: ContractStBean?) {
         // The first callback returns true only when the check succeeded and no signing is needed.
         // That result decides whether getAuthInfo runs. A failed check shows its message, and a
         // needed signature opens the mini program dialog instead.
-        mineViewModel.requestSequential(
+        mineViewModel.doRequest2Orderly(
             { apiService.checkSignContract() },
             { apiService.getAuthInfo() },
-            onFirstResult = { resp: BaseResp<IsSignContractBean> ->
-                val needSign = resp.content?.needSign == true
+            condition = { resp: BaseResp<IsSignContract> ->
+                val needSign = resp.content?.code == 0
                 if (resp.isSuccess) {
                     if (needSign) {
                         // A missing contract number is passed as an empty string.
@@ -364,16 +341,12 @@ class MineStFragment : BaseFragment<MineStFragmentBinding>() {
             }
         ) { resp: BaseResp<ContractSignType> ->
             if (resp.isSuccess) {
-                // equals on a nullable string returns false for a null authStatus, so a missing
-                // auth info goes to requestAuth like any status other than AUTH_PASSED.
-                if (resp.content?.authInfo?.authStatus.equals("AUTH_PASSED")) {
+                // A missing sign type goes to the company auth like any value other than 2.
+                if (resp.content?.isValueTwo() == true) {
                     showToMiniDialog(item?.contractNumber ?: "")
                 } else {
-                    mineViewModel.requestAuth {
-                        // After auth, setFirstLoad(false) reloads the page so the new auth state
-                        // is picked up.
-                        mainViewModel.setFirstLoad(false)
-                    }
+                    // Coming back from the auth page resumes this page, which reloads it.
+                    mineViewModel.getCompanyAuthUrl(SignContractResultHandler(this))
                 }
             } else {
                 ToastUtils.show(resp.message)
@@ -391,8 +364,10 @@ class MineStFragment : BaseFragment<MineStFragmentBinding>() {
         isFirst = false
     }
 
-    override fun onLoadMore() {
-        // Load more passes true, while pull refresh, resume and auth pass false.
+    fun bindingOf() = binding
+
+    override fun loadData() {
+        // The first load passes true, while pull refresh and resume pass false.
         mainViewModel.setFirstLoad(true)
     }
 

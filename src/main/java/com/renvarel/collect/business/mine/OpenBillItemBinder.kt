@@ -24,11 +24,11 @@ class OpenBillItemBinder(
 			holder.setText(R.id.tv_open_bill_tag, "同${signData.businessName}签署")
 			
 			val pbmDinAvailable =
-				holder.itemView.findViewById<DinProStyleTextView>(R.id.pbm_din_available)
-			setDecimalSizeText(signData.availableCredit, 16, pbmDinAvailable)
+				holder.getView<DinProStyleTextView>(R.id.pbm_din_available)
+			signData.availableCredit.setDecimalSizeText(16, pbmDinAvailable)
 			val pbmDinDebt =
-				holder.itemView.findViewById<DinProStyleTextView>(R.id.pbm_din_debt)
-			setDecimalSizeText(signData.toBePaid, 16, pbmDinDebt)
+				holder.getView<DinProStyleTextView>(R.id.pbm_din_debt)
+			signData.toBePaid.setDecimalSizeText(16, pbmDinDebt)
 			// Shown when toBePaid is null, empty or starts with "0", which matches "0.00" but also
 			// "05".
 			holder.setVisible(

@@ -3,7 +3,7 @@ package com.renvarel.collect.business.mine
 import android.view.View
 import app.api.ApiRepository
 import com.renvarel.collect.bean.PaymentStBean
-import com.renvarel.collect.bean.UserMineInfoBean
+import com.renvarel.collect.bean.UserMineInfoStBean
 import com.renvarel.collect.dialog.CustomerServiceDialog
 import com.renvarel.collect.utils.ImgLoadUtil
 import com.renvarel.collect.utils.ToastUtils
@@ -16,9 +16,9 @@ import com.renvarel.collect.utils.setVisibleOrGone
 class PaymentInfoHandler(
     private val fragment: MineStFragment,
     private val paymentBean: PaymentStBean?
-) : Function1<UserMineInfoBean, Unit> {
+) : Function1<UserMineInfoStBean, Unit> {
 
-    override fun invoke(info: UserMineInfoBean) {
+    override fun invoke(info: UserMineInfoStBean) {
         // A null applyStatus or empowerStatus compares as not equal, so the card shows only when
         // applyStatus is "SIGNED_CONT_SUCCESS" and empowerStatus is "1".
         val isSignedSuccess = info.applyStatus.equals("SIGNED_CONT_SUCCESS")
@@ -64,7 +64,7 @@ class PaymentInfoHandler(
     private fun onOpenSettlementClick(fragment: MineStFragment, view: View) {
         // Both requests run together. Only the first response decides the outcome, and the second
         // one's result is ignored.
-        fragment.viewModel.zipRequest(
+        fragment.baseViewModel.doRequest2(
             { ApiRepository.getCustomerServiceInfo() },
             { ApiRepository.submitAction(2) }
         ) { resp1, _ ->

@@ -10,7 +10,7 @@ import com.renvarel.collect.R
 import com.renvarel.collect.base.BaseActivity
 import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.dialog.SelectPopup
-import com.renvarel.collect.utils.singleClick
+import com.renvarel.collect.utils.setOnDebouncedClickListener
 import com.renvarel.collect.utils.getColorById
 import com.renvarel.collect.utils.toIntOrZero
 import com.renvarel.collect.utils.setBold
@@ -46,11 +46,11 @@ class RepaymentOrderStActivity : BaseActivity<ActivityRepaymentOrderBinding, Rep
         SelectPopup(this, mBaseViewModel.tabs, onDismiss = {
             if (mBaseViewModel.filter.payType.toIntOrZero() > 0) {
                 mContentBinding.tvPayType.setBold(true)
-                mContentBinding.tvPayType.setTextColor(R.color.blue1E80FF.getColorById())
+                mContentBinding.tvPayType.setTextColor(getColorById(R.color.blue1E80FF))
                 setRightDrawable(R.drawable.vy_arrow_bold, 16f, 16f, mContentBinding.tvPayType)
             } else {
                 mContentBinding.tvPayType.setBold(false)
-                mContentBinding.tvPayType.setTextColor(R.color.black666.getColorById())
+                mContentBinding.tvPayType.setTextColor(getColorById(R.color.black666))
                 setRightDrawable(R.drawable.vy_arrow, 16f, 16f, mContentBinding.tvPayType)
             }
         }) {
@@ -69,16 +69,16 @@ class RepaymentOrderStActivity : BaseActivity<ActivityRepaymentOrderBinding, Rep
             .add(mContentBinding.flContainer.id, RepaymentOrderStFragment.newInstance())
             .commitAllowingStateLoss()
 
-        mContentBinding.tvPayType.singleClick {
+        mContentBinding.tvPayType.setOnDebouncedClickListener {
             // While the popup is open the label always shows the selected style; onDismiss then
             // sets the final style from payType.
             popupWindow.showAsDropDown(mContentBinding.llFilter)
-            mContentBinding.tvPayType.setTextColor(R.color.blue1E80FF.getColorById())
+            mContentBinding.tvPayType.setTextColor(getColorById(R.color.blue1E80FF))
             mContentBinding.tvPayType.setBold(true)
             setRightDrawable(R.drawable.vy_arrow_select, 16f, 16f, mContentBinding.tvPayType)
         }
 
-        mContentBinding.tvUnsettled.singleClick {
+        mContentBinding.tvUnsettled.setOnDebouncedClickListener {
             // settleStatus 0 is the unsettled tab and 1 the settled tab. The filter is set before
             // setValue so the refresh uses it.
             mBaseViewModel.filter.settleStatus = 0
@@ -98,7 +98,7 @@ class RepaymentOrderStActivity : BaseActivity<ActivityRepaymentOrderBinding, Rep
             }
             mContentBinding.vSettled.visibility = View.GONE
         }
-        mContentBinding.tvSettled.singleClick {
+        mContentBinding.tvSettled.setOnDebouncedClickListener {
             mBaseViewModel.filter.settleStatus = 1
             mBaseViewModel.selectedTab.postValue(1)
             mBaseViewModel.error.setValue(MultipleHandleEvent(code = "REPAYMENT_REFRESH"))

@@ -46,7 +46,7 @@ class RepaymentOrderStFragment : BaseListFragment<OrderBean>() {
         viewModel.orderList.observe(this) { resp ->
             handleListResponse(resp)
         }
-        val headerAdapter = CallbackAdapter<String>(R.layout.item_header) { holder, _, item ->
+        val headerAdapter = CallbackAdapter<String>(R.layout.item_repayment_notice) { holder, _, item ->
             holder.setText(R.id.header_label, item)
         }
         viewModel.selectedTab.observe(this) { tab ->
@@ -54,12 +54,12 @@ class RepaymentOrderStFragment : BaseListFragment<OrderBean>() {
                 // headerShown keeps the header from being added twice when tab 0 is selected
                 // again. On each tab-0 selection the label text is only resubmitted.
                 if (!headerShown) {
-                    addHeader(headerAdapter)
+                    addAdapterToHelper(headerAdapter)
                     headerShown = true
                 }
                 headerAdapter.submitList(listOf("系统每月5日出账，已出账订单产生退款，请联系客服线下处理"))
             } else if (headerShown) {
-                removeHeader(headerAdapter)
+                adapterHelper.removeAdapter(headerAdapter)
                 headerShown = false
             }
         }
@@ -70,7 +70,7 @@ class RepaymentOrderStFragment : BaseListFragment<OrderBean>() {
             // The payment method picks the pay type: 40 stays 40, 70 becomes 71, and 120 becomes
             // 121 once the check passes. Any other method does nothing on tap.
             setOnDebouncedChildClick(R.id.repayment_day) { _, _, position ->
-                val item = t()[position]
+                val item = items[position]
                 if (parseIntOrZero(item.paymentMethod) == 40) {
                     showPayDialog(item, 40)
                 } else if (parseIntOrZero(item.paymentMethod) == 70) {
@@ -120,7 +120,7 @@ class RepaymentOrderStFragment : BaseListFragment<OrderBean>() {
     }
 
     override fun loadData() {
-        viewModel.loadRepaymentOrders(viewModel.filter, getPage(), isRefresh())
+        viewModel.getRepaymentOrderList(viewModel.filter, pageNum, isFirstPage)
     }
 
     private fun showRefundDialog() {
@@ -130,11 +130,11 @@ class RepaymentOrderStFragment : BaseListFragment<OrderBean>() {
     private fun showPayDialog(item: OrderBean, payType: Int) {
         PayDialog(
             activity = requireActivity(),
-            viewModel = getBaseViewModel(),
-            orderId = item.orderGroupId ?: "",
-            supplierId = intOrZero(item.supplierId?.toInt()),
-            price = doubleOrZero(item.residualRepayment),
-            payType = payType,
+            viewModel = baseViewModel,
+            orderGroupId = item.orderGroupId ?: "",
+            businessId = intOrZero(item.supplierId?.toInt()),
+            amount = doubleOrZero(item.residualRepayment),
+            orderType = payType,
             onResult = {
                 if (it == 1 || it == 2) {
                     refresh()

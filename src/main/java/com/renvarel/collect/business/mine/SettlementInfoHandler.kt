@@ -21,6 +21,6 @@ class SettlementInfoHandler(
 			PriceFormatter.adaptMoney2(resp.content?.factoringDebt)
 		fragment.bindingOf().ilKongGang.root.setVisibleOrGone(true)
 		// Runs last, after the card has been made visible.
-		fragment.refreshLoanVisibility()
+		fragment.updateLoanVisibility()
 	}
 }

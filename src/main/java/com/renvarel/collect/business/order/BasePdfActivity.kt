@@ -21,7 +21,7 @@ abstract class BasePdfActivity<I: ViewBinding,M: BaseViewModel>:BaseActivity<I,M
      * onDestroy.
      */
     private val mDownloadListener by lazy {
-        DownloadListener(this,baseViewModel)
+        DownloadListener(this,mBaseViewModel)
     }
 
     fun downPdf(pdf:String){
@@ -31,17 +31,17 @@ abstract class BasePdfActivity<I: ViewBinding,M: BaseViewModel>:BaseActivity<I,M
             // Takes the text after the last slash: "a/b/c.pdf" gives "c.pdf". With no slash,
             // lastIndexOf is -1 and the whole string is used.
             val fileName = pdf.substring(pdf.lastIndexOf("/") + 1)
-            DownloadManager.instance.download(pdf,fileName, mDownloadListener.timeout)
+            DownloadManager.download(pdf,fileName, mDownloadListener.timeout)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DownloadManager.instance.addListener(mDownloadListener)
+        DownloadManager.addListener(mDownloadListener)
     }
     override fun onDestroy() {
         // Removed here so the shared DownloadManager stops holding this activity through the
         // listener.
-        DownloadManager.instance.removeListener(mDownloadListener)
+        DownloadManager.removeListener(mDownloadListener)
         super.onDestroy()
     }
     /**

@@ -124,7 +124,7 @@ class CartStFragment : BaseFragment<FragmentCartStBinding>() {
                     // value is not yet set when the next activity is started.
                     cartViewModel.confirmOrder.postValue(ConfirmOrderReq().apply {
                         this.sourceToken = cartViewModel.saleName.value
-                        this.goodsCartList = list
+                        this.goodsCartList = list?.filterNotNull()
                     })
                     ConfirmOrderStActivity.start(
                         requireContext(),

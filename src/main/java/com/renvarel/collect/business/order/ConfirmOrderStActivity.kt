@@ -193,7 +193,7 @@ class ConfirmOrderStActivity : BaseActivity<ActivityConfirmOrderStBinding, CartV
                     money.freightAmount.orDash().setPriceWithCurrency(12, 12, tvFreightAmount)
                     // Only the discount title and symbol toggle here. tvDiscountAmount is filled
                     // on both branches.
-                    if (money.discountAmount.contains("0.00")) {
+                    if (money.discountAmount.orEmpty().contains("0.00")) {
                         tvDiscountTitle.visibility = View.GONE
                         tvDiscountSymbol.visibility = View.GONE
                     } else {
@@ -232,10 +232,10 @@ class ConfirmOrderStActivity : BaseActivity<ActivityConfirmOrderStBinding, CartV
         val dialog = CommonListDialog2(
             this@ConfirmOrderStActivity,
             title = "商品清单",
-            description = "共${it?.size.intOrZero()}件商品",
+            message = "共${it?.size.intOrZero()}件商品",
             R.layout.listdialog_item_goods,
             list = settleGoodsList.toList(),
-            isBottomRadius = it?.size.intOrZero() > 4,
+            fullHeight = it?.size.intOrZero() > 4,
             cancelable = true,
         )
         { _, holder, index, t ->

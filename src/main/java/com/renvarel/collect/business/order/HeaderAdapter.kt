@@ -15,7 +15,7 @@ class HeaderAdapter : BaseQuickAdapter<String, CommonViewHolder>() {
         parent: ViewGroup,
         viewType: Int
     ): CommonViewHolder {
-        return CommonViewHolder( R.layout.recycler_view_cart_header_item, parent)
+        return CommonViewHolder( R.layout.item_cart_notice, parent)
     }
 
     override fun onBindViewHolder(

@@ -47,43 +47,26 @@ import com.renvarel.collect.utils.updateCheckState
 import com.renvarel.collect.viewmodel.SearchViewModel
 import com.renvarel.collect.viewmodel.SingleHandleEvent
 import com.renvarel.collect.viewmodel.UploadImgViewModel
-import immersion.ImmersionHelper
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 订单详情页面
  */
 class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel>() {
 
+    val baseViewModel get() = mBaseViewModel
+
     val uploadViewModel by lazy { getViewModel(UploadImgViewModel::class.java) }
 
     val receiptAdapter by lazy {
-        ImageUrlAdapter(140).apply {
-            isIndicatorEnabled = true
-        }
+        ReceiptAdapterFactory()
     }
     val uploadReceiptDialog by lazy {
-        // The first callback opens the image picker. The second uploads the chosen files with the
-        // note, with a null file list or note becoming empty.
-        OrderDetailUploadReceiptDialog(this, ArrayList(), { num ->
-            openUploadImg(num ?: receiptCount)
-        }, { files, note ->
-            doUpload(files?.toList().orEmpty(), note.orEmpty())
-        })
+        // The first callback opens the image picker. The second uploads the chosen local files.
+        OrderDetailUploadReceiptDialog(this, ArrayList(), ReceiptImagePicker(this), UploadReceiptAction(this))
     }
     val popup by lazy {
-        MenuPopup(this, 2) { payload, action ->
-            if (payload == null) return@MenuPopup
-
-            when (action) {
-                "invoice_detail" -> {
-                    OrderInvoiceDetailStActivity.startActivity(this, payload, false, null)
-                }
-
-                "invoice_apply" -> {
-                    InvoiceStApplyActivity.start(this, payload, false)
-                }
-            }
-        }
+        MenuPopup(this, 2, OrderMenuHandler(this))
     }
 
     var showModel = 0
@@ -110,14 +93,14 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
         }
     }
 
-    override val contentLayoutId: Int get() = R.layout.order_detail_st
+    override fun getContentLayoutId() = R.layout.activity_order_detail
 
     override fun createViewModel(): SearchViewModel {
         return getViewModel(SearchViewModel::class.java)
     }
 
-    override fun createImmersion(): ImmersionStBean? {
-        return ImmersionStBean(requestFullScreen = true)
+    override fun createImmersion(): ImmersionStBean {
+        return ImmersionStBean(hide = true)
     }
 
     override fun createContentBinding(content: View): OrderDetailStBinding {
@@ -128,7 +111,7 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
         // The order id is kept in title. Every action below returns early when it is null.
         mBaseViewModel.title = intent?.getStringExtra("orderId")
 
-        popup.payload = mBaseViewModel.title
+        popup.setPayload(mBaseViewModel.title)
 
         // At the top of the scroll, the header follows the order status through upModel. Once
         // scrolled, it switches to the white titled bar.
@@ -141,7 +124,7 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
         }
         // The base root stays hidden until a detail response succeeds. A failed first load shows
         // only a toast.
-        baseActBinding.root.visibility = View.GONE
+        mBaseActBinding.root.visibility = View.GONE
         mContentBinding.titleBar.ivBack.setOnClickListener { finish() }
         mContentBinding.tvGoodsNum.setOnDebouncedClickListener {
             GoodsListDialog(
@@ -158,7 +141,7 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
         }
 
         mContentBinding.tvCopyOrderNum.setOnClickListener {
-            copyToClipboard(mContentBinding.tvOrderNumValue.text, "OrderNum", this)
+            mContentBinding.tvOrderNumValue.text.copyToClipboard("OrderNum", this)
         }
 
         mContentBinding.tvContactService.apply {
@@ -169,22 +152,16 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
                 if (mBaseViewModel.query.isNotEmpty()) {
                     dialPhone(this@OrderDetailStActivity, mBaseViewModel.query)
                 } else {
-                    mBaseViewModel.doRequest(loadPhoneNumber()) { call ->
-                        if (call.isSuccess) {
-                            dialPhone(this@OrderDetailStActivity, call.content ?: "")
-                        } else {
-                            ToastUtils.showTextToast(call.message)
-                        }
-                    }
+                    mBaseViewModel.doRequest({ requestStoreInfo() }, callback = StoreInfoHandler(this@OrderDetailStActivity))
                 }
             }
         }
 
         mContentBinding.tvBtnConfirmReceipt.setOnClickListener { confirmReceipt() }
         mContentBinding.tvBtnAction.setOnClickListener {
-            // The order id is the only input, and the response is ignored.
+            // The order id is the only input; the result is shown by AddToCartResultHandler.
             val title = mBaseViewModel.title ?: return@setOnClickListener
-            mBaseViewModel.doRequest(actionRequest(title)) { }
+            mBaseViewModel.doRequest({ submitSingleOrder(title) }, callback = AddToCartResultHandler)
         }
         mContentBinding.tvBtnLogistics.setOnClickListener {
             val title = mBaseViewModel.title ?: return@setOnClickListener
@@ -195,14 +172,14 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
             OrderGoodsStActivity.start(this, listOf(title))
         }
         mContentBinding.tvBtnMore.apply {
-            setRightDrawable(R.drawable.ic_down, 14f, 14f, this)
+            setRightDrawable(R.drawable.ic_arrow_down, 14f, 14f, this)
             setOnClickListener {
-                setRightDrawable(R.drawable.ic_up, 14f, 14f, this)
+                setRightDrawable(R.drawable.ic_arrow_up, 14f, 14f, this)
 
                 val status = intOrZero(mBaseViewModel.selection?.status)
                 // The payload is refreshed before every show. The popup callback ignores a null
                 // payload, so without an order id no invoice screen opens.
-                popup.payload = mBaseViewModel.title
+                popup.setPayload(mBaseViewModel.title)
                 popup.updateMenuVisibility(status, mBaseViewModel.selection?.theInvoiceNumber)
 
                 // 计算弹窗位置
@@ -215,7 +192,7 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
                 // The arrow is flipped up when the popup opens and restored to down only on
                 // dismiss.
                 popup.setOnDismissListener {
-                    setRightDrawable(R.drawable.ic_down, 14f, 14f, this)
+                    setRightDrawable(R.drawable.ic_arrow_down, 14f, 14f, this)
                 }
                 // 在按钮上方偏移显示
                 popup.showAtLocation(mContentBinding.tvBtnMore, Gravity.NO_GRAVITY, xOffset, yOffset)
@@ -246,20 +223,20 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
         // All five responses arrive together in one callback. The detail and reward sections are
         // bound from the same batch.
         mBaseViewModel.doRequest5(
-            orderDetailRequest(title),
-            orderReceiptTypeRequest(title),
-            goodsListRequest(),
-            orderImageRequest(),
-            orderRewardRequest(title)
+            { requestOrderDetail(title) },
+            { requestReceiptStatus(title) },
+            { requestPendingItems() },
+            { requestServicePhone() },
+            { requestRewardInfo(title) }
         ) { detailResp, receiptResp, goodsImage, orderImageResp, orderRewardResp ->
             detailResp.content?.receiptStatus = receiptResp.content
             showOrderDetail(detailResp)
             mContentBinding.tvNotice.apply {
-                setVisibleOrGone(this, !orderImageResp.content.isNullOrEmpty())
+                setVisibleOrGone(!orderImageResp.content.isNullOrEmpty())
                 text = orderImageResp.content.orEmpty()
             }
             // The reward block is hidden whenever the reward response has no content.
-            setVisibleOrGone(mContentBinding.clReward, orderRewardResp.content != null)
+            mContentBinding.clReward.setVisibleOrGone(orderRewardResp.content != null)
             orderRewardResp.content?.let {
                 mContentBinding.tvRewardStatus.text = it.statusStr.orEmpty()
                 setRightDrawable(R.drawable.ic_arrow_silde, 14f, 14f, mContentBinding.tvRewardStatus)
@@ -267,22 +244,22 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
                     OrderRewardStActivity.start(this@OrderDetailStActivity, detailResp.content?.id)
                 }
                 mContentBinding.tvRewardName.text = orDash(it.rewardName)
-                mContentBinding.tvIssueNumber.text = stripTrailingZeros2(it.issueNumber)
+                mContentBinding.tvIssueNumber.text = it.issueNumber.stripTrailingZeros2()
                 mContentBinding.tvDeductNumber.text = "(已扣减${it.deductNumber})"
                 // Only reward status 2 shows the unfreeze tip, worded with delayTime in hours.
                 // Other statuses hide both tip views.
                 if (it.status == 2) {
                     mContentBinding.tvRedPacketTipPlaceholder.apply {
                         setLeftDrawable(R.drawable.ic_reward_tip, 16f, 16f, this)
-                        setVisibleOrGone(this, true)
+                        setVisibleOrGone(true)
                     }
                     mContentBinding.tvRedPacketTip.apply {
                         text = "待订单发货后${it.delayTime}小时解冻，解冻后方可使用。"
-                        setVisibleOrGone(this, true)
+                        setVisibleOrGone(true)
                     }
                 } else {
-                    setVisibleOrGone(mContentBinding.tvRedPacketTipPlaceholder, false)
-                    setVisibleOrGone(mContentBinding.tvRedPacketTip, false)
+                    mContentBinding.tvRedPacketTipPlaceholder.setVisibleOrGone(false)
+                    mContentBinding.tvRedPacketTip.setVisibleOrGone(false)
                 }
                 mContentBinding.tvUseTip.text = orDash(it.useTip)
             }
@@ -299,8 +276,8 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
         val title = mBaseViewModel.title ?: return
         // On success the whole page is reloaded. On failure the toast shows content rather than
         // message.
-        mBaseViewModel.doRequest(confirmReceiptRequest(title)) { data: BaseResp<String?> ->
-            if (data.isSuccess) {
+        mBaseViewModel.doRequest({ requestConfirmReceipt(title) }) { data: BaseResp<String> ->
+            if (data.isSuccess()) {
                 ToastUtils.showTextToast("操作成功")
                 loadData()
             } else {
@@ -328,10 +305,10 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
             mContentBinding.ivSubscript.apply {
                 // The subscript image is hidden when the goods view reports the item invalid, even
                 // if a subscript URL exists.
-                if (mContentBinding.singleGoodsView.isInvalid() || goods.mobileSubscript.isNullOrEmpty()) {
-                    setVisibleOrGone(this, false)
+                if (mContentBinding.singleGoodsView.isBadgeVisible() || goods.mobileSubscript.isNullOrEmpty()) {
+                    setVisibleOrGone(false)
                 } else {
-                    setVisibleOrGone(this, true)
+                    setVisibleOrGone(true)
                     ImgLoadUtil.loadImage(goods.mobileSubscript, this, null, null)
                 }
             }
@@ -341,7 +318,7 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
             mContentBinding.tvManufacturer.text = orDash(goods.manufacturer)
             mContentBinding.tvValidity.text = orDash(DateUtils2.formatTimestamp(goods.expirationDate.orEmpty(), "yyyy-MM-dd")) // 效期
             updateCheckState(goods.nearTerm, mContentBinding.tvNearTerm, mContentBinding.tvValidity)
-            setPriceWithCurrency(goods.sellingPrice, 13, 13, mContentBinding.tvGoodsPrice)
+            goods.sellingPrice.setPriceWithCurrency(13, 13, mContentBinding.tvGoodsPrice)
             mContentBinding.tvGoodsQuantity.text = "x${goods.quantity}"
             setRewardText(goods.rewardFlag, goods.rewardNumberRatio, goods.rewardName, mContentBinding.tvReward)
         } else {
@@ -427,8 +404,8 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
         // status could keep writing text or triggering reloads. It stays cancelled when the
         // request fails.
         cancelTimer()
-        if (data.isSuccess) {
-            baseActBinding.root.visibility = View.VISIBLE
+        if (data.isSuccess()) {
+            mBaseActBinding.root.visibility = View.VISIBLE
             when (data.content?.status) {
                 0 -> {
                     mContentBinding.tvStatus.apply {
@@ -440,7 +417,7 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
                         visibility = View.VISIBLE
                         text = ""
                     }
-                    mContentBinding.vHeaderBg.setBackgroundResource(R.drawable.title1shape)
+                    mContentBinding.vHeaderBg.setBackgroundResource(R.drawable.bg_order_detail_top_0)
                     data.content?.invalidTime?.toInt()?.let {
                         // invalidTime is added to the current epoch milliseconds, so it is treated
                         // as remaining milliseconds. After toInt() it must fit in an Int.
@@ -458,7 +435,7 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
                         }
                     }
                     mContentBinding.tvCountdown.visibility = View.GONE
-                    mContentBinding.vHeaderBg.setBackgroundResource(R.drawable.title3shape)
+                    mContentBinding.vHeaderBg.setBackgroundResource(R.drawable.bg_order_detail_top_1)
                 }
 
                 2 -> {
@@ -469,7 +446,7 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
                     }
                     mContentBinding.tvCountdown.visibility = View.VISIBLE
                     mContentBinding.tvCountdown.text = ""
-                    mContentBinding.vHeaderBg.setBackgroundResource(R.drawable.title2shape)
+                    mContentBinding.vHeaderBg.setBackgroundResource(R.drawable.bg_order_detail_top_2)
                     data.content?.invalidTime?.toInt()?.let {
                         endTime = System.currentTimeMillis() + it
                         startTimer()
@@ -483,7 +460,7 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
                         setLeftDrawable(R.drawable.ic_order_state4, 28f, 28f, this)
                     }
                     mContentBinding.tvCountdown.visibility = View.GONE
-                    mContentBinding.vHeaderBg.setBackgroundResource(R.drawable.title2shape)
+                    mContentBinding.vHeaderBg.setBackgroundResource(R.drawable.bg_order_detail_top_2)
                 }
 
                 4 -> {
@@ -493,7 +470,7 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
                         setLeftDrawable(R.drawable.ic_order_state5, 28f, 28f, this)
                     }
                     mContentBinding.tvCountdown.visibility = View.GONE
-                    mContentBinding.vHeaderBg.setBackgroundResource(R.drawable.title2shape)
+                    mContentBinding.vHeaderBg.setBackgroundResource(R.drawable.bg_order_detail_top_2)
                 }
 
                 5 -> {
@@ -503,7 +480,7 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
                         setLeftDrawable(R.drawable.ic_order_state6, 28f, 28f, this)
                     }
                     mContentBinding.tvCountdown.visibility = View.GONE
-                    mContentBinding.vHeaderBg.setBackgroundResource(R.drawable.title_bg)
+                    mContentBinding.vHeaderBg.setBackgroundResource(R.drawable.bg_order_detail_top_5)
                 }
             }
             // A non-empty strStatus from the server overrides the label chosen by status above.
@@ -536,14 +513,14 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
             mContentBinding.tvOrderSourceValue.text = data.content?.orderSource
             /** 商品总价 */
             val totalPriceStr = (doubleOrZero(data.content?.totalAmount)).toString()
-            setPriceWithCurrency(totalPriceStr, 13, 13, mContentBinding.tvTotalAmountValue)
+            totalPriceStr.setPriceWithCurrency(13, 13, mContentBinding.tvTotalAmountValue)
             /** 全单运费 */
             val freightStr = (data.content?.freightAmount).toString()
-            setPriceWithCurrency(freightStr, 13, 13, mContentBinding.tvPostageValue)
+            freightStr.setPriceWithCurrency(13, 13, mContentBinding.tvPostageValue)
             /** 实付款：商品总价 + 运费 */
             val payableStr =
                 (doubleOrZero(data.content?.totalAmount) + doubleOrZero(data.content?.freightAmount)).toString()
-            setPriceWithCurrency(payableStr, 12, 18, mContentBinding.tvTotalValue)
+            payableStr.setPriceWithCurrency(12, 18, mContentBinding.tvTotalValue)
 
             run {
                 // 底部按钮逻辑
@@ -629,22 +606,22 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
         // often, and this stops the status bar and views from being reapplied on every pixel.
         if (showModel != 2) {
             showModel = 2
-            mContentBinding.titleBar.ivBack.setImageResource(R.drawable.ic_back_black)
+            mContentBinding.titleBar.ivBack.setImageResource(R.drawable.ic_back)
             mContentBinding.titleBar.tvTitle.text = this.getString(R.string.order_detail_title)
             mContentBinding.titleBar.root.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
             mContentBinding.vTitleLine.visibility = View.VISIBLE
-            ImmersionHelper.with(this).darkMode(true).init()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         }
     }
 
     fun showModel3() {
         if (showModel != 3) {
             showModel = 3
-            mContentBinding.titleBar.ivBack.setImageResource(R.drawable.ic_back_black)
+            mContentBinding.titleBar.ivBack.setImageResource(R.drawable.ic_back)
             mContentBinding.titleBar.tvTitle.text = ""
             mContentBinding.titleBar.root.setBackgroundColor(ContextCompat.getColor(this, R.color.base_text))
             mContentBinding.vTitleLine.visibility = View.GONE
-            ImmersionHelper.with(this).darkMode(true).init()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         }
     }
 
@@ -758,7 +735,7 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
             mContentBinding.titleBar.tvTitle.text = ""
             mContentBinding.titleBar.root.setBackgroundColor(ContextCompat.getColor(this, R.color.base_text))
             mContentBinding.vTitleLine.visibility = View.GONE
-            ImmersionHelper.with(this).darkMode(true).init()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         }
     }
 }

@@ -37,10 +37,10 @@ class PaySuccessStActivity : BaseActivity<PayFinishStBinding, PaySuccessViewMode
 
     override fun initView() {
         // Debounced clicks stop a quick double tap from starting the next screen twice.
-        contentBinding.btnHome.setOnDebouncedClickListener { view ->
+        mContentBinding.btnHome.setOnDebouncedClickListener { view ->
             goHome(view)
         }
-        contentBinding.btnOrders.setOnDebouncedClickListener { view ->
+        mContentBinding.btnOrders.setOnDebouncedClickListener { view ->
             openOrders(view)
         }
     }

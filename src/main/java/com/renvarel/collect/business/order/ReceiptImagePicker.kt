@@ -8,7 +8,7 @@ import functions.VoidCallback
  */
 class ReceiptImagePicker(private val activity: OrderDetailStActivity) : VoidCallback<Unit> {
     // Up to four receipt images in total, minus those already chosen.
-    override fun invoke() = ImgPickerUtils.chooseImages(
+    override fun invoke() = ImgPickerUtils.requestPermissionAndChooseAlbum(
         activity, 4 - activity.receiptCount,
         callback = ReceiptImagesCallback(activity)
     )

@@ -13,10 +13,10 @@ class StoreInfoHandler(private val activity: OrderDetailStActivity) :
      * hold the same value.
      */
     override fun invoke(p1: BaseResp<SupplierInfoStBean>?) {
-        if (p1!!.isSuccess) {
+        if (p1!!.isSuccess()) {
             // A missing content or number gives an empty string, never null.
-            activity.mBaseViewModel.query = p1.content?.serviceMobile ?: ""
-            activity.dialPhone(activity.mBaseViewModel.query)
+            activity.baseViewModel.query = p1.content?.serviceMobile ?: ""
+            dialPhone(activity, activity.baseViewModel.query)
         } else ToastUtils.show(p1.message)
     }
 }

@@ -21,7 +21,7 @@ import com.renvarel.collect.utils.getFormattedStringById
 import com.renvarel.collect.utils.longOrZero
 import com.renvarel.collect.utils.parseDoubleOrZero
 import com.renvarel.collect.utils.setLeftDrawable
-import com.renvarel.collect.utils.setOnSingleClickListener
+import com.renvarel.collect.utils.setDebouncedClick
 import com.renvarel.collect.utils.setStyledSpanText
 import com.renvarel.collect.utils.setVisibleOrInvisible
 import com.renvarel.collect.viewmodel.BaseViewModel
@@ -39,10 +39,10 @@ class SubmitOrderSuccessStActivity : BaseActivity<SubmitOrderSuccessBinding, Bas
 
     override fun createContentBinding(content: View) = SubmitOrderSuccessBinding.bind(content)
 
-    override fun createImmersion() = ImmersionStBean(line = getString(R.string.immersion_flag_submit_order))
+    override fun createImmersion() = ImmersionStBean(line = true)
 
     override fun initView() {
-        findBaseActBinding().titleBar.setBackgroundColor(getColorById(R.color.white))
+        mBaseActBinding.includedPanel.root.setBackgroundColor(getColorById(R.color.white))
         // The content stays invisible until the logistics request succeeds. On failure it only
         // shows a toast, so the screen stays blank.
         mContentBinding.root.setVisibleOrInvisible(false)
@@ -51,7 +51,7 @@ class SubmitOrderSuccessStActivity : BaseActivity<SubmitOrderSuccessBinding, Bas
         }.adapter = mAdapter
         mContentBinding.tvAmount.text = getFormattedStringById(R.string.btr_submit_order_success,
             PriceFormatter.adaptMoney2(intent.getStringExtra(EXTRA_AMOUNT)))
-        mContentBinding.tvPayment.setOnSingleClickListener {
+        mContentBinding.tvPayment.setDebouncedClick {
             showPayDialog()
         }
         setLeftDrawable(R.drawable.dialog_close, 20f, 20f, mContentBinding.tvTip)
@@ -59,7 +59,7 @@ class SubmitOrderSuccessStActivity : BaseActivity<SubmitOrderSuccessBinding, Bas
 
     override fun loadData() {
         super.loadData()
-        baseViewModel.doRequest({
+        mBaseViewModel.doRequest({
             // A missing batch number is sent as an empty string rather than skipping the request.
             ApiRepository.getLogisticsInfo(intent.getStringExtra(EXTRA_BATCH_NO) ?: "")
         }) {
@@ -68,7 +68,7 @@ class SubmitOrderSuccessStActivity : BaseActivity<SubmitOrderSuccessBinding, Bas
                 mAdapter.submitList(it.content?.vos)
                 // A null invalidTime becomes 0, which passes the negative check in startCountdown,
                 // so a timer is still created.
-                startCountdown(it.content?.invalidTime.longOrZero())
+                startCountdown(longOrZero(it.content?.invalidTime))
                 // The dialog opens by itself after loading. Tapping tvPayment reopens it.
                 showPayDialog()
             } else {
@@ -82,7 +82,7 @@ class SubmitOrderSuccessStActivity : BaseActivity<SubmitOrderSuccessBinding, Bas
      * first.
      */
     fun showPayDialog() {
-        PayDialog(this, baseViewModel, intent.getStringExtra(EXTRA_BATCH_NO) ?: "",
+        PayDialog(this, mBaseViewModel, intent.getStringExtra(EXTRA_BATCH_NO) ?: "",
             UserSession.chosenSupplierId, intent.getStringExtra(EXTRA_AMOUNT).parseDoubleOrZero(), onResult = { ret ->
                 if (ret == 1) {
                     finish()
@@ -101,7 +101,7 @@ class SubmitOrderSuccessStActivity : BaseActivity<SubmitOrderSuccessBinding, Bas
         // Drop any earlier timer so two timers never write to tvCountdown.
         countdownTimer?.cancel()
         countdownTimer =
-            TickCountDownTimer(invalidTime, 1000, tickCallback = { leftTime: Long ->
+            TickCountDownTimer(invalidTime, 1000, tickListener = { leftTime: Long ->
                 val spanVal = " ${DateUtils2.formatDuration(leftTime * 1000)} "
                 val label =
                     "防止库存不足，导致无法购买，请尽快付款，未付款订单系统会在${spanVal}以后自动取消。"

@@ -11,7 +11,7 @@ internal class UploadReceiptAction(
     override fun invoke(upload: List<String>, compress: List<String>) {
         // The nano time gives each upload call its own request number.
         val reqNo = System.nanoTime().toString()
-        activity.uploadViewModel.uploadImages(reqNo, upload) { xList ->
+        activity.uploadViewModel.uploadImg(reqNo, upload) { xList ->
             val imageList = xList.filter {
                 // Images whose upload returned no URL are dropped, and the filter makes the
                 // non-null assertion below hold.
@@ -21,7 +21,7 @@ internal class UploadReceiptAction(
             }.toList()
             if (imageList.isNotEmpty()) {
                 activity.baseViewModel.doRequest(request = {
-                    ApiRepository.submitOrderImages(activity.baseViewModel.orderId ?: "", imageList, UserSession.getPmCustId().toString())
+                    ApiRepository.submitOrderImages(activity.baseViewModel.title ?: "", imageList, UserSession.getMineIdValue().toString())
                 }, onSuccess = {
                     if (it.content == true) {
                         // Reloading the detail shows the submitted receipts.

@@ -15,7 +15,7 @@ import com.renvarel.collect.utils.ToastUtils
 import com.renvarel.collect.utils.UserSession
 import com.renvarel.collect.utils.maskPhoneNumber
 import com.renvarel.collect.utils.setThrottledClick
-import com.renvarel.collect.utils.startCountDown
+import com.renvarel.collect.utils.startCountDownTimer
 import com.renvarel.collect.viewmodel.BaseViewModel
 
 /**
@@ -37,7 +37,7 @@ class KongGongResetPwdStActivity :
     override fun createImmersion(): ImmersionStBean = ImmersionStBean(title = getString(2131756013))
 
     override fun initView() {
-        mContentBinding.tvPhone.text = UserSession.getAccountInfo()?.mobile.maskPhoneNumber()
+        mContentBinding.tvPhone.text = UserSession.accountInfo?.mobile.maskPhoneNumber()
 
         mContentBinding.etSmsCode.addTextChangedListener(object : SimpleTextWatcher() {
 
@@ -50,14 +50,14 @@ class KongGongResetPwdStActivity :
 
         })
         mContentBinding.tvGetSmsCode.setThrottledClick {
-            baseViewModel.doRequest({
+            mBaseViewModel.doRequest({
                 ApiRepository.sendSmsCode(0)
             }) {
                 if (it.content == true) {
                     // The earlier timer is passed in so the countdown on the button is replaced,
                     // not doubled. It starts only after the server confirms the send, so a failed
                     // send leaves the button usable.
-                    smsTimer = startCountDown(smsTimer, mContentBinding.tvGetSmsCode, seconds = 60)
+                    smsTimer = startCountDownTimer(smsTimer, mContentBinding.tvGetSmsCode, secondsCount = 60)
                     smsTimer?.startTimer()
                 } else {
                     ToastUtils.showToast(it.message)
@@ -65,7 +65,7 @@ class KongGongResetPwdStActivity :
             }
         }
         mContentBinding.tvSure.setThrottledClick {
-            baseViewModel.doRequest({
+            mBaseViewModel.doRequest({
                 ApiRepository.verifyCode(1, mContentBinding.etSmsCode.text?.toString() ?: "")
             }) {
                 // This screen stays open under the next one, which closes it by class name once

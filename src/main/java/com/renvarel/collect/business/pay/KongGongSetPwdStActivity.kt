@@ -34,7 +34,7 @@ class KongGongSetPwdStActivity :
     override fun getContentLayoutId() = R.layout.activity_kong_gong_set_pwd
 
     override fun createImmersion(): ImmersionStBean = ImmersionStBean(title = getString(2131755872))
-    val smsCodeAdapter: MaskedTextAdapter by lazy {
+    private val smsCodeAdapter: MaskedTextAdapter by lazy {
         MaskedTextAdapter(false).apply {
             // Tapping any cell brings the keyboard back to etPassword.
             setOnItemClickListener { _, _, _ ->
@@ -55,7 +55,7 @@ class KongGongSetPwdStActivity :
                 smsCodeAdapter.text = s?.toString() ?: ""
                 // Submit as soon as all six digits are entered
                 if (smsCodeAdapter.text.length == 6) {
-                    baseViewModel.doRequest({
+                    mBaseViewModel.doRequest({
                         ApiRepository.changePassword(newPassword = smsCodeAdapter.text)
                     }) {
                         if (it.isSuccess()) {

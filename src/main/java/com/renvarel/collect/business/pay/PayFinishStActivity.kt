@@ -12,7 +12,7 @@ import com.renvarel.collect.business.MainStActivity
 import com.renvarel.collect.business.order.OrderManagerStActivity
 import com.renvarel.collect.utils.ToastUtils
 import com.renvarel.collect.utils.dialPhone
-import com.renvarel.collect.utils.setDebounceClick
+import com.renvarel.collect.utils.setDebouncedClick
 import com.renvarel.collect.utils.setLeftDrawable
 import com.renvarel.collect.viewmodel.DateFilterViewModel
 
@@ -48,17 +48,17 @@ class PayFinishStActivity : BaseActivity<PayFinishStBinding, DateFilterViewModel
     override fun initView() {
 
         // 回到首页
-        contentBinding.btnHome.setOnClickListener {
+        mContentBinding.btnHome.setOnClickListener {
             goHome(it)
         }
         // 查看订单
-        contentBinding.btnOrders.setOnClickListener {
+        mContentBinding.btnOrders.setOnClickListener {
             openOrderList(it)
         }
 
         // 左侧图标
-        setLeftDrawable(R.mipmap.icon_phone, 18f, 18f, contentBinding.tvServicePhone)
-        contentBinding.tvServicePhone.setDebounceClick {
+        setLeftDrawable(R.mipmap.icon_phone, 18f, 18f, mContentBinding.tvServicePhone)
+        mContentBinding.tvServicePhone.setDebouncedClick {
             onPayLinkClick(it)
         }
 
@@ -85,8 +85,8 @@ class PayFinishStActivity : BaseActivity<PayFinishStBinding, DateFilterViewModel
             dialPhone(this, payUrl)
         } else {
             // 首次点击时先请求门店信息，成功后再拨打
-            viewModel.doRequest2({ ApiRepository.getStoreInfo() }) { resp ->
-                if (resp.isSuccess) {
+            mBaseViewModel.doRequest({ ApiRepository.getStoreInfo() }) { resp ->
+                if (resp.isSuccess()) {
                     // A null content or serviceMobile becomes an empty string, so a later click
                     // requests the store info again.
                     payUrl = resp.content?.serviceMobile.orEmpty()

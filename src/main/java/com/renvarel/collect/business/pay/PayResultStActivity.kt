@@ -41,7 +41,7 @@ class PayResultStActivity : BaseActivity<InfoRowBinding, DateFilterViewModel>() 
     override fun createImmersion(): ImmersionStBean = ImmersionStBean(
         statusBarColor = -1,
         title = "",
-        titleBgColor = com.pingan.bank.kyb_sdk.R.color.white
+        titleContainerBg = com.pingan.bank.kyb_sdk.R.color.white
     )
     override fun getContentLayoutId(): Int = R.layout.activity_pay_result
     override fun createContentBinding(content : View): InfoRowBinding {
@@ -61,28 +61,28 @@ class PayResultStActivity : BaseActivity<InfoRowBinding, DateFilterViewModel>() 
 
         when (status){
             1->{
-                baseActBinding.titleBar.tvTitle.text = "支付成功"
-                contentBinding.firstRow.visibility = View.VISIBLE
-                contentBinding.secondRow.visibility = View.GONE
+                changeTitleText("支付成功")
+                mContentBinding.firstRow.visibility = View.VISIBLE
+                mContentBinding.secondRow.visibility = View.GONE
                 val amount = intent.getDoubleExtra("amount", 0.0)
                 val richText = SpannableStringBuilder(
-                    MyApp.instance.getString(R.string.pay_success, PriceFormatter.format(amount.toString()))
+                    MyApp.getInstance().getString(R.string.pay_success, PriceFormatter.adaptMoney2(amount.toString()))
                 )
                 val size = 18 // 自定义单位字号
                 // Only the first character of the formatted text gets the 18dp size (dip = true);
                 // the rest keeps the view's own size.
                 val end = 1
                 richText.setSpan(AbsoluteSizeSpan(size.toInt(), true),0, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                contentBinding.labelOne.text =richText
+                mContentBinding.labelOne.text =richText
 
             }
             0->{
-                baseActBinding.titleBar.tvTitle.text = "支付失败"
-                contentBinding.firstRow.visibility = View.GONE
-                contentBinding.secondRow.visibility = View.VISIBLE
+                changeTitleText("支付失败")
+                mContentBinding.firstRow.visibility = View.GONE
+                mContentBinding.secondRow.visibility = View.VISIBLE
                 // If no "msg" extra was passed, getStringExtra returns null and the text shows
                 // "null".
-                contentBinding.labelTwo.text = "失败原因：${intent.getStringExtra("msg")}"
+                mContentBinding.labelTwo.text = "失败原因：${intent.getStringExtra("msg")}"
 
             }
             else->{
@@ -93,10 +93,10 @@ class PayResultStActivity : BaseActivity<InfoRowBinding, DateFilterViewModel>() 
             }
         }
 
-        contentBinding.valueOne.setOnClickListener {
+        mContentBinding.valueOne.setOnClickListener {
             onOrdersButtonClick(it)
         }
-        contentBinding.valueTwo.setOnClickListener {
+        mContentBinding.valueTwo.setOnClickListener {
             onBackToOrdersClick(it)
         }
     }

@@ -81,17 +81,17 @@ class PayStActivity : AppCompatActivity() {
             }
             mBaseViewModel.doRequest({
                 ApiRepository.checkNoticeByType(status, serialNumber!!)
-            }, showLoading = false) {
+            }, withLoading = false) {
                 // && binds tighter than ||. The test is status 2, or status 1 with payType 12.
                 // Those cases finish without opening PayFinishStActivity.
                 if (status == 2 || status == 1 && mBaseViewModel.payType == 12) {
-                    if (it.isSuccess && it.content == true) {
+                    if (it.isSuccess() && it.content == true) {
                         finishPaySuccess(false)
                     } else {
                         checkPayStatus()
                     }
                 } else {
-                    if (it.isSuccess && it.content == true) {
+                    if (it.isSuccess() && it.content == true) {
                         finishPaySuccess()
                     } else {
                         checkPayStatus()
@@ -240,7 +240,7 @@ class PayStActivity : AppCompatActivity() {
             if (mBaseViewModel.payType == 1) {
                 getZjWxData()
             } else if (mBaseViewModel.payType == 80) {
-                launchWxMiniProgram(mBaseViewModel.orderGroupId.toString(), mBaseViewModel.reconciliationId.toString(),UserSession.mineIdValue, mBaseViewModel.payAmount, mBaseViewModel.orderType, mBaseViewModel.payType)
+                launchWxMiniProgram(mBaseViewModel.orderGroupId.toString(), mBaseViewModel.reconciliationId.toString(),UserSession.getMineIdValue(), mBaseViewModel.payAmount, mBaseViewModel.orderType, mBaseViewModel.payType)
             } else if (mBaseViewModel.payType == 50) {
                 getKybWxData()
             } else if (mBaseViewModel.payType == 90) {
@@ -259,7 +259,7 @@ class PayStActivity : AppCompatActivity() {
             if (mBaseViewModel.payType == 1) {
                 getZqWxData()
             } else if (mBaseViewModel.payType == 80) {
-                launchWxMiniProgram(mBaseViewModel.orderGroupId.toString(), mBaseViewModel.reconciliationId.toString(),UserSession.mineIdValue, mBaseViewModel.payAmount, mBaseViewModel.orderType, mBaseViewModel.payType)
+                launchWxMiniProgram(mBaseViewModel.orderGroupId.toString(), mBaseViewModel.reconciliationId.toString(),UserSession.getMineIdValue(), mBaseViewModel.payAmount, mBaseViewModel.orderType, mBaseViewModel.payType)
             } else if (mBaseViewModel.payType == 12) {
                 zJAliPayPayment()
             } else {
@@ -272,8 +272,8 @@ class PayStActivity : AppCompatActivity() {
 
     fun getBaoLiData() {
 
-        mBaseViewModel.doRequest({ ApiRepository.createPayment(mBaseViewModel.orderGroupId.toString(), UserSession.mineIdValue, mBaseViewModel.payAmount, mBaseViewModel.payType) }) {
-            if (it.isSuccess) {
+        mBaseViewModel.doRequest({ ApiRepository.createPayment(mBaseViewModel.orderGroupId.toString(), UserSession.getMineIdValue(), mBaseViewModel.payAmount, mBaseViewModel.payType) }) {
+            if (it.isSuccess()) {
                 it.content?.apply {
                     // Each channel returns its serial under a different key. It must be stored
                     // before the payment app opens, or polling cannot ask the server about it.
@@ -289,8 +289,8 @@ class PayStActivity : AppCompatActivity() {
 
     fun getJdBtData() {
 
-        mBaseViewModel.doRequest({ ApiRepository.createPayment(mBaseViewModel.orderGroupId.toString(), UserSession.mineIdValue,mBaseViewModel.payAmount, mBaseViewModel.payType) }) {
-            if (it.isSuccess) {
+        mBaseViewModel.doRequest({ ApiRepository.createPayment(mBaseViewModel.orderGroupId.toString(), UserSession.getMineIdValue(),mBaseViewModel.payAmount, mBaseViewModel.payType) }) {
+            if (it.isSuccess()) {
                 it.content?.apply {
                     serialNumber = this["uniqueId"]
                     CommonWebActivity.launch(this@PayStActivity, this["authcode"], "")
@@ -304,8 +304,8 @@ class PayStActivity : AppCompatActivity() {
 
 
     fun getKybWxData() {
-        mBaseViewModel.doRequest({ ApiRepository.createPayment(mBaseViewModel.orderGroupId.toString(), UserSession.mineIdValue, mBaseViewModel.payAmount, mBaseViewModel.payType) }) {
-            if (it.isSuccess) {
+        mBaseViewModel.doRequest({ ApiRepository.createPayment(mBaseViewModel.orderGroupId.toString(), UserSession.getMineIdValue(), mBaseViewModel.payAmount, mBaseViewModel.payType) }) {
+            if (it.isSuccess()) {
                 it.content?.apply {
                     serialNumber = this["cnsmrSeqNo"]
                     UpdateManager.launchKybWxPay(this@PayStActivity, this["code"])
@@ -325,7 +325,7 @@ class PayStActivity : AppCompatActivity() {
         // "repaymentPayType". payerUserID is taken from UserSession here, not from userId.
         if (orderType == 40 || orderType == 90 || orderType == 70 || orderType == 71) {
             paramMap = paramMap.apply {
-                put("payerUserID", UserSession.mineIdValue)
+                put("payerUserID", UserSession.getMineIdValue())
                 put("orderGroupId", groupId)
                 put("amount", payAmount)
                 put("type", orderType)
@@ -359,7 +359,7 @@ class PayStActivity : AppCompatActivity() {
                 put("callingParty", 1)
             }
         }
-        val msgApi: IWXAPI = WXAPIFactory.createWXAPI(MyApp.instance.applicationContext, "YOUR_WECHAT_APP_ID")
+        val msgApi: IWXAPI = WXAPIFactory.createWXAPI(MyApp.getInstance().applicationContext, "YOUR_WECHAT_APP_ID")
         val req = WXLaunchMiniProgram.Req()
         req.userName = "YOUR_MINI_PROGRAM_ID" // 填小程序原始id
         // These order types add distinguish=repayment to the mini program path. All others send
@@ -381,8 +381,8 @@ class PayStActivity : AppCompatActivity() {
     }
 
     fun getZjWxData() {
-        mBaseViewModel.doRequest({ ApiRepository.createPayment(mBaseViewModel.orderGroupId.toString(), UserSession.mineIdValue, mBaseViewModel.payAmount, mBaseViewModel.payType) }) {
-            if (it.isSuccess) {
+        mBaseViewModel.doRequest({ ApiRepository.createPayment(mBaseViewModel.orderGroupId.toString(), UserSession.getMineIdValue(), mBaseViewModel.payAmount, mBaseViewModel.payType) }) {
+            if (it.isSuccess()) {
                 it.content?.apply {
                     serialNumber = this["uniqueId"]
                     if (!PaySdkHelper.launchWxPay(this@PayStActivity, "YOUR_WECHAT_APP_ID", this["authcode"])) {
@@ -398,8 +398,8 @@ class PayStActivity : AppCompatActivity() {
     }
 
     fun getZjAliPayData() {
-        mBaseViewModel.doRequest({ ApiRepository.createPayment(mBaseViewModel.orderGroupId.toString(), UserSession.mineIdValue, mBaseViewModel.payAmount, mBaseViewModel.payType) }) {
-            if (it.isSuccess) {
+        mBaseViewModel.doRequest({ ApiRepository.createPayment(mBaseViewModel.orderGroupId.toString(), UserSession.getMineIdValue(), mBaseViewModel.payAmount, mBaseViewModel.payType) }) {
+            if (it.isSuccess()) {
                 it.content?.apply {
                     serialNumber = this["uniqueId"]
                     if (!PaySdkHelper.launchAliPay(this@PayStActivity, this["authcode"]){
@@ -420,9 +420,9 @@ class PayStActivity : AppCompatActivity() {
     fun getZqWxData() {
         mBaseViewModel.doRequest({
             ApiRepository.createRepaymentPayment(mBaseViewModel.orderGroupId.toString(),
-                mBaseViewModel.reconciliationId.toString(), UserSession.mineIdValue, mBaseViewModel.payAmount, mBaseViewModel.orderType, mBaseViewModel.payType)
+                mBaseViewModel.reconciliationId.toString(), UserSession.getMineIdValue(), mBaseViewModel.payAmount, mBaseViewModel.orderType, mBaseViewModel.payType)
         }) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 it.content?.apply {
                     // Order type 90 leaves serialNumber unset. Polling then never queries the
                     // server and ends through checkPayStatus with code 2.
@@ -443,9 +443,9 @@ class PayStActivity : AppCompatActivity() {
     fun zJAliPayPayment() {
         mBaseViewModel.doRequest({
             ApiRepository.createRepaymentPayment(mBaseViewModel.orderGroupId.toString(),
-                    mBaseViewModel.reconciliationId.toString(), UserSession.mineIdValue, mBaseViewModel.payAmount, mBaseViewModel.orderType, mBaseViewModel.payType)
+                    mBaseViewModel.reconciliationId.toString(), UserSession.getMineIdValue(), mBaseViewModel.payAmount, mBaseViewModel.orderType, mBaseViewModel.payType)
         }) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 it.content?.apply {
                     serialNumber = this["uniqueId"]
                     if (!PaySdkHelper.launchAliPay(this@PayStActivity, this["authcode"]){

@@ -52,7 +52,7 @@ class ScanPayStActivity : BaseActivity<ScanPayStBinding, DateFilterViewModel>() 
     }
 
     override fun createImmersion(): ImmersionStBean {
-        return ImmersionStBean(needStatusBarDarkFont = true)
+        return ImmersionStBean()
     }
 
     override fun getContentLayoutId(): Int {
@@ -138,18 +138,18 @@ class ScanPayStActivity : BaseActivity<ScanPayStBinding, DateFilterViewModel>() 
         if (orderType != 0) {
             mBaseViewModel.doRequest(
                 {
-                    ApiRepository.repayPay(orderGroupId, id, UserSession.getUserId(), payAmount, orderType, payType)
+                    ApiRepository.repayPay(orderGroupId, id, UserSession.getMineIdValue(), payAmount, orderType, payType)
                 },
-                notifyLoadingState = false,
+                withLoading = false,
             ) {
                 showQrCode(it, payType)
             }
         } else {
             mBaseViewModel.doRequest(
                 {
-                    ApiRepository.payByWx(orderGroupId, UserSession.getUserId(), payAmount, payType)
+                    ApiRepository.payByWx(orderGroupId, UserSession.getMineIdValue(), payAmount, payType)
                 },
-                notifyLoadingState = false,
+                withLoading = false,
             ) {
                 showQrCode(it, payType)
             }

@@ -47,7 +47,7 @@ class SubstitutePayStActivity : BaseActivity<SubstitutePayStBinding, DateFilterV
 
     override fun getContentLayoutId() = R.layout.activity_pay_substitute
 
-    override fun createImmersion() = ImmersionStBean(showTitle = true)
+    override fun createImmersion() = ImmersionStBean()
 
     override fun initView() {
         changeStatusBarTextColor(false)

@@ -40,12 +40,12 @@ class TransferStActivity : BaseActivity<ItemSectionBinding, DateFilterViewModel>
 
     override fun getContentLayoutId() = R.layout.activity_pay_transfer
 
-    override fun createImmersion() = ImmersionStBean(title = "对公转账", titleColor = R.color.white)
+    override fun createImmersion() = ImmersionStBean(title = "对公转账")
 
     override fun initView() {
         // Stored in the view model params so the request in loadData can read it back; a missing
         // extra gives 0.
-        mBaseViewModel.dateRange.params["businessId"] = intent.getIntExtra("businessId", 0)
+        mBaseViewModel.dateRange.parms["businessId"] = intent.getIntExtra("businessId", 0)
         // Tapping the title saves an image of leftLayout to the photo album.
         mContentBinding.titleText.setOnClickListener {
             lifecycleScope.launch(Dispatchers.Main) {
@@ -62,8 +62,8 @@ class TransferStActivity : BaseActivity<ItemSectionBinding, DateFilterViewModel>
     override fun loadData() {
         mBaseViewModel.doRequest({
             // Falls back to 0 if the entry is absent or not an Int.
-            val businessId = (mBaseViewModel.dateRange.params["businessId"] as? Int) ?: 0
-            CollectApi.fetchAddresses(businessId)
+            val businessId = (mBaseViewModel.dateRange.parms["businessId"] as? Int) ?: 0
+            CollectApi.INSTANCE.fetchAddresses(businessId)
         }) {
             val list = it.content
             // intOrZero counts a null list as size 0, so a null or empty list takes the else
@@ -72,9 +72,9 @@ class TransferStActivity : BaseActivity<ItemSectionBinding, DateFilterViewModel>
                 list?.forEach { address ->
                     val item = LayoutInflater.from(this).inflate(R.layout.item_pay_transfer, mContentBinding.rightLayout, false)
                     ImgLoadUtil.loadImage(address?.bankPicture, item.findViewById<ImageView>(R.id.ivLogo))
-                    item.findViewById<TextView>(R.id.right_receiver).text = "${address.accountName}"
-                    item.findViewById<TextView>(R.id.right_bank).text = "${address.openBank}"
-                    item.findViewById<TextView>(R.id.right_card).text = "${address.bankAccount}"
+                    item.findViewById<TextView>(R.id.right_receiver)?.text = "${address.accountName}"
+                    item.findViewById<TextView>(R.id.right_bank)?.text = "${address.openBank}"
+                    item.findViewById<TextView>(R.id.right_card)?.text = "${address.bankAccount}"
                     mContentBinding.rightLayout.addView(item)
                 }
             } else {

@@ -16,6 +16,9 @@ open class BaseResp<T>(
         return code == SUCCESS_CODE
     }
 
+    /** The same check read as a property, the way most callers write it. */
+    val isSuccess: Boolean @JvmName("successful") get() = isSuccess()
+
     companion object {
         const val SUCCESS_CODE = "000000"
 

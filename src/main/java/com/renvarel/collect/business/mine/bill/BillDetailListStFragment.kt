@@ -21,7 +21,7 @@ class BillDetailListStFragment :
     }
 
     private val vm by lazy {
-        getViewModel(MineBillViewModel::class.java)
+        getActivityViewModel(MineBillViewModel::class.java)
     }
 
     override fun initView() {
@@ -29,14 +29,14 @@ class BillDetailListStFragment :
         // Every billing-details result is passed to the base list handling, for first loads and
         // later pages alike.
         vm?.billingDetailsResult?.observe(this) { resp ->
-            handleListResp(resp)
+            handleListResponse(resp)
         }
     }
 
-    override fun requestListData() {
+    override fun loadData() {
         // No request is sent while orderReq is null. The hosting activity sets it from its intent.
         vm?.orderReq?.let {
-            vm?.loadBillingDetails(currentPage(), it)
+            vm?.selectBillingDetails(pageNum, it)
         }
     }
 

@@ -8,13 +8,13 @@ import app.binding.FrameContainerBinding2
 import com.renvarel.collect.R
 import com.renvarel.collect.base.BaseActivity
 import com.renvarel.collect.bean.OrderReq
-import com.renvarel.collect.bean.ToolbarConfig
+import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.viewmodel.MineBillViewModel
 
 class BillDetailStActivity : BaseActivity<FrameContainerBinding2, MineBillViewModel>() {
 
 
-    override fun getContentLayoutId(): Int = R.layout.frame_container2
+    override fun getContentLayoutId(): Int = R.layout.activity_bill_detail
 
     override fun initView() {
         //从上个界面传递过来的数据
@@ -29,12 +29,12 @@ class BillDetailStActivity : BaseActivity<FrameContainerBinding2, MineBillViewMo
             (orderReq as? OrderReq)?.let {
                 // This is set before the list fragment is added, so it is in place before the
                 // fragment asks for data.
-                baseViewModel.setOrderReq(it)
+                mBaseViewModel.orderReq = it
             }
         }
         // commitAllowingStateLoss lets the add go through even after state has been saved.
         supportFragmentManager.beginTransaction().add(
-            mContentBinding.flContainer.id,
+            mContentBinding.frameLayout.id,
             BillDetailListStFragment.newInstance()
         ).commitAllowingStateLoss()
     }
@@ -47,9 +47,9 @@ class BillDetailStActivity : BaseActivity<FrameContainerBinding2, MineBillViewMo
         return getViewModel(MineBillViewModel::class.java)
     }
 
-    override fun createImmersion(): ToolbarConfig {
-        return ToolbarConfig(
-            toolbarTitle = "账单明细",
+    override fun createImmersion(): ImmersionStBean {
+        return ImmersionStBean(
+            title = "账单明细",
         )
     }
 

@@ -28,14 +28,14 @@ class KongGangBillDetailStActivity : BaseActivity<FrameContainerBinding, BillDet
     override fun createImmersion(): ImmersionStBean {
         return ImmersionStBean(
             title = getString(2131755174),
-            titleBarColor = com.pingan.bank.kyb_sdk.R.color.white,
+            statusBarColor = com.pingan.bank.kyb_sdk.R.color.white,
         )
     }
 
-    override fun getContentLayoutId(): Int = R.layout.frame_container
+    override fun getContentLayoutId(): Int = R.layout.activity_kong_gang_bill_detail
 
     override fun initView() {
-        baseViewModel.request.apply {
+        mBaseViewModel.request.apply {
             // getStringExtra returns null when the activity was started without these extras.
             reconciliationId = intent.getStringExtra("BILL_ID")
             businessId = intent.getStringExtra("business_id")
@@ -44,7 +44,7 @@ class KongGangBillDetailStActivity : BaseActivity<FrameContainerBinding, BillDet
         // carries the bill and business ids.
         supportFragmentManager
             .beginTransaction()
-            .add(contentBinding.frameContainer.id, KongGangBillDetailStFragment.create())
+            .add(mContentBinding.frameContainer.id, KongGangBillDetailStFragment.create())
             .commit()
     }
 

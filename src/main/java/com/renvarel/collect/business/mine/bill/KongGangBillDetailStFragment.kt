@@ -7,7 +7,7 @@ import com.renvarel.collect.R
 import com.renvarel.collect.adapter.BillDetailListAdapter
 import com.renvarel.collect.adapter.RepayInfoAdapter
 import com.renvarel.collect.base.BaseListFragment
-import com.renvarel.collect.bean.BillDetailStBean
+import com.renvarel.collect.bean.KongGangBillDetailStBean
 import com.renvarel.collect.bean.OrderBean
 import com.renvarel.collect.business.order.OrderDetailStActivity
 import com.renvarel.collect.dialog.PayDialog
@@ -29,7 +29,7 @@ class KongGangBillDetailStFragment : BaseListFragment<OrderBean>() {
     /**
      * Every use goes through a null check, so with no view model the clicks and loads do nothing.
      */
-    val billViewModel: BillDetailViewModel? by lazy { obtainViewModel(BillDetailViewModel::class.java) }
+    val billViewModel: BillDetailViewModel? by lazy { getActivityViewModel(BillDetailViewModel::class.java) }
 
     override fun createAdapter(): BaseQuickAdapter<OrderBean, out RecyclerView.ViewHolder> {
         return BillDetailListAdapter().apply {
@@ -58,57 +58,57 @@ class KongGangBillDetailStFragment : BaseListFragment<OrderBean>() {
                                 showInterceptionDialog(it.businessId.orEmpty(), it.id.orEmpty())
                             } ?: showPayDialog()
                         } else {
-                            ToastUtils.instance.showTextToast(it.message)
+                            ToastUtils.showTextToast(it.message)
                         }
                     }
                 }
             }
 
             clickChild(R.id.tv_right_title) { _, _, _ ->
-                ToastUtils.instance.showTextToast("逾期未还款，白条利息需由客户自行承担")
+                ToastUtils.showTextToast("逾期未还款，白条利息需由客户自行承担")
             }
         }
     }
 
-    override fun setupAdapter() {
-        super.setupAdapter()
-        addHeaderAdapter(headerAdapter)
+    override fun initView() {
+        super.initView()
+        addAdapterToHelper(headerAdapter)
     }
 
     override fun loadData() {
         billViewModel?.apply {
-            // With a header, the bill detail and the current list page are requested together;
-            // without one, only the list page is loaded.
-            if (hasHeader()) {
+            // The first page requests the bill detail for the header together with the list page;
+            // later pages load only the list.
+            if (isFirstPage) {
                 doRequest2({
                     ApiRepository.getOrderDetail(request.reconciliationId.orEmpty())
                 }, {
-                    ApiRepository.queryOrderList(currentPage(), request)
-                }, showLoading()) { resp1: BaseResp<BillDetailStBean>, resp2: BaseResp<ListResp<OrderBean>> ->
-                    setBillAmount(resp1.content?.billAmount)
+                    ApiRepository.queryOrderList(pageNum, request)
+                }, isFirstPage) { resp1: BaseResp<KongGangBillDetailStBean>, resp2: BaseResp<ListResp<OrderBean>> ->
+                    billAmount = resp1.content?.billAmount
                     // The header is replaced only when detail content came back, so an empty
                     // response leaves the previous header in place.
                     resp1.content?.let {
                         headerAdapter.submitList(mutableListOf(it))
                     }
-                    handleListResult(resp2)
+                    handleListResponse(resp2)
                 }
             } else {
-                launchRequest({
-                    ApiRepository.queryOrderList(currentPage(), request)
-                }, showLoading(), ::handleListResult)
+                doRequest({
+                    ApiRepository.queryOrderList(pageNum, request)
+                }, isFirstPage, ::handleListResponse)
             }
         }
     }
 
     fun showInterceptionDialog(businessId: String, billId: String) {
         activity?.let {
-            PromptDialog(it, 1, onDismiss = {
+            PromptDialog(it, 1, callback = {
                 billViewModel?.request?.apply {
                     this.businessId = businessId
                     this.reconciliationId = billId
                 }
-                reloadData()
+                refresh()
             }).show()
         }
     }
@@ -122,15 +122,15 @@ class KongGangBillDetailStFragment : BaseListFragment<OrderBean>() {
         PayDialog(
             activity = requireActivity(),
             viewModel = billViewModel!!,
-            separator = "",
-            mchtCode = billViewModel!!.request.businessId.parseIntOrZero(),
-            billAmt = billViewModel!!.billAmount.parseDoubleOrZero(),
-            countdown = 120,
-            billId = billViewModel!!.request.reconciliationId.orEmpty(),
+            orderGroupId = "",
+            businessId = billViewModel!!.request.businessId.parseIntOrZero(),
+            amount = billViewModel!!.billAmount.parseDoubleOrZero(),
+            orderType = 120,
+            reconciliationId = billViewModel!!.request.reconciliationId.orEmpty(),
             onResult = { result ->
                 if (result == 1 || result == 2) {
                     // Only results 1 and 2 refresh the list; any other result leaves it unchanged.
-                    reloadData()
+                    refresh()
                 }
             },
         ).show()

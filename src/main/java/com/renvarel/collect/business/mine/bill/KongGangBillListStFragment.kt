@@ -27,7 +27,7 @@ class KongGangBillListStFragment : BaseListFragment<RepaymentBillItem>() {
         }
     }
 
-    private val vm by lazy { getViewModel(MineBillViewModel::class.java) }
+    private val vm by lazy { getActivityViewModel(MineBillViewModel::class.java) }
 
     private val mHeaderAdapter by lazy {
         val headerAdapter: RepaymentStatusAdapter = RepaymentStatusAdapter()
@@ -49,10 +49,10 @@ class KongGangBillListStFragment : BaseListFragment<RepaymentBillItem>() {
         headerAdapter
     }
 
-    override fun initViews() {
-        super.initViews()
-        addHeaderAdapter(mHeaderAdapter)
-        getBinding().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    override fun initView() {
+        super.initView()
+        addAdapterToHelper(mHeaderAdapter)
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Report whether the list can still scroll up
@@ -63,11 +63,11 @@ class KongGangBillListStFragment : BaseListFragment<RepaymentBillItem>() {
 
     override fun loadData() {
         vm?.doRequest2({
-            ApiRepository.queryAddresses(getPage())
+            ApiRepository.queryAddresses(pageNum)
         }, {
             ApiRepository.getSettlementInfo()
-        }, isShowLoading(), { resp1, resp2 ->
-            handleListResult(resp1)
+        }, isFirstPage, { resp1, resp2 ->
+            handleListResponse(resp1)
             resp2.content?.let {
                 mHeaderAdapter.submitList(listOf(it))
             } ?: run {
@@ -132,7 +132,7 @@ class KongGangBillListStFragment : BaseListFragment<RepaymentBillItem>() {
 
         // Pay always goes through the interception check first; with no view model the tap does
         // nothing.
-        adapter.bindChildClick<RepaymentBillItem>(R.id.tvPay) { _, _, position ->
+        adapter.bindChildClick<RepaymentBillItem>(R.id.linearStyledTextTextFifth) { _, _, position ->
             adapter.getItem(position)?.let { item ->
                 if (vm != null) {
                     getOrderIntercept(item)

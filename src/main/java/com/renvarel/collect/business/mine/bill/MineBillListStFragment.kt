@@ -32,7 +32,7 @@ class MineBillListStFragment : BaseListFragment<ReconciliationBill>() {
             }
         }
     }
-    private val vm: MineBillViewModel? by lazy { getViewModel(MineBillViewModel::class.java) }
+    private val vm: MineBillViewModel? by lazy { getActivityViewModel(MineBillViewModel::class.java) }
     override fun createAdapter(): BaseQuickAdapter<ReconciliationBill, out RecyclerView.ViewHolder> {
         return BillAdapter2().also {
             it.setOnItemClickListener { _, _, p ->
@@ -51,7 +51,7 @@ class MineBillListStFragment : BaseListFragment<ReconciliationBill>() {
             it.addOnDebouncedChildClick(R.id.btnPay) { _, _, p ->
                 val item=it.items[p]
                 // a result of 1 or 2 means the payment went through, so the list is reloaded
-                PayDialog(requireActivity(),getBaseViewModel(),"",item.businessId.parseIntOrZero(),item.reconciliationAccountAmount.doubleOrZero(),70 ,item.id ?: "") { result ->
+                PayDialog(requireActivity(),baseViewModel,"",item.businessId.parseIntOrZero(),doubleOrZero(item.reconciliationAccountAmount),70 ,item.id ?: "") { result ->
                     if (result==1||result==2){
                         refresh()
                     }
@@ -60,10 +60,10 @@ class MineBillListStFragment : BaseListFragment<ReconciliationBill>() {
             }
         }
     }
-    override fun initViews() {
-        super.initViews()
-        addHeaderAdapter(mHeaderAdapter)
-        getBinding().recyclerView.addOnScrollListener(object :RecyclerView.OnScrollListener(){
+    override fun initView() {
+        super.initView()
+        addAdapterToHelper(mHeaderAdapter)
+        binding.recyclerView.addOnScrollListener(object :RecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // True once the list is scrolled away from the top; the activity shows its
@@ -77,7 +77,7 @@ class MineBillListStFragment : BaseListFragment<ReconciliationBill>() {
             mHeaderAdapter.setValue(PriceFormatter.adaptMoney2(it))
         }
         vm?.paymentResult?.observe(this){
-            handleListResp(it)
+            handleListResponse(it)
         }
 
     }
@@ -87,7 +87,7 @@ class MineBillListStFragment : BaseListFragment<ReconciliationBill>() {
      * in paymentFilter. Nothing loads if the view model is null.
      */
     override fun loadData() {
-        vm?.loadUnPayment()
-        vm?.let { it.loadPayment(getPageIndex(), it.paymentFilter) }
+        vm?.queryUnPayment()
+        vm?.let { it.getPayment(pageNum, it.paymentFilter) }
     }
 }

@@ -12,9 +12,10 @@ import app.api.ApiRepository
 import com.renvarel.collect.R
 import com.renvarel.collect.adapter.SelectTabAdapter
 import com.renvarel.collect.base.BaseActivity
+import com.renvarel.collect.bean.BillRequest
 import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.dialog.PaymentDetailDialog
-import com.renvarel.collect.utils.clickWithDebounce
+import com.renvarel.collect.utils.setOnDebouncedClickListener
 import com.renvarel.collect.utils.isPositiveAmount
 import com.renvarel.collect.utils.setVisibleOrGone
 import com.renvarel.collect.viewmodel.MineBillViewModel
@@ -43,21 +44,21 @@ class MineBillStActivity:BaseActivity<PagerBinding,MineBillViewModel>() {
            }
        }
     }
-    override fun createImmersion(): ImmersionStBean? {
+    override fun createImmersion(): ImmersionStBean {
         return ImmersionStBean(hide = true)
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.pager
+        return R.layout.activity_mine_bill
     }
 
     override fun initView() {
         changeStatusBarTextColor(false)
         // A missing extra gives null, and update still receives it.
         intent.getStringExtra("MINE_BILL_BUSINESSID").also {
-            mBaseViewModel.paymentFilter.update(it)
+            mBaseViewModel.paymentFilter = BillRequest(businessId = it)
         }
-        mContentBinding.ivBack.clickWithDebounce{
+        mContentBinding.image.setOnDebouncedClickListener {
             finish()
         }
         mContentBinding.recyclerList.layoutManager= LinearLayoutManager(mContentBinding.recyclerList.context, RecyclerView.HORIZONTAL, false)
@@ -84,10 +85,10 @@ class MineBillStActivity:BaseActivity<PagerBinding,MineBillViewModel>() {
                 super.onPageSelected(position)
                 when(position) {
                     0 -> {
-                        mContentBinding.placeholder.setVisibleOrGone(mBaseViewModel.paymentLoading.value==true)
+                        mContentBinding.overlayView.setVisibleOrGone(mBaseViewModel.paymentLoading.value==true)
                     }
                     1 -> {
-                        mContentBinding.placeholder.setVisibleOrGone(mBaseViewModel.billingLoading.value==true)
+                        mContentBinding.overlayView.setVisibleOrGone(mBaseViewModel.billingLoading.value==true)
                     }
                 }
             }
@@ -96,12 +97,12 @@ class MineBillStActivity:BaseActivity<PagerBinding,MineBillViewModel>() {
         // change.
         mBaseViewModel.paymentLoading.observe(this) {
             if (mContentBinding.viewPager.currentItem==0) {
-                mContentBinding.placeholder.setVisibleOrGone(it)
+                mContentBinding.overlayView.setVisibleOrGone(it)
             }
         }
         mBaseViewModel.billingLoading.observe(this) {
             if (mContentBinding.viewPager.currentItem==1) {
-                mContentBinding.placeholder.setVisibleOrGone(it)
+                mContentBinding.overlayView.setVisibleOrGone(it)
             }
         }
     }

@@ -29,7 +29,7 @@ class SalesmanShopCartStActivity :
 
     override fun createViewModel() = getViewModel(CartViewModel::class.java)
     override fun createImmersion(): ImmersionStBean {
-        return ImmersionStBean(keyboardEnable = true)
+        return ImmersionStBean()
     }
     override fun createContentBinding(content: View) = CartStBinding.bind(content)
 

@@ -22,7 +22,7 @@ class OrderGoodsStActivity : SimpleListActivity<GoodStBean, BaseViewModel>() {
 
     override fun createViewModel(): BaseViewModel = defaultBaseViewModel()
 
-    override fun createImmersion() = ImmersionStBean(line = "订单商品列表", title = R.color.colorText1f1f1f)
+    override fun createImmersion() = ImmersionStBean(title = "订单商品列表")
 
     override fun createAdapter() = InfoAdapter().apply {
         // Rows without a goodsId do nothing when tapped.
@@ -51,8 +51,8 @@ class OrderGoodsStActivity : SimpleListActivity<GoodStBean, BaseViewModel>() {
         }
         // Goods are appended in response order. Orders with no content or no orderInfoList add
         // nothing, and repeated goods are kept.
-        baseViewModel.doRequestUnknownSize(*list.toTypedArray(),
-            router = {
+        mBaseViewModel.doRequestUnknownSize(list.toTypedArray(),
+            callback = {
                 val resultList = arrayListOf<GoodStBean>()
                 it.forEach { orderDetail ->
                     orderDetail.content?.orderInfoList?.run {
@@ -78,7 +78,7 @@ class OrderGoodsStActivity : SimpleListActivity<GoodStBean, BaseViewModel>() {
      * keeps its own orderId.
      */
     fun getNetApi(orderId: String): suspend () -> BaseResp<OrderDetail?> {
-        return { CollectApi.fetchGoodsDetail(orderId) }
+        return { CollectApi.INSTANCE.fetchGoodsDetail(orderId) }
     }
 
     companion object {

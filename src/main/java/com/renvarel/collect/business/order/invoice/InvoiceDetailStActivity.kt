@@ -40,18 +40,18 @@ class InvoiceDetailStActivity : BasePdfActivity<InvoiceDetailStBinding, DateFilt
         }
     }
 
-    override fun getContentLayoutId() = R.layout.invoice_detail_st
+    override fun getContentLayoutId() = R.layout.activity_invoice_dateil
 
     override fun initView() {
         // Both extras are stored in the view model's params so the click handlers read them from
         // there. A missing extra becomes "".
-        baseViewModel.dateRange.params["pdf"] = intent.getStringExtra("pdf") ?: ""
-        baseViewModel.dateRange.params["invoiceName"] = intent.getStringExtra("invoiceName") ?: ""
+        mBaseViewModel.dateRange.parms["pdf"] = intent.getStringExtra("pdf") ?: ""
+        mBaseViewModel.dateRange.parms["invoiceName"] = intent.getStringExtra("invoiceName") ?: ""
         // The value was just set to a non-null String, so this cast does not throw.
-        contentBinding.tvInvoiceName.text = baseViewModel.dateRange.params["invoiceName"] as String
-        contentBinding.btnDownload.setOnClickListener { onDownloadClick(it) }
-        contentBinding.btnPreview.setOnClickListener { onPreviewClick(it) }
-        contentBinding.btnCopy.setOnClickListener { onCopyClick(it) }
+        mContentBinding.tvInvoiceName.text = mBaseViewModel.dateRange.parms["invoiceName"] as String
+        mContentBinding.btnDownload.setOnClickListener { onDownloadClick(it) }
+        mContentBinding.btnPreview.setOnClickListener { onPreviewClick(it) }
+        mContentBinding.btnCopy.setOnClickListener { onCopyClick(it) }
     }
 
     /**
@@ -60,7 +60,7 @@ class InvoiceDetailStActivity : BasePdfActivity<InvoiceDetailStBinding, DateFilt
     private fun onDownloadClick(view: View) {
         // An empty string counts the same as a missing key. Either one shows the toast instead of
         // starting a download.
-        val pdfUrl = baseViewModel.dateRange.params["pdf"] as? String
+        val pdfUrl = mBaseViewModel.dateRange.parms["pdf"] as? String
         if (pdfUrl.isNullOrEmpty()) {
             ToastUtils.showToast("PDF链接为空")
         } else {
@@ -72,7 +72,7 @@ class InvoiceDetailStActivity : BasePdfActivity<InvoiceDetailStBinding, DateFilt
      * 预览pdf
      */
     private fun onPreviewClick(view: View) {
-        val pdfUrl = baseViewModel.dateRange.params["pdf"] as? String
+        val pdfUrl = mBaseViewModel.dateRange.parms["pdf"] as? String
         if (pdfUrl.isNullOrEmpty()) {
             ToastUtils.showToast("PDF链接为空")
         } else {
@@ -85,7 +85,7 @@ class InvoiceDetailStActivity : BasePdfActivity<InvoiceDetailStBinding, DateFilt
      * 复制pdf地址
      */
     private fun onCopyClick(view: View) {
-        val pdfUrl = baseViewModel.dateRange.params["pdf"] as? String
+        val pdfUrl = mBaseViewModel.dateRange.parms["pdf"] as? String
         if (pdfUrl.isNullOrEmpty()) {
             ToastUtils.showToast("PDF链接为空")
         } else {
@@ -94,7 +94,7 @@ class InvoiceDetailStActivity : BasePdfActivity<InvoiceDetailStBinding, DateFilt
             // If the service is not a ClipboardManager, nothing is copied, but the success dialog
             // below is still shown.
             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
-            clipboard?.primaryClip = clipData
+            clipboard?.setPrimaryClip(clipData)
             showCopySuccessDialog()
         }
     }

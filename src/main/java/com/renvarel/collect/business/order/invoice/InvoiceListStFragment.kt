@@ -30,29 +30,29 @@ class InvoiceListStFragment : BaseListFragment<InvoiceInfo>() {
      * InvoiceMainStActivity stored. It is null when the fragment has no activity.
      */
     private val viewModel by lazy {
-        this.activity?.let { getActivityViewModel(it, DateFilterViewModel::class.java) }
+        this.activity?.let { obtainViewModel(it, DateFilterViewModel::class.java) }
     }
 
     override fun loadData() {
         // If there is no activity, no request is made.
         val viewModel = this.viewModel ?: return
-        val orderId = viewModel.dateRange.params["orderId"] as? String
+        val orderId = viewModel.dateRange.parms["orderId"] as? String
         // This is null only if the key is absent or not a String. An empty orderId is still
         // requested.
         if (orderId != null) {
             viewModel.doRequest(
-                { CollectApi.fetchSkuList(orderId) },
-                requestOptions()
+                { CollectApi.INSTANCE.fetchSkuList(orderId) },
+                isFirstPage
             ) {
                 // A null code is passed on as "".
-                handleResult(it.code ?: "", it.content)
+                dispatchCodeList(it.code ?: "", it.content)
             }
         }
     }
 
     override fun createAdapter(): BaseQuickAdapter<InvoiceInfo, CommonViewHolder> {
         return InvoiceAdapter().apply {
-            K { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 if (this.getItem(position)?.billPicture.isNullOrEmpty()) {
                     // An item without billPicture shows the retry dialog instead of opening the
                     // detail page.

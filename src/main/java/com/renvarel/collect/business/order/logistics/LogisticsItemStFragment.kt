@@ -24,32 +24,32 @@ class LogisticsItemStFragment : BaseFragment<FragmentLogisticsItemStBinding>() {
         return FragmentLogisticsItemStBinding.inflate(inflater, container, false)
     }
 
-    override fun bindData() {
+    override fun initView() {
         // The key must match newInstance; a missing or non-LogisticsItem value gives null, which
         // leads to the empty view.
         logisticsItem = arguments?.getSerializable("status") as? LogisticsItem
         // Without a waybill number only the empty view is shown
         if (logisticsItem?.waybillNo.isNullOrEmpty()) {
-            mBinding.layoutContent.isVisible = false
-            mBinding.layoutEmpty.isVisible = true
+            binding.layoutContent.isVisible = false
+            binding.layoutEmpty.isVisible = true
         } else {
-            mBinding.layoutContent.isVisible = true
-            mBinding.layoutEmpty.isVisible = false
-            mBinding.tvCompany.text = logisticsItem?.logisticsCompany.orEmpty()
-            mBinding.tvWaybillNo.text = logisticsItem?.waybillNo.orEmpty()
-            mBinding.rvRecords.adapter = recordAdapter
-            mBinding.tvCopy.setOnClickListener(this::copyWaybillNo)
+            binding.layoutContent.isVisible = true
+            binding.layoutEmpty.isVisible = false
+            binding.tvCompany.text = logisticsItem?.logisticsCompany.orEmpty()
+            binding.tvWaybillNo.text = logisticsItem?.waybillNo.orEmpty()
+            binding.rvRecords.adapter = recordAdapter
+            binding.tvCopy.setOnClickListener(this::copyWaybillNo)
         }
     }
 
     fun copyWaybillNo(view: View) {
         // With no attached context, nothing is copied.
         context?.let {
-            copyToClipboard(logisticsItem?.waybillNo.orEmpty(), "waybillNo", it)
+            logisticsItem?.waybillNo.orEmpty().copyToClipboard("waybillNo", it)
         }
     }
 
-    override fun lazyLoad() {
+    override fun loadData() {
     }
 
     companion object {

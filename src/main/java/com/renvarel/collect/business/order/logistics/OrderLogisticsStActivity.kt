@@ -24,7 +24,7 @@ class OrderLogisticsStActivity : BaseActivity<PagerBinding2, DateFilterViewModel
     private val logisticsItems = arrayListOf<LogisticsItem>()
     private val mTabAdapter by lazy {
         ParcelIndexAdapter().apply {
-            submitList(getTabs())
+            submitList(emptyList())
             setOnItemClickListener { _, _, position ->
                 if (selectIndex(position)) {
                     mContentBinding.pager.setCurrentItem(position, false)
@@ -34,7 +34,7 @@ class OrderLogisticsStActivity : BaseActivity<PagerBinding2, DateFilterViewModel
     }
 
     override fun createImmersion(): ImmersionStBean {
-        return ImmersionStBean(titleNameStr = "物流信息", bgColor = R.color.white)
+        return ImmersionStBean(title = "物流信息", titleContainerBg = R.color.white)
     }
 
     override fun getContentLayoutId(): Int {
@@ -75,7 +75,7 @@ class OrderLogisticsStActivity : BaseActivity<PagerBinding2, DateFilterViewModel
     }
 
     private fun getLogistics() {
-        baseViewModel.doRequest(
+        mBaseViewModel.doRequest(
             {
                 ApiRepository.queryLogisticsTrack(orderId.orEmpty())
             }

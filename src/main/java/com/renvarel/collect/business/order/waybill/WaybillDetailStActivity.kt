@@ -34,39 +34,38 @@ class WaybillDetailStActivity : BasePdfActivity<WaybillDetailBinding, DateFilter
         return ImmersionStBean(title = "随货同行单详情")
     }
 
-    override val contentLayoutId: Int
-        get() = R.layout.waybill_detail
+    override fun getContentLayoutId() = R.layout.activity_waybill_dateil
 
     override fun initView() {
         // orEmpty stores an empty string for a missing extra, so each key holds a String and the
         // click handlers below report it as empty rather than absent.
-        baseViewModel.dateRange.asMap()["pdf"] = intent.getStringExtra("pdf").orEmpty()
-        baseViewModel.dateRange.asMap()["shipmentNumber"] = intent.getStringExtra("shipmentNumber").orEmpty()
+        mBaseViewModel.dateRange.parms["pdf"] = intent.getStringExtra("pdf").orEmpty()
+        mBaseViewModel.dateRange.parms["shipmentNumber"] = intent.getStringExtra("shipmentNumber").orEmpty()
 
         // The hard cast holds because the line above always stores a String. A missing number
         // shows as an empty label.
-        contentBinding.tvShipmentNumber.text = "出库单号：${baseViewModel.dateRange.asMap()["shipmentNumber"] as String}"
+        mContentBinding.tvShipmentNumber.text = "出库单号：${mBaseViewModel.dateRange.parms["shipmentNumber"] as String}"
 
         // Each handler reads the map at click time, so it sees the value the map holds at that
         // moment.
-        contentBinding.btnCopyShipmentNumber.setOnClickListener(::copyShipmentNumber)
-        contentBinding.btnDownloadPdf.setOnClickListener(::downloadPdf)
-        contentBinding.btnPreviewPdf.setOnClickListener(::previewPdf)
-        contentBinding.btnCopyPdfLink.setOnClickListener(::copyPdfLink)
+        mContentBinding.btnCopyShipmentNumber.setOnClickListener(::copyShipmentNumber)
+        mContentBinding.btnDownloadPdf.setOnClickListener(::downloadPdf)
+        mContentBinding.btnPreviewPdf.setOnClickListener(::previewPdf)
+        mContentBinding.btnCopyPdfLink.setOnClickListener(::copyPdfLink)
     }
 
     private fun copyShipmentNumber(view: View) {
-        val shipmentNumber = baseViewModel.dateRange.asMap()["shipmentNumber"] as? String
+        val shipmentNumber = mBaseViewModel.dateRange.parms["shipmentNumber"] as? String
         if (shipmentNumber.isNullOrEmpty()) {
             ToastUtils.showToast("出库单号为空")
             return
         } else {
-            copyToClipboardWithToast(shipmentNumber, "shipmentNumber", this, "复制成功")
+            shipmentNumber.copyToClipboardWithToast("shipmentNumber", this, "复制成功")
         }
     }
 
     private fun downloadPdf(view: View) {
-        val pdf = baseViewModel.dateRange.asMap()["pdf"] as? String
+        val pdf = mBaseViewModel.dateRange.parms["pdf"] as? String
         if (pdf.isNullOrEmpty()) {
             ToastUtils.showToast("PDF链接为空")
             return
@@ -79,7 +78,7 @@ class WaybillDetailStActivity : BasePdfActivity<WaybillDetailBinding, DateFilter
     }
 
     private fun previewPdf(view: View) {
-        val pdf = baseViewModel.dateRange.asMap()["pdf"] as? String
+        val pdf = mBaseViewModel.dateRange.parms["pdf"] as? String
         if (pdf.isNullOrEmpty()) {
             ToastUtils.showToast("PDF链接为空")
             return
@@ -89,7 +88,7 @@ class WaybillDetailStActivity : BasePdfActivity<WaybillDetailBinding, DateFilter
     }
 
     private fun copyPdfLink(view: View) {
-        val pdf = baseViewModel.dateRange.asMap()["pdf"] as? String
+        val pdf = mBaseViewModel.dateRange.parms["pdf"] as? String
 
         if (pdf.isNullOrEmpty()) {
             ToastUtils.showToast("PDF链接为空")

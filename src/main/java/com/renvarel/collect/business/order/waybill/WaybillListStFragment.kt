@@ -26,7 +26,7 @@ class WaybillListStFragment : BaseListFragment<Waybill>() {
      * WaybillMainStActivity fills with orderId. The lazy value stays null if it is first read
      * while detached.
      */
-    val mViewModel: DateFilterViewModel? by lazy { activity?.let { getActivityViewModel(it, DateFilterViewModel::class.java) } }
+    val mViewModel: DateFilterViewModel? by lazy { activity?.let { obtainViewModel(it, DateFilterViewModel::class.java) } }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
         return object : RecyclerView.ItemDecoration() {
@@ -67,18 +67,18 @@ class WaybillListStFragment : BaseListFragment<Waybill>() {
             { }
         ).show()
     }
-    override fun onReset() {
-        super.onReset()
+    override fun refresh() {
+        super.refresh()
     }
 
     override fun loadData() {
         mViewModel?.let { viewModel ->
-            val orderId = viewModel.dateRange.asMap()["orderId"] as? String
+            val orderId = viewModel.dateRange.parms["orderId"] as? String
             // Nothing is requested while orderId is absent, but an empty orderId still triggers a
             // request.
             if (orderId != null) {
-                viewModel.request({ CollectApi.fetchCategoryGoods(orderId) }, loadingStatus()) { resp ->
-                    onDataLoaded(resp.content)
+                viewModel.doRequest({ CollectApi.INSTANCE.fetchCategoryGoods(orderId) }, isFirstPage) { resp ->
+                    dispatchList(resp.content)
                 }
             }
         }
@@ -86,7 +86,7 @@ class WaybillListStFragment : BaseListFragment<Waybill>() {
 
     override fun createAdapter(): BaseQuickAdapter<Waybill, CommonViewHolder> {
         val adapter = OutboundOrderAdapter()
-        adapter.K { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             onItemClick(adapter, position)
         }
         return adapter

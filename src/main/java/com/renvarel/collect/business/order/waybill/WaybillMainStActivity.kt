@@ -3,7 +3,7 @@ package com.renvarel.collect.business.order.waybill
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import app.binding.InvoiceMainStBinding
+import app.binding.ContainerFrameBinding
 import com.renvarel.collect.R
 import com.renvarel.collect.base.BaseActivity
 import com.renvarel.collect.bean.ImmersionStBean
@@ -12,7 +12,7 @@ import com.renvarel.collect.viewmodel.DateFilterViewModel
 /**
  * 随货同行单
  */
-class WaybillMainStActivity : BaseActivity<InvoiceMainStBinding, DateFilterViewModel>() {
+class WaybillMainStActivity : BaseActivity<ContainerFrameBinding, DateFilterViewModel>() {
 
     companion object {
         fun start(context: Context, orderId: String) {
@@ -26,23 +26,22 @@ class WaybillMainStActivity : BaseActivity<InvoiceMainStBinding, DateFilterViewM
         return ImmersionStBean(title = "随货同行单")
     }
 
-    override val contentLayoutId: Int
-        get() = R.layout.invoice_main_st
+    override fun getContentLayoutId() = R.layout.activity_only_frame_layout
 
     override fun initView() {
         // This must run before the fragment is added, because the fragment's loadData reads
         // orderId from this activity's view model.
-        baseViewModel.dateRange.asMap()["orderId"] = intent.getStringExtra("orderId").orEmpty()
+        mBaseViewModel.dateRange.parms["orderId"] = intent.getStringExtra("orderId").orEmpty()
 
         // Allowing state loss avoids an exception if state was already saved, but the add may then
         // be dropped.
         supportFragmentManager.beginTransaction()
-            .add(contentBinding.flContainer.id, WaybillListStFragment.newInstance())
+            .add(mContentBinding.frameContainer.id, WaybillListStFragment.newInstance())
             .commitAllowingStateLoss()
     }
 
-    override fun createContentBinding(content: View): InvoiceMainStBinding {
-        return InvoiceMainStBinding.bind(content)
+    override fun createContentBinding(content: View): ContainerFrameBinding {
+        return ContainerFrameBinding.bind(content)
     }
 
     override fun createViewModel(): DateFilterViewModel {
