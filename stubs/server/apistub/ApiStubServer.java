@@ -55,12 +55,30 @@ public final class ApiStubServer {
 
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
 
+    /** How many push device tokens the server keeps for a user. */
+    public int deviceTokens(int userId) {
+        synchronized (st) {
+            return st.all("deviceTokens", t -> State.num(t, "userId") == userId).size();
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
     }
 
     public String lastSmsCode(String phone) { return st.lastSms.get(phone); }
+
+    private static ApiStubServer shared;
+
+    /** One server for a whole test run, started on first use; the app is pointed at it (collect.api.url). */
+    public static synchronized ApiStubServer shared() {
+        if (shared == null) {
+            shared = start(0);
+            System.setProperty("collect.api.url", shared.baseUrl());
+        }
+        return shared;
+    }
 
     public static void main(String[] args) {
         ApiStubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);

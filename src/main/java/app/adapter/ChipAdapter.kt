@@ -14,26 +14,26 @@ class ChipAdapter :
     SelectableAdapter<ListCategoryStBean, CommonViewHolder>() {
 
     // 绑定列表项
-    override fun x(holder: CommonViewHolder, position: Int, item: ListCategoryStBean?) {
+    override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: ListCategoryStBean?) {
         val textView = holder.getView<TextView>(R.id.tv_content)
         // A null item shows empty text.
-        textView.text = item?.category_name ?: ""
+        textView.text = item?.categoryName ?: ""
         // Only the chip at currentIndex is drawn bold and white. Every other position resets
         // weight, colour and background, since recycled views keep the previous style.
         if (currentIndex == position) {
-            setBold(textView, true)
+            textView.setBold(true)
             // This white comes from the kyb_sdk resource package, not this app's R.
             textView.setTextColor(ContextCompat.getColor(textView.context, com.pingan.bank.kyb_sdk.R.color.white))
             textView.setBackgroundResource(R.drawable.shape_field_unselected)
         } else {
-            setBold(textView, false)
+            textView.setBold(false)
             textView.setTextColor(ContextCompat.getColor(textView.context, R.color.black_65))
             textView.setBackgroundResource(R.drawable.shape_field_selectable)
         }
     }
 
     // 创建列表项的ViewHolder
-    override fun z(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int

@@ -5,17 +5,17 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.R
-import com.renvarel.collect.bean.ListManufacturer
+import com.renvarel.collect.bean.ListManufacturerStBean
 import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 /**
  * Every child adapter gets this same chooses list, so selections from all groups land in one list.
  */
 class ChooseGroupAdapter(private val chooses: MutableList<String>) :
-    BaseQuickAdapter<ListManufacturer, CommonViewHolder>() {
+    BaseQuickAdapter<ListManufacturerStBean, CommonViewHolder>() {
 
     // 绑定列表项
-    override fun x(holder: CommonViewHolder, position: Int, item: ListManufacturer?) {
+    override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: ListManufacturerStBean?) {
         holder.setText(R.id.tv_content, item?.pinyin)
         val rvChild = holder.getView<RecyclerView>(R.id.rv_child)
         // A new child adapter is built on every bind and replaces the one the recycled row held.
@@ -37,7 +37,7 @@ class ChooseGroupAdapter(private val chooses: MutableList<String>) :
     }
 
     // 创建列表项的ViewHolder
-    override fun z(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int

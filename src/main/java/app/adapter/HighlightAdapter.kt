@@ -65,7 +65,7 @@ class HighlightAdapter : BaseQuickAdapter<SearchTip, CommonViewHolder>() {
     }
 
     // 绑定列表项
-    override fun x(holder: CommonViewHolder, position: Int, item: SearchTip?) {
+    override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: SearchTip?) {
         // Type 1 shows the name with ic_name. Any other type, or a null item, shows the
         // manufacturer (empty if null) with ic_factry.
         if (item?.type == 1) {  //名称
@@ -78,7 +78,7 @@ class HighlightAdapter : BaseQuickAdapter<SearchTip, CommonViewHolder>() {
     }
 
     // 创建列表项的ViewHolder
-    override fun z(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int

@@ -16,16 +16,16 @@ class StringChoiceAdapter(val chooses: MutableList<String>) :
     BaseQuickAdapter<String, CommonViewHolder>() {
 
     // 绑定列表项
-    override fun x(holder: CommonViewHolder, position: Int, item: String?) {
+    override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: String?) {
         val textView = holder.getView<TextView>(R.id.tv_content)
         textView.text = item
         // Both branches set weight and colour, because recycled views keep the state of their
         // previous item.
         if (chooses.contains(item)) {
-            setBold(textView, true)
+            textView.setBold(true)
             textView.setTextColor(ContextCompat.getColor(textView.context, R.color.colorPrimary))
         } else {
-            setBold(textView, false)
+            textView.setBold(false)
             textView.setTextColor(ContextCompat.getColor(textView.context, R.color.black_65))
         }
         // The state icon shows only for items found in chooses.
@@ -33,7 +33,7 @@ class StringChoiceAdapter(val chooses: MutableList<String>) :
     }
 
     // 创建列表项的ViewHolder
-    override fun z(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int

@@ -8,13 +8,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.R
-import com.renvarel.collect.bean.MultipleChoiceFilterItem
+import com.renvarel.collect.bean.MultipleChoiceFilterItemStBean
 import app.binding.BoldTextItemBinding
 
 /**
  * Filter chips whose selected state comes from each item's checked flag.
  */
-class BoldTextAdapter : BaseQuickAdapter<MultipleChoiceFilterItem, BoldTextAdapter.BoldTextViewHolder>() {
+class BoldTextAdapter : BaseQuickAdapter<MultipleChoiceFilterItemStBean, BoldTextAdapter.BoldTextViewHolder>() {
 
     inner class BoldTextViewHolder(
         parent: ViewGroup,
@@ -36,7 +36,7 @@ class BoldTextAdapter : BaseQuickAdapter<MultipleChoiceFilterItem, BoldTextAdapt
     override fun onBindViewHolder(
         holder: BoldTextViewHolder,
         position: Int,
-        item: MultipleChoiceFilterItem?
+        item: MultipleChoiceFilterItemStBean?
     ) {
         val textView = holder.binding.text
         // The alias is preferred over the name. For example, alias null and name "A" shows "A".

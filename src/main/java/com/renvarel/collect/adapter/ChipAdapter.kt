@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHol
 class ChipAdapter(data: MutableList<GoodsCertification>) :
     BaseQuickAdapter<GoodsCertification, CommonViewHolder>(data) {
 
-    override fun z(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -23,7 +23,7 @@ class ChipAdapter(data: MutableList<GoodsCertification>) :
         return CommonViewHolder(2131427557, parent)
     }
 
-    override fun x(
+    override fun onBindViewHolder(
         holder: CommonViewHolder,
         position: Int,
         item: GoodsCertification?

@@ -24,7 +24,7 @@ class GoodsItemAdapter2 : BaseQuickAdapter<GoodsItemStBean, GoodsItemAdapter2.Go
     override fun onBindViewHolder(holder: GoodsItemViewHolder, position: Int, item: GoodsItemStBean?) {
         item?.let {
             // Binding is delegated to GoodsItemBinder, working on the root view.
-            GoodsItemBinder.bindItemView(holder.itemView, it)
+            bindItemView(holder.itemView, it)
         }
     }
 

@@ -14,7 +14,7 @@ import com.renvarel.collect.utils.getColorById
 import com.renvarel.collect.utils.joinWithParentheses
 import com.renvarel.collect.utils.orDash
 import com.renvarel.collect.utils.setPriceWithCurrency
-import com.renvarel.collect.utils.setRewardBadge
+import com.renvarel.collect.utils.setRewardText
 import com.renvarel.collect.utils.setRmbPrefixText
 import com.renvarel.collect.utils.setStrikeThrough
 import com.renvarel.collect.view.GoodsFrameView
@@ -28,8 +28,8 @@ fun bindItemView(itemView: View, it: GoodsItemStBean) {
     itemView.findViewById<GoodsFrameView?>(R.id.goods_frame)?.setData(
         it.pictureUrl ?: "",
         it.activityVO?.activityType,
-        mobileSubscript = it.mobileSubscript,
-        hasPrice = it.hasPrice()
+        activeUrl = it.mobileSubscript,
+        showActive = it.hasPrice()
     )
     itemView.findViewById<TextView?>(R.id.tv_name)?.text = it.name ?: ""
     itemView.findViewById<RecyclerView?>(R.id.rv_tag)?.let { tagList ->
@@ -54,7 +54,7 @@ fun bindItemView(itemView: View, it: GoodsItemStBean) {
         }
     }
     itemView.findViewById<View?>(R.id.view_airPrice_box)?.run {
-        isVisible = it.isSpecialPrice
+        isVisible = it.isSpecialPrice()
     }
 
     // Both branches set the visibility of the price box and the price text. A reused row therefore
@@ -69,13 +69,13 @@ fun bindItemView(itemView: View, it: GoodsItemStBean) {
             visibility = View.VISIBLE
         }
         itemView.findViewById<TextView?>(R.id.tv_priceValue)?.run {
-            setPriceWithCurrency(pair.second, tv1 = 13, tv2 = 13)
+            pair.second.setPriceWithCurrency(13, 13, this)
         }
         itemView.findViewById<TextView?>(R.id.tv_orignalPriceLabel)?.run {
             // The struck-through original price is shown only when activePriceOfGoods reports an
             // active price.
             isVisible = pairActivePrice.first
-            setRmbPrefixText(PriceFormatter.formatMoneyLabel(pairActivePrice.second))
+            setRmbPrefixText(PriceFormatter.formatMoneyLabel(pairActivePrice.second), this)
             setStrikeThrough()
         }
         // The market price is hidden when it formats the same as a missing value, so an absent
@@ -86,7 +86,7 @@ fun bindItemView(itemView: View, it: GoodsItemStBean) {
             View.VISIBLE
         }
         itemView.findViewById<TextView?>(R.id.tv_marketPrice)?.run {
-            setRmbPrefixText(PriceFormatter.formatMoneyLabel(it.marketPrice))
+            setRmbPrefixText(PriceFormatter.formatMoneyLabel(it.marketPrice), this)
             visibility = marketPriceVisibility
         }
         // The divider uses the same visibility as the market price, so it never appears on its
@@ -107,14 +107,14 @@ fun bindItemView(itemView: View, it: GoodsItemStBean) {
         itemView.findViewById<View?>(R.id.layout_priceBox)?.apply {
             visibility = View.GONE
         }
-        val priceContent = it.noPriceContent
+        val priceContent = it.getNoPriceContent()
         itemView.findViewById<TextView?>(R.id.tv_pricecontent)?.run {
             text = priceContent
             visibility = View.VISIBLE
         }
     }
     itemView.findViewById<TextView?>(R.id.tv_tags)?.run {
-        setRewardBadge(it.rewardFlag, it.rewardNumber, it.rewardName)
+        setRewardText(it.rewardFlag, it.rewardNumber, it.rewardName, this)
     }
 }
 

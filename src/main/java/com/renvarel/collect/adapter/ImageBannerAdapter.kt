@@ -25,7 +25,7 @@ class ImageBannerAdapter(
             ImgLoadUtil.loadImage(
                 data?.pictureUrl ?: "",
                 imageView,
-                placeholderResId = R.drawable.ill_default_image
+                placeholder = R.drawable.ill_default_image
             )
         }
     }

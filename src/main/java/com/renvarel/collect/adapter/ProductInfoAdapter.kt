@@ -13,12 +13,12 @@ import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHol
  * Each row is a key/value pair. The key is the label, and it also decides how the value wraps and
  * whether the check mark shows.
  */
-internal class ProductInfoAdapter(data: MutableList<Pair<String, String>>) :
-    BaseQuickAdapter<Pair<String, String>, CommonViewHolder>(data) {
+internal class ProductInfoAdapter(data: MutableList<Pair<String, String?>>) :
+    BaseQuickAdapter<Pair<String, String?>, CommonViewHolder>(data) {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): CommonViewHolder {
       return CommonViewHolder(R.layout.item_product_info, parent);
     }
-    protected override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: Pair<String, String>?) {
+    protected override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: Pair<String, String?>?) {
         holder.run {
             setText(R.id.tv_info_key, item?.first ?: "")
             val tv_info_value = getView(R.id.tv_info_value) as TextView

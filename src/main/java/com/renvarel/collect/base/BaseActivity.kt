@@ -50,6 +50,7 @@ abstract class BaseActivity<V : ViewBinding, M : BaseViewModel> : AppCompatActiv
 
     protected lateinit var mBaseActBinding: InsetsBinding
     protected lateinit var mBaseViewModel: M
+    val baseViewModel: M get() = mBaseViewModel
     protected lateinit var mSimpleResultLauncher: ActivityResultLauncher<Intent>
 
     var stubBinding: ImageTwoTextBinding? = null

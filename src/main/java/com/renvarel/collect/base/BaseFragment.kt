@@ -21,6 +21,7 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
      * _binding.
      */
     val binding: V get() = _binding!!
+    val mContentBinding: V get() = binding
 
     var loaded = false
         private set

@@ -21,6 +21,7 @@ abstract class BaseDialog<T : ViewBinding>(activity: Activity, @StyleRes themeRe
     constructor(activity: Activity) : this(activity, themeResId = 2131821685)
 
     lateinit var binding: T
+    val mBinding: T get() = binding
 
     abstract fun createBinding(): T
 

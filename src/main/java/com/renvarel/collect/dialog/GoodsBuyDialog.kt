@@ -96,7 +96,7 @@ class GoodsBuyDialog(
         }
 
         viewModel.doRequest({
-            CollectApi.fetchProductDetail(shopId, type, supplierId)
+            CollectApi.INSTANCE.fetchProductDetail(shopId, type, supplierId)
         }) { resp ->
             val bean = resp.content
             // The root layout only becomes visible after a successful bind. On failure the server
@@ -149,7 +149,7 @@ class GoodsBuyDialog(
         val isCollected = info?.collection == 1
 
         val nearExpiry = info?.nearTerm
-        val businessTags = bean.businessTagPairs
+        val businessTags = bean.getBusinessTagPairs()
         val selfDelivery = info?.deliveryService == 1
 
         val tags = GoodsTagUtils.buildTags(
@@ -411,7 +411,7 @@ class GoodsBuyDialog(
     private fun addCart(number: Int) {
         this.goods?.let { bean ->
             viewModel.doRequest2Orderly({
-                CollectApi.addGoodsToCart(number, bean, type, supplierId)
+                CollectApi.INSTANCE.addGoodsToCart(number, bean, type, supplierId)
             }, {
                 ApiRepository.checkOrderStatus(supplierId.toString(), type)
             }, false, { resp ->

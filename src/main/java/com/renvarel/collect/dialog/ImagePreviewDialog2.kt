@@ -29,7 +29,7 @@ class ImagePreviewDialog2(activity: Activity, private val urls: List<String>, pr
         binding.indicatorText.text = "${startIndex + 1}/${urls.size}"
         binding.viewPager.run {
             // The three-argument callback ignores its arguments and closes the dialog.
-            adapter = PhotoPagerAdapter(urls).apply { K { _, _, _ -> dismiss() } }
+            adapter = PhotoPagerAdapter(urls.toMutableList()).apply { setOnItemClickListener { _, _, _ -> dismiss() } }
             // Jumps to the start page without animation. The indicator above is 1-based, so
             // startIndex 0 of 3 shows "1/3".
             setCurrentItem(startIndex, false)

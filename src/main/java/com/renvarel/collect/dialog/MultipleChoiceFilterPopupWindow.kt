@@ -14,7 +14,7 @@ import com.renvarel.collect.R
 import com.renvarel.collect.adapter.BoldTextAdapter
 import com.renvarel.collect.bean.MultipleChoiceFilterItemStBean
 import com.renvarel.collect.utils.ScreenUtils
-import com.renvarel.collect.utils.setOnDebounceClick
+import com.renvarel.collect.utils.setDebouncedClick
 
 /**
  * Lint suppressed because whole-list refreshes are intentional after reset.
@@ -103,11 +103,11 @@ class MultipleChoiceFilterPopupWindow(
         setOnDismissListener { invokeVoidCallback(this@MultipleChoiceFilterPopupWindow.onDismiss) }
 
 
-        contentView?.findViewById<View>(R.id.tv_reset)?.setOnDebounceClick { v ->
+        contentView?.findViewById<View>(R.id.tv_reset)?.setDebouncedClick { v ->
             onResetClick(v)
         }
 
-        contentView?.findViewById<View>(R.id.tv_sure)?.setOnDebounceClick { v ->
+        contentView?.findViewById<View>(R.id.tv_sure)?.setDebouncedClick { v ->
             onConfirmClick(v)
         }
     }

@@ -95,7 +95,7 @@ class QuantityDialog(
         if (simpleMode) {
             // In simple mode an empty or non-numeric field counts as 0. In the other mode
             // getCurrentValue falls back to initialValue instead.
-            val currentVal = parseIntOrZero(mBinding.etQuantity.text.toString())
+            val currentVal = mBinding.etQuantity.text.toString().parseIntOrZero()
             val newValue = PurchaseQuantityUtils.adjustStep(isAdd, currentVal, maxValue)
             validateInput(newValue.toString())
         } else {
@@ -218,7 +218,7 @@ class QuantityDialog(
     private fun onConfirmClick(view: View) {
         // 确认前先校正输入值
         validateInput(mBinding.etQuantity.text?.toString() ?: "")
-        val validValue = parseIntOrZero(mBinding.etQuantity.text.toString())
+        val validValue = mBinding.etQuantity.text.toString().parseIntOrZero()
         // The callback runs before dismiss, while the dialog is still showing.
         callback(validValue)
         dismiss()

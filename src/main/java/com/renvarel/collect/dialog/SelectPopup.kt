@@ -42,10 +42,10 @@ class SelectPopup(
             isFocusable = true //设置可以获取焦点
 
             if (style == 2) { //style 为 2 时根布局使用另一种背景
-                contentView.findViewById<View>(2131230892).setBackgroundResource(2131165339)
+                contentView.findViewById<View>(2131230892)!!.setBackgroundResource(2131165339)
             }
 
-            val rvType = contentView.findViewById<RecyclerView>(2131231532).apply {
+            val rvType = contentView.findViewById<RecyclerView>(2131231532)!!.apply {
                 layoutManager = GridLayoutManager(context, spanCount)
             }
             val adapter = ItemAdapter(style).apply {

@@ -34,7 +34,7 @@ object DataBaseManager {
      * stored and looked up under id 0.
      */
     private val currentUserId: Int
-        get() = UserSession.getUserInfo()?.userId.intOrZero()
+        get() = UserSession.getMineIdValue()
 
     //***************通用*********************
 

@@ -44,7 +44,7 @@ object DownloadManager {
             // Message codes: 1 start, 2 progress, 3 complete, 4 error. Here, 4 reports a request
             // that failed before any response arrived.
             message.what = 4
-            DownloadMessage(taskId, null, null, "io异常1：${e.message}").apply {
+            DownLoadMsg(taskId, null, null, "io异常1：${e.message}").apply {
                 message.obj = this
             }
             handler.sendMessage(message)
@@ -85,7 +85,7 @@ object DownloadManager {
                 // 设置进度回调
                 val message = Message()
                 message.what = 2
-                DownloadMessage(taskId, null, progress, null).apply {
+                DownLoadMsg(taskId, null, progress, null).apply {
                     message.obj = this
                 }
                 handler.sendMessage(message)
@@ -94,7 +94,7 @@ object DownloadManager {
             // 下载完成
             val message = Message()
             message.what = 3
-            DownloadMessage(taskId, file.absolutePath, null, null).apply {
+            DownLoadMsg(taskId, file.absolutePath, null, null).apply {
                 message.obj = this
             }
             handler.sendMessage(message)
@@ -102,7 +102,7 @@ object DownloadManager {
             e.printStackTrace()
             val message = Message()
             message.what = 4
-            DownloadMessage(taskId, null, null, "io异常2：${e.message}").apply {
+            DownLoadMsg(taskId, null, null, "io异常2：${e.message}").apply {
                 message.obj = this
             }
             handler.sendMessage(message)
@@ -131,7 +131,7 @@ object DownloadManager {
         // The start message is sent before the request is enqueued, so it reaches listeners ahead
         // of any progress.
         message.what = 1
-        DownloadMessage(taskId, null, null, null).apply {
+        DownLoadMsg(taskId, null, null, null).apply {
             message.obj = this
         }
         handler.sendMessage(message)
@@ -182,30 +182,30 @@ object DownloadManager {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             for (listener in listeners) {
-                val data = msg.obj as? DownloadMessage
+                val data = msg.obj as? DownLoadMsg
                 // Only listeners whose timeout equals the message's taskId receive the event;
-                // messages without a DownloadMessage are skipped.
-                if (data == null || listener.timeout != data.taskId) continue
+                // messages without a DownLoadMsg are skipped.
+                if (data == null || listener.timeout != data.getTaskId()) continue
                 when (msg.what) {
                     1 -> listener.start()
                     2 -> {
-                        val item = msg.obj as? DownloadMessage
+                        val item = msg.obj as? DownLoadMsg
                         if (item != null) {
-                            listener.onProgress(floatOrZero(item.progress))
+                            listener.onProgress(floatOrZero(item.getProgress()))
                         }
                     }
 
                     3 -> {
-                        val item = msg.obj as? DownloadMessage
+                        val item = msg.obj as? DownLoadMsg
                         if (item != null) {
-                            listener.onComplete(item.path ?: "")
+                            listener.onComplete(item.getPath() ?: "")
                         }
                     }
 
                     4 -> {
-                        val item = msg.obj as? DownloadMessage
+                        val item = msg.obj as? DownLoadMsg
                         if (item != null) {
-                            listener.onError(item.msg ?: "")
+                            listener.onError(item.getMsg() ?: "")
                         }
                     }
                 }
@@ -214,5 +214,3 @@ object DownloadManager {
     }
 }
 
-/** One download event for the main-thread handler: its task, and the file path, progress or error it carries. */
-data class DownloadMessage(val taskId: Long, val path: String?, val progress: Float?, val msg: String?)

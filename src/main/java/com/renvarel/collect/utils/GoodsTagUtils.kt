@@ -78,7 +78,7 @@ object GoodsTagUtils {
         val tagNationalCode = !item.nationalDrugCode.isNullOrEmpty()
         val tagCollection = item.collection == 1
         val tagSelfOperated = item.deliveryService == 1
-        val adapter = TagAdapter(buildTags(tagNationalCode, tagCollection, item.tagPairs, selfOperated = tagSelfOperated))
+        val adapter = TagAdapter(buildTags(tagNationalCode, tagCollection, item.getTagPairs(), selfOperated = tagSelfOperated).toMutableList())
         // With no tags, the RecyclerView is GONE so the row takes no space.
         rv.visibility = if (adapter.items.isEmpty()) View.GONE else View.VISIBLE
         rv.adapter = adapter

@@ -28,8 +28,8 @@ class CommonSearchView @JvmOverloads constructor(
 
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.CommonSearchView)
-        val hintText = ta.getString(R.styleable.CommonSearchView_iconText)
-        val icon = ta.getBoolean(R.styleable.CommonSearchView_showIcon, true)
+        val hintText = ta.getString(R.styleable.CommonSearchView_etHint)
+        val icon = ta.getBoolean(R.styleable.CommonSearchView_etSearchIcon, true)
         ta.recycle() // 回收资源
 
         addView(binding.root)

@@ -53,56 +53,56 @@ class GoodsFrameView @JvmOverloads constructor(
         showActive: Boolean? = true
     ) {
 
-        binding.ivFrame.apply {
+        binding.image1.apply {
             outlineProvider = RoundOutlineProvider(this, cornerRadius)
             clipToOutline = true
         }
 
-        ImgLoadUtil.loadImage(img, binding.ivFrame, placeholder = R.drawable.placeholder)
+        ImgLoadUtil.loadImage(img, binding.image1, placeholder = R.drawable.placeholder)
         // A null showActive counts as false. Only activity types 4 and 17 have built-in badges.
-        binding.ivActiveFrame.isVisible = showActive == true && (activityType == 4 || activityType == 17)
+        binding.image3.isVisible = showActive == true && (activityType == 4 || activityType == 17)
         // The title stays hidden on every path, but its text is still set below.
         binding.title.isVisible = false
         // the badge image depends on both the frame type and the activity type
         when (frameType) {
             100 -> {
                 when (activityType) {
-                    4 -> binding.ivActiveFrame.setImageResource(2131558497)
-                    17 -> binding.ivActiveFrame.setImageResource(2131558496)
+                    4 -> binding.image3.setImageResource(2131558497)
+                    17 -> binding.image3.setImageResource(2131558496)
                 }
             }
 
             92 -> {
                 when (activityType) {
-                    4 -> binding.ivActiveFrame.setImageResource(2131558505)
-                    17 -> binding.ivActiveFrame.setImageResource(2131558504)
+                    4 -> binding.image3.setImageResource(2131558505)
+                    17 -> binding.image3.setImageResource(2131558504)
                 }
             }
 
             105 -> {
                 when (activityType) {
-                    4 -> binding.ivActiveFrame.setImageResource(2131558499)
-                    17 -> binding.ivActiveFrame.setImageResource(2131558498)
+                    4 -> binding.image3.setImageResource(2131558499)
+                    17 -> binding.image3.setImageResource(2131558498)
                 }
             }
 
             80 -> {
                 when (activityType) {
-                    4 -> binding.ivActiveFrame.setImageResource(2131558503)
-                    17 -> binding.ivActiveFrame.setImageResource(2131558502)
+                    4 -> binding.image3.setImageResource(2131558503)
+                    17 -> binding.image3.setImageResource(2131558502)
                 }
             }
 
             124 -> {
                 when (activityType) {
-                    4 -> binding.ivActiveFrame.setImageResource(2131558501)
-                    17 -> binding.ivActiveFrame.setImageResource(2131558500)
+                    4 -> binding.image3.setImageResource(2131558501)
+                    17 -> binding.image3.setImageResource(2131558500)
                 }
             }
 
             else -> {
                 // An unknown frame type hides the badge even if the line above made it visible.
-                binding.ivActiveFrame.isVisible = false
+                binding.image3.isVisible = false
                 binding.title.isVisible = false
             }
         }
@@ -111,7 +111,7 @@ class GoodsFrameView @JvmOverloads constructor(
             // Reads the badge visibility decided above, so the remote activity image and the
             // built-in badge never show together. This check must stay after the frame-type
             // branch.
-            if (showActive == true && binding.ivActiveFrame.isGone && !activeUrl.isNullOrEmpty()) {
+            if (showActive == true && binding.image3.isGone && !activeUrl.isNullOrEmpty()) {
                 setVisibleOrGone(true)
                 ImgLoadUtil.loadImage(activeUrl, this, null, null)
             } else {
@@ -132,17 +132,17 @@ class GoodsFrameView @JvmOverloads constructor(
         showActive: Boolean? = false,
         activeUrl: String? = null
     ) {
-        ImgLoadUtil.loadImage(img, binding.ivFrame, placeholder = R.drawable.placeholder)
+        ImgLoadUtil.loadImage(img, binding.image1, placeholder = R.drawable.placeholder)
         if (showActive == false) {
-            binding.ivActiveFrame.isVisible =
+            binding.image3.isVisible =
                 activityType == 4 || activityType == 17 || !activeUrl.isNullOrEmpty()
             when (activityType) {
-                4 -> binding.ivActiveFrame.setImageResource(2131558503)
-                17 -> binding.ivActiveFrame.setImageResource(2131558502)
+                4 -> binding.image3.setImageResource(2131558503)
+                17 -> binding.image3.setImageResource(2131558502)
             }
             // Activity types without a built-in badge reuse the same view for the remote image.
             if (activityType != 4 && activityType != 17 && !activeUrl.isNullOrEmpty()) {
-                ImgLoadUtil.loadImage(activeUrl, binding.ivActiveFrame, null, null)
+                ImgLoadUtil.loadImage(activeUrl, binding.image3, null, null)
             }
         }
 

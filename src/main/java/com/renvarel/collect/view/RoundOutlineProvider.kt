@@ -19,6 +19,6 @@ class RoundOutlineProvider(private val imageView: ImageView, private val radius:
         val roundOutline = outline!!
         val w = view?.width.intOrZero()
         val h = view?.height.intOrZero()
-        roundOutline.setRoundRect(0, 0, w, h, ScreenUtils.dpToPx(imageView.context, radius.floatOrZero()))
+        roundOutline.setRoundRect(0, 0, w, h, ScreenUtils.dpToPx(imageView.context, floatOrZero(radius)).toFloat())
     }
 }

@@ -9,10 +9,10 @@ import androidx.core.content.ContextCompat
 import app.api.ApiRepository
 import app.binding.GridStatsBinding
 import com.renvarel.collect.R
-import com.renvarel.collect.bean.CommonFilterItem
+import com.renvarel.collect.bean.CommonFilterItemStBean
 import com.renvarel.collect.bean.GoodsConditionParentStBean
-import com.renvarel.collect.bean.ListManufacturer
-import com.renvarel.collect.bean.MultipleChoiceFilterItem
+import com.renvarel.collect.bean.ListManufacturerStBean
+import com.renvarel.collect.bean.MultipleChoiceFilterItemStBean
 import com.renvarel.collect.business.goods.dialog.ManufacturerScreenDialog
 import com.renvarel.collect.business.goods.dialog.MultiSelectPopup
 import com.renvarel.collect.business.goods.dialog.SingleSelectPopup
@@ -112,24 +112,24 @@ class SortCompanyStandardViews @JvmOverloads constructor(
 
         // Ids 1 and 2 are the only values selectedIds can hold, and the label below looks names up
         // by these ids.
-        val allItemList: MutableList<MultipleChoiceFilterItem> = mutableListOf<MultipleChoiceFilterItem>().apply {
-            add(MultipleChoiceFilterItem(1, getStringById(R.string.gwco_promotion)))
-            add(MultipleChoiceFilterItem(2, getStringById(R.string.gwco_favorable_prices)))
+        val allItemList: MutableList<MultipleChoiceFilterItemStBean> = mutableListOf<MultipleChoiceFilterItemStBean>().apply {
+            add(MultipleChoiceFilterItemStBean(1, getStringById(R.string.gwco_promotion)))
+            add(MultipleChoiceFilterItemStBean(2, getStringById(R.string.gwco_favorable_prices)))
         }
 
         // The popup gets a copy, so ticking items inside it leaves selectedIds untouched until
         // confirm replaces the whole list.
         val checkItemList = ArrayList(selectedIds)
         MultipleChoiceFilterPopupWindow(
-            context = ac,
-            allItemList = allItemList,
-            checkItemList = checkItemList,
-            initExpendListener = {
+            activity = ac,
+            data = allItemList,
+            selectedIds = checkItemList,
+            onDismiss = {
                 binding.text4.apply {
                     if (selectedIds.isNotEmpty()) {
                         // Only the first selected activity is named on the label. If its id is not
                         // in the list, the label text becomes empty.
-                        val item: MultipleChoiceFilterItem? = allItemList.find { it.id == selectedIds.first() }
+                        val item: MultipleChoiceFilterItemStBean? = allItemList.find { it.id == selectedIds.first() }
                         text = item?.name ?: ""
                         setTextColor(getColorById(R.color.common_theme_color))
                         setRightDrawable(R.mipmap.ic_search_up_drawable, 12f, 12f, this)
@@ -142,7 +142,7 @@ class SortCompanyStandardViews @JvmOverloads constructor(
                     }
                 }
             },
-            confirmBtnClick = { checkItemList ->
+            onConfirm = { checkItemList ->
                 val resultList = checkItemList.map { it.id.intOrZero() }
                 selectedIds.clear()
                 selectedIds.addAll(resultList)
@@ -172,12 +172,12 @@ class SortCompanyStandardViews @JvmOverloads constructor(
                 }
             }
             // Null options become an empty list, so the dialog still opens with nothing to choose.
-            val manufacturerList: MutableList<ListManufacturer> = filterData.manufacturerOptions ?: arrayListOf()
+            val manufacturerList: MutableList<ListManufacturerStBean> = filterData.getManufacturerOptions().toMutableList()
             ManufacturerScreenDialog(
-                context = ac,
-                allManufacturerList = manufacturerList,
-                checkManufacturerList = checkManufacturerList,
-                confirmBtnClick = {
+                activity = ac,
+                manufacturers = manufacturerList,
+                choose = checkManufacturerList,
+                callback = {
                     selectedCompanies.clear()
                     if (it.isNotEmpty()) {
                         selectedCompanies.addAll(it)
@@ -218,17 +218,17 @@ class SortCompanyStandardViews @JvmOverloads constructor(
         // sales high to low, 2 price high to low, 1 price low to high. The label switch below
         // handles exactly these four; any other value leaves the label as it was.
         val allItemList = mutableListOf(
-            CommonFilterItem(0, "综合排序"),
-            CommonFilterItem(4, "按销量从高到低"),
-            CommonFilterItem(2, "按价格从高到低"),
-            CommonFilterItem(1, "按价格从低到高")
+            CommonFilterItemStBean(0, "综合排序"),
+            CommonFilterItemStBean(4, "按销量从高到低"),
+            CommonFilterItemStBean(2, "按价格从高到低"),
+            CommonFilterItemStBean(1, "按价格从低到高")
         )
 
         SingleSelectPopup(
-            context = ac,
-            allItemList = allItemList,
-            checkedId = sortOrder,
-            popotUpListener = {
+            activity = ac,
+            data = allItemList,
+            selected = sortOrder,
+            onDismiss = {
                 binding.text1.apply {
                     // 1 and 2 share the "价格" text and differ only in the arrow icon; 4 reuses the
                     // downward arrow.
@@ -267,7 +267,7 @@ class SortCompanyStandardViews @JvmOverloads constructor(
                     }
                 }
             },
-            itemClick = {
+            onSelect = {
                 sortOrder = it.id.intOrZero()
                 callback?.invoke(sortOrder, selectedCompanies, selectedStandards, selectedIds)
             }
@@ -300,12 +300,12 @@ class SortCompanyStandardViews @JvmOverloads constructor(
                 }
             }
             // Null specifications become an empty list.
-            val allSpecificationList: MutableList<String> = filterData.specificationSet ?: arrayListOf()
+            val allSpecificationList: List<String> = filterData.specificationSet ?: arrayListOf()
             MultiSelectPopup(
-                context = ac,
-                allSpecificationList = allSpecificationList,
-                checkSpecificationList = checkSpecificationList,
-                initExpendListener = {
+                activity = ac,
+                data = allSpecificationList,
+                chooses = checkSpecificationList,
+                onDismissCallback = {
                     binding.text3.apply {
                         if (selectedStandards.isNotEmpty()) {
                             // Only the first selected specification is shown on the label.
@@ -321,7 +321,7 @@ class SortCompanyStandardViews @JvmOverloads constructor(
                         }
                     }
                 },
-                confirmBtnClick = {
+                onConfirmCallback = {
                     selectedStandards.clear()
                     if (it.isNotEmpty()) {
                         selectedStandards.addAll(it)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renvarel.collect.R
 import com.renvarel.collect.adapter.StyledTextAdapter
-import com.renvarel.collect.bean.MainCategorySort
+import com.renvarel.collect.bean.MainCategorySortStBean
 import com.renvarel.collect.bean.SelectableItem
 
 class SortFilterRecyclerView @JvmOverloads constructor(
@@ -22,12 +22,12 @@ class SortFilterRecyclerView @JvmOverloads constructor(
     }
 
     fun setupSort(sortType: Int, callback: (String?) -> Unit) {
-        val sortList = mutableListOf<MainCategorySort>()
+        val sortList = mutableListOf<MainCategorySortStBean>()
         // Only sort type 21 gets entries; any other value submits an empty list, so the bar shows
         // no items.
         if (sortType == 21) {
-            sortList.add(MainCategorySort(1, "价格"))
-            sortList.add(MainCategorySort(2, "销量"))
+            sortList.add(MainCategorySortStBean(1, "价格"))
+            sortList.add(MainCategorySortStBean(2, "销量"))
         }
 
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -2,11 +2,11 @@ package com.renvarel.collect.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.renvarel.collect.bean.GoodsCategoryTree
-import com.renvarel.collect.bean.GoodsFilterBody
+import com.renvarel.collect.bean.GoodsFilterBodyStBean
 import com.renvarel.collect.utils.intOrZero
 
 class TreeSelectViewModel : BaseViewModel(){
-    val filter = GoodsFilterBody()
+    val filter = GoodsFilterBodyStBean()
     var items: List<GoodsCategoryTree>? = null
     val selectedIds = mutableListOf<Int>()
     var initialized = false

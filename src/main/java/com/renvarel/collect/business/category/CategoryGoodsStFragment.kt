@@ -81,7 +81,7 @@ class CategoryGoodsStFragment : BaseListFragment<GoodsItemStBean>() {
                 }
                 ApiRepository.queryGoodsItemsByQuery(filter)
             },
-            showLoading = isShowLoading,
+            withLoading = isShowLoading,
             success = {
                 handleListResponse(it)
                 adapter.emptyView?.setBackgroundColor(
@@ -103,7 +103,7 @@ class CategoryGoodsStFragment : BaseListFragment<GoodsItemStBean>() {
     private fun handleListResponse(resp: BaseResp<ListResp<GoodsItemStBean>>?) {
         // Page info is adapted before the success check, so it runs even when the response failed.
         resp?.content?.adaptPageInfo()
-        if ((resp?.isSuccess ?: false)) {
+        if ((resp?.isSuccess() ?: false)) {
             // A successful response hides a stub view left from an earlier failed refresh.
             if (this.binding.stubView.isVisible) {
                 this.binding.stubView.isVisible = false

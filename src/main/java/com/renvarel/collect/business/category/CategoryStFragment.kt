@@ -43,7 +43,7 @@ class CategoryStFragment : BaseFragment<ErrorListBinding>() {
             return CategoryStFragment()
         }
     }
-    private val categoryViewModel: TreeSelectViewModel by lazy { createViewModel(TreeSelectViewModel::class.java) }
+    private val categoryViewModel: TreeSelectViewModel by lazy { getFragmentViewModel(TreeSelectViewModel::class.java) }
     private val categoryAdapter by lazy { ChoiceTabAdapter().apply {
         setOnItemClickListener { _, _, position ->
             if (selectIndex(position)) {
@@ -52,10 +52,10 @@ class CategoryStFragment : BaseFragment<ErrorListBinding>() {
                 // is cleared before the new first-level id is set.
                 categoryViewModel.filter.categoryLevel2Id = null
                 categoryViewModel.filter.categoryLevel1Id = getItem(position)?.categoryId
-                categoryViewModel.filter.saleId = UserSession.instance.chosenSupplierId
+                categoryViewModel.filter.saleId = UserSession.chosenSupplierId
                 mContentBinding.subtitleText.run {
                     text = getString(R.string.zong_he_str)
-                    setBold(this, false)
+                    this.setBold(false)
                     setTextColor(ContextCompat.getColor(context, R.color.text_main))
                     setRightDrawable(R.drawable.ic_arrow_down, 12f, 12f, this)
                 }
@@ -66,7 +66,7 @@ class CategoryStFragment : BaseFragment<ErrorListBinding>() {
         }
     } }
 
-    override fun getViewModel(): BaseViewModel = categoryViewModel
+    override fun createBaseViewModel(): BaseViewModel = categoryViewModel
     override fun isLazyLoad(): Boolean = true
 
     override fun initView() {
@@ -78,7 +78,7 @@ class CategoryStFragment : BaseFragment<ErrorListBinding>() {
             adapter = categoryAdapter
         }
 
-        mContentBinding.filterRecyclerView.bind(21) { value ->
+        mContentBinding.filterRecyclerView.setupSort(21) { value ->
             categoryViewModel.filter.sortId = value.parseIntOrZero()
             categoryViewModel.error.value = MultipleHandleEvent("refresh_main_category")
         }
@@ -100,7 +100,7 @@ class CategoryStFragment : BaseFragment<ErrorListBinding>() {
         // Widths are only known after layout, so the width adjustment is delayed and never runs
         // during initView. The pending task is removed in onDestroy.
         handler.postDelayed(adjustWidthTask, 100)
-        mContentBinding.errorView.setOnRetryListener {
+        mContentBinding.errorView.setRetryListener {
             loadData()
         }
         categoryViewModel.error.observe(this@CategoryStFragment) {
@@ -112,12 +112,12 @@ class CategoryStFragment : BaseFragment<ErrorListBinding>() {
                        text = name
                        setRightDrawable(R.drawable.ic_arrow_down_theme, 12f, 12f, this)
                        setTextColor(ContextCompat.getColor(context, R.color.text_theme))
-                       setBold(this,true)
+                       this.setBold(true)
                    }
                } ?: apply {
                    mContentBinding.subtitleText.run {
                        text = getString(R.string.zong_he_str)
-                       setBold(this,false)
+                       this.setBold(false)
                        setTextColor(ContextCompat.getColor(context, R.color.text_main))
                        setRightDrawable(R.drawable.ic_arrow_down, 12f, 12f, this)
                        categoryAdapter.selectIndex(categoryViewModel.indexOfSelected())
@@ -139,7 +139,7 @@ class CategoryStFragment : BaseFragment<ErrorListBinding>() {
                 // Index 0 is the prepended "all" entry, so that case lists the children of every
                 // first-level category. Otherwise only the selected category's children are
                 // offered.
-                if (categoryAdapter.getSelectedIndex() == 0) {
+                if (categoryAdapter.currentIndex == 0) {
                     categoryAdapter.items.forEach { e ->
                         e.children?.forEach {
                             levels.add(CommonFilterItemStBean(id = it.categoryId, name = it.categoryName))
@@ -147,7 +147,7 @@ class CategoryStFragment : BaseFragment<ErrorListBinding>() {
 
                     }
                 } else {
-                    categoryAdapter.getSelectedItem()?.children?.forEach {
+                    categoryAdapter.getItem(categoryAdapter.currentIndex)?.children?.forEach {
                         levels.add(CommonFilterItemStBean(id = it.categoryId, name = it.categoryName))
                     }
 
@@ -161,11 +161,11 @@ class CategoryStFragment : BaseFragment<ErrorListBinding>() {
                             ?.run {
                                 setRightDrawable(R.drawable.ic_arrow_down, 12f, 12f, this)
                                 setTextColor(ContextCompat.getColor(context, R.color.text_main))
-                                setBold(this,false)
+                                this.setBold(false)
                             } ?: apply {
                             setRightDrawable(R.drawable.ic_arrow_down_theme, 12f, 12f, mContentBinding.subtitleText)
                             setTextColor(ContextCompat.getColor(context, R.color.text_theme))
-                            setBold(this,true)
+                            this.setBold(true)
                             }
                     },
                     onSelect = {
@@ -192,13 +192,13 @@ class CategoryStFragment : BaseFragment<ErrorListBinding>() {
 
     override fun loadData() {
         categoryViewModel.doRequest({
-            ApiRepository.queryMerchantChannels(UserSession.instance.chosenSupplierId)
+            ApiRepository.queryMerchantChannels(UserSession.chosenSupplierId)
         }) { result ->
             if (result.isSuccess() && result.content != null) {
                 // Null or empty content shows the empty view. A failed request shows the error
                 // view with the result code.
                 result.content?.takeIf { it.isNotEmpty() }?.run {
-                    mContentBinding.errorView.showEmpty(false)
+                    mContentBinding.errorView.setNetErrorVisible(false)
                     //追加全部，
                     val categories = mutableListOf<GoodsCategoryTree>()
                     // The "all" entry is prepended so index 0 always means "all", which
@@ -225,7 +225,7 @@ class CategoryStFragment : BaseFragment<ErrorListBinding>() {
                         )
                         .commitAllowingStateLoss()
                 } ?: apply {
-                    mContentBinding.errorView.showEmpty(true)
+                    mContentBinding.errorView.setNetErrorVisible(true)
                 }
             } else {
                 mContentBinding.errorView.showError(true, result.code)
@@ -301,12 +301,12 @@ class CategoryStFragment : BaseFragment<ErrorListBinding>() {
                         setTextColor(getColorById(R.color.text_theme))
                         setRightDrawable(R.drawable.ic_arrow_down_theme, 12f, 12f, this)
 
-                        setBold(this,true)
+                        this.setBold(true)
                     } else {
                         text = getStringById(R.string.str_paixu)
                         setTextColor(getColorById(R.color.text_main))
                         setRightDrawable(R.drawable.ic_arrow_down, 12f, 12f, this)
-                        setBold(this,false)
+                        this.setBold(false)
                     }
                 }
             },

@@ -52,9 +52,9 @@ class PdfPreviewStActivity : BaseActivity<PdfPreviewBinding, BaseViewModel>() {
                 filePath = path
                 if (path.isNotEmpty()) {
                     val file = File(path)
-                    mContentBinding.pdfView.B(file).i(false).g { _, _ -> }
-                        .h(4)
-                        .f()
+                    mContentBinding.pdfView.fromFile(file).swipeHorizontal(false).onPageChange { _, _ -> }
+                        .spacing(4)
+                        .load()
                 }
             }
         }
@@ -64,7 +64,7 @@ class PdfPreviewStActivity : BaseActivity<PdfPreviewBinding, BaseViewModel>() {
         val barTitle = intent.getStringExtra("title")
         // Only a missing extra falls back. An empty title string is kept and shown as an empty
         // title.
-        return ImmersionStBean(barTitle = barTitle ?: "文件预览")
+        return ImmersionStBean(title = barTitle ?: "文件预览")
     }
 
     override fun createViewModel(): BaseViewModel = defaultBaseViewModel()
@@ -74,7 +74,7 @@ class PdfPreviewStActivity : BaseActivity<PdfPreviewBinding, BaseViewModel>() {
     }
 
     override fun initView() {
-        val downloadManager = DownloadManager.instance
+        val downloadManager = DownloadManager
         // Registered before any early return, so the removeListener in onDestroy always has a
         // matching add.
         downloadManager.addListener(mDownloadListener)
@@ -91,7 +91,7 @@ class PdfPreviewStActivity : BaseActivity<PdfPreviewBinding, BaseViewModel>() {
     }
 
     override fun onDestroy() {
-        val downloadManager = DownloadManager.instance
+        val downloadManager = DownloadManager
         downloadManager.removeListener(mDownloadListener)
         if (filePath.isNotEmpty()) {
             // Runs only if a download completed with a path.

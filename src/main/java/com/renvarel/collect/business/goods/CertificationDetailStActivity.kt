@@ -36,7 +36,7 @@ class CertificationDetailStActivity : BasePdfActivity<FourLabelLinearBinding, Da
     }
 
     override fun createImmersion(): ImmersionStBean {
-        return ImmersionStBean(barTitle = "资质详情")
+        return ImmersionStBean(title = "资质详情")
     }
 
     override fun createViewModel(): DateFilterViewModel = getViewModel(DateFilterViewModel::class.java)
@@ -45,11 +45,11 @@ class CertificationDetailStActivity : BasePdfActivity<FourLabelLinearBinding, Da
 
     override fun initView() {
         // Missing extras are stored as "", which every click handler treats as having no link.
-        baseViewModel.dateRange.extras["pdf"] = intent.getStringExtra("pdf") ?: ""
-        baseViewModel.dateRange.extras["shipmentNumber"] = intent.getStringExtra("shipmentNumber") ?: ""
+        baseViewModel.dateRange.parms["pdf"] = intent.getStringExtra("pdf") ?: ""
+        baseViewModel.dateRange.parms["shipmentNumber"] = intent.getStringExtra("shipmentNumber") ?: ""
         // Shows the shipment number plus ".pdf", e.g. "A123" gives "A123.pdf". An absent number
         // shows just ".pdf". The cast holds because a String was stored just above.
-        mContentBinding.labelOne.text = "${baseViewModel.dateRange.extras["shipmentNumber"] as String}.pdf"
+        mContentBinding.labelOne.text = "${baseViewModel.dateRange.parms["shipmentNumber"] as String}.pdf"
         mContentBinding.labelTwo.setOnClickListener(this::onDownloadClick)
         mContentBinding.labelThree.setOnClickListener(this::onPreviewClick)
         mContentBinding.labelFour.setOnClickListener(this::onCopyClick)
@@ -64,9 +64,9 @@ class CertificationDetailStActivity : BasePdfActivity<FourLabelLinearBinding, Da
     private fun onDownloadClick(v: View) {
         // `as? String` gives null for a missing or non-String entry. isNullOrEmpty then covers
         // both that case and "".
-        val pdfUrl = baseViewModel.dateRange.extras["pdf"] as? String
+        val pdfUrl = baseViewModel.dateRange.parms["pdf"] as? String
         if (pdfUrl.isNullOrEmpty()) {
-            ToastUtils.instance.showTextToast("PDF链接为空")
+            ToastUtils.showTextToast("PDF链接为空")
             return
         }
         try {
@@ -81,9 +81,9 @@ class CertificationDetailStActivity : BasePdfActivity<FourLabelLinearBinding, Da
      */
     @Suppress("UNUSED_PARAMETER")
     private fun onPreviewClick(v: View) {
-        val pdfUrl = baseViewModel.dateRange.extras["pdf"] as? String
+        val pdfUrl = baseViewModel.dateRange.parms["pdf"] as? String
         if (pdfUrl.isNullOrEmpty()) {
-            ToastUtils.instance.showTextToast("PDF链接为空")
+            ToastUtils.showTextToast("PDF链接为空")
             return
         }
         // The title is passed as "", which is not null. The preview page therefore shows an empty
@@ -96,9 +96,9 @@ class CertificationDetailStActivity : BasePdfActivity<FourLabelLinearBinding, Da
      */
     @Suppress("UNUSED_PARAMETER")
     private fun onCopyClick(v: View) {
-        val pdfUrl = baseViewModel.dateRange.extras["pdf"] as? String
+        val pdfUrl = baseViewModel.dateRange.parms["pdf"] as? String
         if (pdfUrl.isNullOrEmpty()) {
-            ToastUtils.instance.showTextToast("PDF链接为空")
+            ToastUtils.showTextToast("PDF链接为空")
             return
         }
         val clipData = ClipData.newPlainText("pdfUrl", pdfUrl)

@@ -57,8 +57,8 @@ class GiftGoodsDetailStActivity : BaseActivity<GiftGoodsBinding, BaseViewModel>(
 
     override fun createImmersion(): ImmersionStBean {
         return ImmersionStBean(
-            barTitle = getString(R.string.gift_goods_detail),
-            barRightResId = R.drawable.ic_share
+            title = getString(R.string.gift_goods_detail),
+            rightIcon = R.drawable.ic_share
         )
     }
 
@@ -69,7 +69,7 @@ class GiftGoodsDetailStActivity : BaseActivity<GiftGoodsBinding, BaseViewModel>(
     }
 
     override fun initView() {
-        TitleBarHelper.instance.postRightActions(baseActBinding, this)
+        TitleBarHelper.postRightActions(mBaseActBinding, this)
         val banner = mContentBinding.banner
         // Auto-loop is off, so the indicator only changes when the user swipes.
         banner.addBannerLifecycleObserver(this).isAutoLoop(false).setAdapter(mBannerAdapter)
@@ -103,7 +103,7 @@ class GiftGoodsDetailStActivity : BaseActivity<GiftGoodsBinding, BaseViewModel>(
             val goodsId = intent?.getIntExtra("id", 0).intOrZero()
             ApiRepository.queryAdvertisementsByIds(goodsId)
         }) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 // Only the first result is used. A null or empty list leaves the page unfilled and
                 // shows no message.
                 val item = it.content?.firstOrNull() ?: return@doRequest
@@ -116,7 +116,7 @@ class GiftGoodsDetailStActivity : BaseActivity<GiftGoodsBinding, BaseViewModel>(
                 // Read after setDatas so the count reflects the pictures just set.
                 mContentBinding.tvIndicator.text = "1/" + mBannerAdapter.getRealCount()
                 val price = intent?.getStringExtra("price")
-                setPriceWithCurrency(price, 18, 18, mContentBinding.tvActivePriceValue)
+                price.setPriceWithCurrency(18, 18, mContentBinding.tvActivePriceValue)
                 // Every field below, including the instructions, is set only when
                 // activityGoodsInfo is non-null.
                 item.activityGoodsInfo?.let { goods ->
@@ -134,7 +134,7 @@ class GiftGoodsDetailStActivity : BaseActivity<GiftGoodsBinding, BaseViewModel>(
                     // "x0".
                     mContentBinding.tvGoodsNumber.text = "x${intent?.getIntExtra("goods_number", 0).intOrZero()}"
                     mContentBinding.rvGoodsInfo.layoutManager = LinearLayoutManager(mContentBinding.rvGoodsInfo.context)
-                    mContentBinding.rvGoodsInfo.adapter = ProductInfoAdapter(goods.toLabeledList())
+                    mContentBinding.rvGoodsInfo.adapter = ProductInfoAdapter(goods.toLabeledList().toMutableList())
                     // 无商品说明时显示空状态，否则展示说明内容
                     val instruction = item.goodsInfoVO?.goodsInstruction?.content
                     if (instruction.isNullOrEmpty()) {
@@ -151,7 +151,7 @@ class GiftGoodsDetailStActivity : BaseActivity<GiftGoodsBinding, BaseViewModel>(
                 }
             } else {
                 // On failure the message is shown and the page closes.
-                ToastUtils.instance.showTextToast(it.message).also { finish() }
+                ToastUtils.showTextToast(it.message).also { finish() }
             }
         }
     }

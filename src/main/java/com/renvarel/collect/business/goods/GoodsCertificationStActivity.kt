@@ -27,14 +27,14 @@ class GoodsCertificationStActivity :
 
     override fun createImmersion(): ImmersionStBean {
         return ImmersionStBean(
-            titleText = getStringById(2131755505),
-            rightImageRes = 2131034226
+            title = getStringById(2131755505),
+            statusBarColor = 2131034226
         )
     }
 
     override fun createAdapter(): BaseQuickAdapter<GoodsCertification, CommonViewHolder> {
         return ChipAdapter(mutableListOf()).apply {
-            K { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 val pdf = getItem(position)?.qualificationPdfFile.orEmpty()
                 val code = getItem(position)?.qualificationTypeName.orEmpty()
                 CertificationDetailStActivity.start(this@GoodsCertificationStActivity,pdf,code)
@@ -51,7 +51,7 @@ class GoodsCertificationStActivity :
         getBaseViewModel().doRequest({
             // A missing extra reads as 0 and is still sent to fetchCategories.
             val id = intent?.getIntExtra("id", 0).intOrZero()
-            CollectApi.fetchCategories(id)
+            CollectApi.INSTANCE.fetchCategories(id)
         },isNeedShowLoading()){
             // The endpoint returns a plain list, so it is wrapped as one complete page: total is
             // the item count, page 1 of 1. For 4 items that gives total 4 and pages 1.

@@ -22,7 +22,7 @@ import com.renvarel.collect.bean.GoodsDetailStBean
 import com.renvarel.collect.bean.GoodsInstruction
 import com.renvarel.collect.bean.GoodsPicture
 import com.renvarel.collect.bean.RewardConfig
-import com.renvarel.collect.bean.ToolbarConfig
+import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.business.MainStActivity
 import com.renvarel.collect.business.mine.qualification.QualificationsStActivity
 import com.renvarel.collect.dialog.ExpireNoticeDialog
@@ -83,8 +83,8 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
         return R.layout.activity_goods_detail
     }
 
-    override fun createImmersion(): ToolbarConfig {
-        return ToolbarConfig(
+    override fun createImmersion(): ImmersionStBean {
+        return ImmersionStBean(
             title = "商品详情",
             rightIcon = R.mipmap.icon_collect_normal,
             hide = true,
@@ -100,7 +100,7 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
         mBaseViewModel.isForbidAdd = intent.getBooleanExtra("forbid_add", false)
         mBaseViewModel.mobile = intent.getStringExtra("mobile")
 
-        TitleBarHelper.applyRightActions(mBaseActBinding, this)
+        TitleBarHelper.postRightActions(mBaseActBinding, this)
 
         mBaseViewModel.id = intent.getIntExtra("id", 0)
         // Title-bar actions, home, cart and the sticky cart event all apply only when businessId
@@ -259,7 +259,7 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
             // true only when the add returned content true.
             mBaseViewModel.doRequest2Orderly(
                 request = {
-                    CollectApi.addGoodsToCart(
+                    CollectApi.INSTANCE.addGoodsToCart(
                         quantity,
                         mBaseViewModel.goodsDetail!!,
                         mBaseViewModel.businessId,
@@ -285,7 +285,7 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
                     it.content == true
                 },
                 onComplete = { resp: BaseResp<Int> ->
-                    if (resp.isSuccess) {
+                    if (resp.isSuccess()) {
                         // The badge caps at "99+" (120 shows "99+") and is hidden at 0. The
                         // initial load in loadData uses the same rule.
                         val cartCount = resp.content.intOrZero()
@@ -318,14 +318,14 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
         // Three requests run together: goods detail, after-sale info and cart count. Only the
         // detail result decides between the page and the error layout. The other two are read only
         // on detail success.
-        mBaseViewModel.doRequest3(request = { CollectApi.fetchProductDetail(mBaseViewModel.salesmanId.intOrZero(), mBaseViewModel.businessId, mBaseViewModel.id) },
-            request1 = { CollectApi.fetchSupplierInfo() },
+        mBaseViewModel.doRequest3(request = { CollectApi.INSTANCE.fetchProductDetail(mBaseViewModel.salesmanId.intOrZero(), mBaseViewModel.businessId, mBaseViewModel.id) },
+            request1 = { CollectApi.INSTANCE.fetchSupplierInfo() },
             request2 = { ApiRepository.fetchCartCount(mBaseViewModel.id.toString(), mBaseViewModel.businessId) },
             onComplete = { resp1: BaseResp<GoodsDetailStBean>,
                            resp2: BaseResp<AfterSaleInfo>,
                            resp3: BaseResp<Int> ->
                 //成功
-                if (resp1.isSuccess) {
+                if (resp1.isSuccess()) {
                     // The content root is shown only once the detail has loaded.
                     mContentBinding.root.visibility = View.VISIBLE
                     mBaseViewModel.goodsDetail = resp1.content
@@ -484,7 +484,7 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
                         val tags = GoodsTagUtils.buildTags(
                             nationalDrugCode = !resp1.content?.goodsBaseInfo?.saleable.isNullOrEmpty(),
                             collection = resp1.content?.goodsBaseInfo?.collection == 1,
-                            tagPairs = resp1.content?.businessTagPairs,
+                            tagPairs = resp1.content?.getBusinessTagPairs(),
                             nearExpiry = resp1.content?.goodsBaseInfo?.nearTerm == 1,
                             selfOperated = resp1.content?.goodsBaseInfo?.deliveryService == 1
                         )
@@ -534,7 +534,7 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
                         mContentBinding.recyclerView1.let { recyclerView ->
                             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                             recyclerView.adapter = mBaseViewModel.goodsDetail?.buildPropertyPairsRaw()?.let { pairs ->
-                                ProductInfoAdapter(pairs).apply {
+                                ProductInfoAdapter(pairs.toMutableList()).apply {
                                     // The copy button copies the second value of the tapped pair
                                     // under the label "nationalDrugCode".
                                     addOnItemChildClickListener(R.id.tv_copy) { _, _, position ->
@@ -596,7 +596,7 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
 
                     // The after-sale footer is hidden when that request fails or returns no
                     // protection text.
-                    if (resp2.isSuccess) {
+                    if (resp2.isSuccess()) {
                         val content: AfterSaleInfo? = resp2.content
                         mContentBinding.detailWebView.setContent(content?.protectionContext ?: "")
                         val isEmpty = content?.protectionContext.isNullOrEmpty()

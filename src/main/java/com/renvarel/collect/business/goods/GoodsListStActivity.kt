@@ -35,7 +35,7 @@ class GoodsListStActivity : BaseActivity<ActivityGoodsListStBinding, GoodsListVi
     }
 
     override fun createImmersion(): ImmersionStBean {
-        return ImmersionStBean(isDarkFont = true)
+        return ImmersionStBean(hide = true)
     }
 
     override fun getContentLayoutId(): Int {
@@ -195,7 +195,7 @@ class GoodsListStActivity : BaseActivity<ActivityGoodsListStBinding, GoodsListVi
         val baseQuickAdapter = ChipAdapter()
 
         baseQuickAdapter.setOnItemClickListener { _, _, position ->
-            if (baseQuickAdapter.isSelectable(position)) {
+            if (baseQuickAdapter.selectIndex(position)) {
                 mBaseViewModel.keywords?.goodsType =
                     baseQuickAdapter.getItem(position)?.categoryId
                 mBaseViewModel.error.value = MultipleHandleEvent("GOODS_LIST_CHANGE")
@@ -236,12 +236,12 @@ class GoodsListStActivity : BaseActivity<ActivityGoodsListStBinding, GoodsListVi
                     view.text = mBaseViewModel.keywords?.manufacturerSet?.get(0).toString()
                     view.setTextColor(view.resources.getColor(R.color.custom_list_select_color))
                     setRightDrawable(R.drawable.venough_xiala_icon_selected, 12f, 12f, view)
-                    setBold(view, true)
+                    view.setBold(true)
                 } else {
                     view.text = "厂家"
                     view.setTextColor(view.resources.getColor(R.color.custom_list_unselect_color))
                     setRightDrawable(R.drawable.venough_xiala_iocn, 12f, 12f, view)
-                    setBold(view, false)
+                    view.setBold(false)
                 }
             }
             companyDialog.show()
@@ -274,21 +274,21 @@ class GoodsListStActivity : BaseActivity<ActivityGoodsListStBinding, GoodsListVi
                         mContentBinding.tvTab1.setTextColor(mContentBinding.tvTab1.resources.getColor(R.color.custom_list_unselect_color))
                         setRightDrawable(0, 12f, 12f, mContentBinding.tvTab1)
                         mContentBinding.ivTab1.setImageResource(R.drawable.venough_xiala_iocn)
-                        setBold(mContentBinding.tvTab1,false)
+                        mContentBinding.tvTab1.setBold(false)
                     }
                     1 -> {
                         mContentBinding.tvTab1.text = "价格"
                         mContentBinding.tvTab1.setTextColor(mContentBinding.tvTab1.resources.getColor(R.color.custom_list_select_color))
                         setRightDrawable(R.drawable.shengxu, 12f, 12f, mContentBinding.tvTab1)
                         mContentBinding.ivTab1.setImageResource(R.drawable.venough_xiala_icon_selected)
-                        setBold(mContentBinding.tvTab1,true)
+                        mContentBinding.tvTab1.setBold(true)
                     }
                     2 -> {
                         mContentBinding.tvTab1.text = "价格"
                         mContentBinding.tvTab1.setTextColor(mContentBinding.tvTab1.resources.getColor(R.color.custom_list_select_color))
                         setRightDrawable(R.drawable.jiangxu, 12f, 12f, mContentBinding.tvTab1)
                         mContentBinding.ivTab1.setImageResource(R.drawable.venough_xiala_icon_selected)
-                        setBold(mContentBinding.tvTab1,true)
+                        mContentBinding.tvTab1.setBold(true)
                     }
                     // Sales uses the same descending icon as price high to low.
                     4 -> {
@@ -296,7 +296,7 @@ class GoodsListStActivity : BaseActivity<ActivityGoodsListStBinding, GoodsListVi
                         mContentBinding.tvTab1.setTextColor(mContentBinding.tvTab1.resources.getColor(R.color.custom_list_select_color))
                         setRightDrawable(R.drawable.jiangxu, 12f, 12f, mContentBinding.tvTab1)
                         mContentBinding.ivTab1.setImageResource(R.drawable.venough_xiala_icon_selected)
-                        setBold(mContentBinding.tvTab1,true)
+                        mContentBinding.tvTab1.setBold(true)
                     }
                 }
             },
@@ -355,12 +355,12 @@ class GoodsListStActivity : BaseActivity<ActivityGoodsListStBinding, GoodsListVi
                             mBaseViewModel.keywords?.specificationSet?.get(0).toString()
                         view.setTextColor(view.resources.getColor(R.color.custom_list_select_color))
                         setRightDrawable(R.drawable.venough_xiala_icon_selected, 12f, 12f, view)
-                        setBold(view, true)
+                        view.setBold(true)
                     } else {
                         view.text = "规格"
                         view.setTextColor(view.resources.getColor(R.color.custom_list_unselect_color))
                         setRightDrawable(R.drawable.venough_xiala_iocn, 12f, 12f, view)
-                        setBold(view, false)
+                        view.setBold(false)
                     }
                 },
                 onConfirmCallback = {

@@ -35,7 +35,7 @@ class GoodsListStFragment : BaseListFragment<GoodsItemStBean>() {
         if (currentPage() == 1) {
             mViewModel?.let { vm ->
                 vm.doRequest({
-                    CollectApi.fetchSearchSummary(
+                    CollectApi.INSTANCE.fetchSearchSummary(
                         currentPage(),
                         vm.sortType,
                         vm.keywords
@@ -48,7 +48,7 @@ class GoodsListStFragment : BaseListFragment<GoodsItemStBean>() {
         // Only the first page may show the loading indicator. Later pages load silently.
         mViewModel?.let { vm ->
             vm.doRequest({
-                CollectApi.searchGoods(
+                CollectApi.INSTANCE.searchGoods(
                     currentPage(),
                     vm.sortType,
                     vm.keywords

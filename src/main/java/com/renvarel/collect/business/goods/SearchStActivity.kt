@@ -97,7 +97,7 @@ class SearchStActivity : BaseActivity<FlexInputListBinding, DateFilterViewModel>
         lifecycleScope.launch {
             // Refreshing after the delete in the same coroutine shows the empty state only once
             // deletion is done.
-            DataBaseManager.deleteAllSearchRecords(UserSession.mineIdValue)
+            DataBaseManager.deleteAllSearchRecords(UserSession.getMineIdValue())
             updateLocalHistoryUI()
         }
     }
@@ -196,19 +196,19 @@ class SearchStActivity : BaseActivity<FlexInputListBinding, DateFilterViewModel>
     fun addSearchRecord(content: String) {
         lifecycleScope.launch {
             // Drop an existing identical record before storing it again
-            DataBaseManager.deleteSearchRecord(UserSession.mineIdValue, content)
+            DataBaseManager.deleteSearchRecord(UserSession.getMineIdValue(), content)
             // Both calls run in order in one coroutine, so the delete finishes before the insert,
             // and the refresh sees both.
-            DataBaseManager.addSearchRecord(UserSession.mineIdValue, content)
+            DataBaseManager.addSearchRecord(UserSession.getMineIdValue(), content)
             updateLocalHistoryUI()
         }
     }
 
     fun clearHistory() {
         baseViewModel.doRequest(
-            requestBlock = { CollectApi.fetchSearchHint() },
-            doOnSuccess = {
-                if (it.isSuccess) {
+            net = { CollectApi.INSTANCE.fetchSearchHint() },
+            callback = {
+                if (it.isSuccess()) {
                     ToastUtils.showTextToast("清除成功")
                     updateHistoryUI()
                 }
@@ -216,9 +216,9 @@ class SearchStActivity : BaseActivity<FlexInputListBinding, DateFilterViewModel>
     }
 
     fun getSearchHint(key: String) {
-        if (key.isNotEmpty()) baseViewModel.doRequest(requestBlock = {
-            CollectApi.searchSuggestions(key)
-        }, showLoading = false, doOnSuccess = {
+        if (key.isNotEmpty()) baseViewModel.doRequest(net = {
+            CollectApi.INSTANCE.searchSuggestions(key)
+        }, withLoading = false, callback = {
             val list: MutableList<SearchTip> = ArrayList()
             it.content?.shortName?.let { itInner ->
                 itInner.forEach { itItems ->
@@ -249,7 +249,7 @@ class SearchStActivity : BaseActivity<FlexInputListBinding, DateFilterViewModel>
     }
 
     fun updateHistoryUI() {
-        baseViewModel.doRequest({ CollectApi.fetchBanners() }, false) { list2 ->
+        baseViewModel.doRequest({ CollectApi.INSTANCE.fetchBanners() }, false) { list2 ->
             val count = intOrZero(list2.content?.size)
             if (count > 0) {
                 mContentBinding.flexLayout.visibility = View.VISIBLE
@@ -257,7 +257,7 @@ class SearchStActivity : BaseActivity<FlexInputListBinding, DateFilterViewModel>
                 list2.content?.forEach {
                     val view = LayoutInflater.from(this)
                         .inflate(R.layout.item_search_history, mContentBinding.flexLayout, false)
-                    val textView: TextView = view.findViewById(R.id.tvContent)
+                    val textView = view.findViewById<TextView>(R.id.tvContent)!!
                     textView.text = it.historyValue
                     textView.tag = it
                     textView.setOnClickListener(HistoryClickListener())
@@ -274,7 +274,7 @@ class SearchStActivity : BaseActivity<FlexInputListBinding, DateFilterViewModel>
 
     fun updateLocalHistoryUI() {
         lifecycleScope.launch {
-            val list = DataBaseManager.findSearchRecord(UserSession.mineIdValue)
+            val list = DataBaseManager.findSearchRecord(UserSession.getMineIdValue())
             // Clear the old chips before adding, since this runs again after every add or delete
             // and would otherwise duplicate entries.
             mContentBinding.flexLayout.removeAllViews()
@@ -287,7 +287,7 @@ class SearchStActivity : BaseActivity<FlexInputListBinding, DateFilterViewModel>
                 for (item in list) {
                     val view = LayoutInflater.from(this@SearchStActivity)
                         .inflate(R.layout.item_search_history, mContentBinding.flexLayout, false)
-                    val textView: TextView = view.findViewById(R.id.tvContent)
+                    val textView = view.findViewById<TextView>(R.id.tvContent)!!
                     textView.text = item.content
                     // HistoryClickListener reads the record back from the tag and does nothing for
                     // views whose tag is not a SearchBean.

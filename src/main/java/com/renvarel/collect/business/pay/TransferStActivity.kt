@@ -71,7 +71,7 @@ class TransferStActivity : BaseActivity<ItemSectionBinding, DateFilterViewModel>
             if (list?.size.intOrZero() > 0) {
                 list?.forEach { address ->
                     val item = LayoutInflater.from(this).inflate(R.layout.item_pay_transfer, mContentBinding.rightLayout, false)
-                    ImgLoadUtil.loadImage(address?.bankPicture, item.findViewById<ImageView>(R.id.ivLogo))
+                    ImgLoadUtil.loadImage(address?.bankPicture, item.findViewById<ImageView>(R.id.ivLogo)!!)
                     item.findViewById<TextView>(R.id.right_receiver)?.text = "${address.accountName}"
                     item.findViewById<TextView>(R.id.right_bank)?.text = "${address.openBank}"
                     item.findViewById<TextView>(R.id.right_card)?.text = "${address.bankAccount}"

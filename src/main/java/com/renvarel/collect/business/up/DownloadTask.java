@@ -49,9 +49,11 @@ public class DownloadTask {
         DownloadRequest.with(context).setPath(savePath).build().download(url, new DownloadCallback() {
             @Override
             public void onProgress(float progress, long total) {
+                // The state is read now: a post that runs after onSuccess must not report state 2 again.
+                int current = state;
                 handler.post(() -> {
                     // Fractional progress is truncated, so 42.9 is reported as 42.
-                    listener.onProgress(state, (int) progress);
+                    listener.onProgress(current, (int) progress);
                 });
             }
 

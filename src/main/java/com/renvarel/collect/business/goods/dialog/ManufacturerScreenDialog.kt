@@ -36,12 +36,12 @@ class ManufacturerScreenDialog(
     private val itemAdapter: StringChoiceAdapter by lazy {
         StringChoiceAdapter(choose).apply {
             setOnItemClickListener { adapter, view, position ->
-                if (chosen.contains(getItem(position))) {
-                    chosen.remove(getItem(position))
+                if (chooses.contains(getItem(position))) {
+                    chooses.remove(getItem(position))
                 } else {
                     val item = getItem(position)
                     if (item != null) {
-                        chosen.add(item)
+                        chooses.add(item)
                     }
                 }
                 notifyDataSetChanged()

@@ -57,17 +57,17 @@ class MultiSelectPopup(
             adapter.notifyDataSetChanged()
         }
 
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 2)
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(GridDividerDecoration(recyclerView))
 
-        view.findViewById<TextView>(R.id.clear_button).setOnClickListener {
+        view.findViewById<TextView>(R.id.clear_button)!!.setOnClickListener {
             chooses.clear()
             adapter.notifyDataSetChanged()
         }
 
-        view.findViewById<TextView>(R.id.confirm_button).setOnClickListener {
+        view.findViewById<TextView>(R.id.confirm_button)!!.setOnClickListener {
             // The confirm callback gets the live `chooses` list and runs before dismiss, so
             // onDismissCallback always fires after it.
             this.onConfirmCallback?.invoke(chooses)

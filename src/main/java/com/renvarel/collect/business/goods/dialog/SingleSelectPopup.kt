@@ -49,10 +49,10 @@ class SingleSelectPopup(
         // Only style 2 changes the panel background; the same value also goes to ItemAdapter.
         if (style == 2) {
             // 调整弹窗的样式
-            view.findViewById<View>(R.id.popup_view).setBackgroundResource(R.drawable.bottom_white)
+            view.findViewById<View>(R.id.popup_view)!!.setBackgroundResource(R.drawable.bottom_white)
         }
 
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
