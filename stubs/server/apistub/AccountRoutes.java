@@ -55,6 +55,7 @@ final class AccountRoutes {
         });
         s.on("GET", "yjluser/user/UserLogin/getUserByCode", r -> {
             JsonObject u = st.need("users", "id", r.s("id"), "门店不存在");
+            notInHq(u);
             String t = r.header("token");
             boolean own = t != null && st.sessions.containsKey(t) && str(st.user(t), "mobile").equals(str(u, "mobile"));
             if (!own && st.verified.getOrDefault(str(u, "mobile"), 0L) < System.currentTimeMillis()) throw new ApiStubServer.Fail("601002", "验证已过期，请重新获取验证码登录");
@@ -73,6 +74,7 @@ final class AccountRoutes {
             u.addProperty("username", r.s("username"));
             u.addProperty("password", r.s("password"));
             u.addProperty("mobile", r.s("mobile"));
+            u.addProperty("updateAccountStatus", 1);
             return true;
         });
         s.on("GET", "yjluser/user/UserLogin/getSupplierList", r -> {
@@ -212,7 +214,7 @@ final class AccountRoutes {
         });
         s.on("GET", "yjluser/user/bill/findUserBillIDefault", r -> {
             JsonObject u = r.user();
-            return st.all("invoices", o -> str(o, "userId").equals(str(u, "id")) && num(o, "isDefault") == 1).isEmpty() ? 0 : 1;
+            return st.all("invoices", o -> str(o, "userId").equals(str(u, "id")) && num(o, "isDefault") == 1).stream().mapToInt(o -> num(o, "billType")).findFirst().orElse(0);
         });
         // ---- push device tokens (raw OkHttp calls of PushHelper) ----
         s.on("POST", "yjluser/user/UserInfo/saveDeviceToken", r -> {
@@ -290,7 +292,13 @@ final class AccountRoutes {
         JsonObject u = st.all("users", o -> name.equals(str(o, "username")) || name.equals(str(o, "mobile")) && !name.isEmpty()).stream()
                 .filter(o -> str(o, "password").equals(pw)).findFirst().orElse(null);
         if (u == null) throw new ApiStubServer.Fail("601010", name.isBlank() || pw.isBlank() ? "请输入账号和密码" : "账号或密码错误");
+        notInHq(u);
         return st.account(u, st.login(u, 0));
+    }
+
+    /** A branch store whose name does not match its head office code cannot log in (the app shows a warning page). */
+    static void notInHq(JsonObject u) {
+        if (num(u, "notInHq") == 1) throw new ApiStubServer.Fail("601113", str(u, "enterprise"));
     }
 
     static boolean chooseSupplier(ApiStubServer.Req r, int id) {

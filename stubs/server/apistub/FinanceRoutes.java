@@ -109,12 +109,8 @@ final class FinanceRoutes {
             return page(l, r.i("page"), r.i("size"));
         });
         s.on("GET", "yjluser/user/payment/queryUnPayment", r -> money(unpaidBills(st, r.user()).stream().mapToDouble(FinanceRoutes::due).sum()));
-        s.on("POST", "yjluser/user/bill/confirmation", r -> {
-            List<JsonObject> l = unpaidBills(st, r.user());
-            if (l.isEmpty()) throw new ApiStubServer.Fail("900000", "没有待确认的账单");
-            l.forEach(b -> b.addProperty("confirmed", now()));
-            return "已确认" + l.size() + "张账单";
-        });
+        // The letter a customer confirms before saving a VAT invoice title (增值税专用发票确认书).
+        s.on("POST", "yjluser/user/bill/confirmation", r -> "<p>" + str(r.user(), "enterprise") + "确认：所填增值税专用发票开票信息真实、完整，因信息有误造成的损失由本单位承担。</p>");
         s.on("GET", "ptuser/userAccount/checkRepayment/{id}/{type}", r -> {
             JsonObject u = r.user();
             boolean block = unpaidBills(st, u).stream().anyMatch(FinanceRoutes::overdue);

@@ -103,7 +103,8 @@ final class State {
     String sendSms(String phone) {
         if (!phone.matches("1\\d{10}")) throw new ApiStubServer.Fail("601001", "请输入正确的手机号");
         String[] old = sms.get(phone);
-        if (old != null && System.currentTimeMillis() - Long.parseLong(old[2]) < 60_000) throw new ApiStubServer.Fail("601003", "验证码发送过于频繁，请稍后再试");
+        // One code a minute per phone, unless the last one has been used (the next step asks for a new one).
+        if (old != null && !old[0].isEmpty() && System.currentTimeMillis() - Long.parseLong(old[2]) < 60_000) throw new ApiStubServer.Fail("601003", "验证码发送过于频繁，请稍后再试");
         String code = String.format("%06d", rnd.nextInt(1_000_000));
         long t = System.currentTimeMillis();
         sms.put(phone, new String[]{code, String.valueOf(t + 5 * 60_000), String.valueOf(t)});
@@ -159,7 +160,7 @@ final class State {
         int cur = s == null ? 0 : s.businessId;
         List<JsonObject> sups = suppliers(u).stream().map(id -> obj("id", id, "businessName", str(supplier(id), "name"),
                 "selection", id == cur ? 1 : 0, "lastLoginTime", now())).collect(Collectors.toList());
-        return obj("id", num(u, "id"), "token", token, "salesmanId", num(u, "salesmanId"), "updateAccountStatus", 1,
+        return obj("id", num(u, "id"), "token", token, "salesmanId", num(u, "salesmanId"), "updateAccountStatus", u.has("updateAccountStatus") ? num(u, "updateAccountStatus") : 1,
                 "username", str(u, "username"), "mobile", str(u, "mobile"), "enterprise", str(u, "enterprise"), "businessInfoVOS", sups);
     }
 

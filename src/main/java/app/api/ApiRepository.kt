@@ -324,7 +324,7 @@ object ApiRepository {
      * Uploads a single file as multipart form part `file`. The file name sent is the
      * `System.nanoTime()` value followed by the local file's extension.
      */
-    suspend fun uploadImage(imgFile: File): BaseResp<UploadSingleImg> {
+    suspend fun uploadImage(imgFile: File): BaseResp<UploadSingleImg?> {
         val nonce = System.nanoTime()
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
         // Keeps everything from the last dot onward, e.g. `/data/img/photo.png` gives `.png`, so

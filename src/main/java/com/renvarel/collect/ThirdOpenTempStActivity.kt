@@ -8,7 +8,7 @@ import com.renvarel.collect.base.BaseActivity
 import com.renvarel.collect.bean.AdInfoStBean
 import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.bean.UserAccountInfo
-import com.renvarel.collect.bean.UserMineInfoBean
+import com.renvarel.collect.bean.UserMineInfoStBean
 import com.renvarel.collect.business.homepage.AdInfoDetailStActivity
 import com.renvarel.collect.business.login.ChooseSupplierStActivity
 import com.renvarel.collect.business.login.StoreNotInHQCodeWarningStActivity
@@ -33,7 +33,7 @@ class ThirdOpenTempStActivity : BaseActivity<ActivityThirdOpenTempStBinding, Thi
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.activity_third_open_temp_st
+        return R.layout.activity_third_open_temp
     }
 
     override fun initView() {
@@ -49,16 +49,16 @@ class ThirdOpenTempStActivity : BaseActivity<ActivityThirdOpenTempStBinding, Thi
                         {
                             ApiRepository.getAdvertisementImage(mBaseViewModel.pageId.parseIntOrZero())
                         },
-                        doSuccessBlock = { resp: BaseResp<UserMineInfoBean> ->
-                            if (resp.isSuccess) {
+                        condition = { resp: BaseResp<UserMineInfoStBean> ->
+                            if (resp.isSuccess()) {
                                 UserSession.mineInfo = resp.content
                             } else {
                                 ToastUtils.postTextToast(resp.message)
                             }
-                            resp.isSuccess
+                            resp.isSuccess()
                         },
-                        doSuccessBlock2 = { respStr: BaseResp<String> ->
-                            if (respStr.isSuccess) {
+                        callback = { respStr: BaseResp<String> ->
+                            if (respStr.isSuccess()) {
                                 openAdInfoDetail(respStr.content.orEmpty())
                             } else {
                                 ToastUtils.postTextToast(respStr.message)
@@ -80,16 +80,16 @@ class ThirdOpenTempStActivity : BaseActivity<ActivityThirdOpenTempStBinding, Thi
         }
 
         if (mBaseViewModel.page == "AdInfoDetail") {
-            mBaseViewModel.doRequest(doRequest = {
+            mBaseViewModel.doRequest(net = {
                 ApiRepository.queryUserDetail(token = mBaseViewModel.token.orEmpty())
             },
-                doSuccessBlock = { resp: BaseResp<UserAccountInfo> ->
+                callback = { resp: BaseResp<UserAccountInfo> ->
                     if (isSameStoreContent(UserSession.accountInfo, resp.content)) {
                         UserSession.accountInfo = resp.content
                         mBaseViewModel.doRequest(
-                            doRequest = {ApiRepository.getAdvertisementImage(id = mBaseViewModel.pageId.parseIntOrZero()) },
-                            doSuccessBlock = { resp2 ->
-                                if (resp2.isSuccess) {
+                            net = {ApiRepository.getAdvertisementImage(id = mBaseViewModel.pageId.parseIntOrZero()) },
+                            callback = { resp2 ->
+                                if (resp2.isSuccess()) {
                                     openAdInfoDetail(resp2.content.orEmpty())
                                 } else {
                                     ToastUtils.postTextToast(resp2.message)
@@ -97,7 +97,7 @@ class ThirdOpenTempStActivity : BaseActivity<ActivityThirdOpenTempStBinding, Thi
                             }
                         )
                     } else {
-                        if (resp.isSuccess && !resp.content?.businessInfoVOS.isNullOrEmpty()) {
+                        if (resp.isSuccess() && !resp.content?.businessInfoVOS.isNullOrEmpty()) {
                             //先存下来
                             UserSession.accountInfo = resp.content
                             if (resp.content?.businessInfoVOS!!.size == 1) {
@@ -105,20 +105,20 @@ class ThirdOpenTempStActivity : BaseActivity<ActivityThirdOpenTempStBinding, Thi
                                     { ApiRepository.checkUserExists(id = resp.content?.businessInfoVOS?.firstOrNull()?.id.intOrZero().toString()) },
                                     { ApiRepository.getMineInfo() },
                                     { ApiRepository.getAdvertisementImage(id = mBaseViewModel.pageId.parseIntOrZero()) },
-                                    doSuccessBlock = { resp3: BaseResp<Boolean> ->
+                                    condition1 = { resp3: BaseResp<Boolean> ->
                                         if (resp3.content != true) ToastUtils.postTextToast(resp3.message)
                                         resp3.content == true
                                     },
-                                    doSuccessBlock3 = { resp5: BaseResp<UserMineInfoBean> ->
-                                        if (resp5.isSuccess) {
+                                    condition2 = { resp5: BaseResp<UserMineInfoStBean> ->
+                                        if (resp5.isSuccess()) {
                                             UserSession.mineInfo = resp5.content
                                         } else {
                                             ToastUtils.postTextToast(resp5.message)
                                         }
-                                        resp5.isSuccess
+                                        resp5.isSuccess()
                                     },
-                                    doSuccessBlock2 = { resp6: BaseResp<String> ->
-                                        if (resp6.isSuccess) {
+                                    callback = { resp6: BaseResp<String> ->
+                                        if (resp6.isSuccess()) {
                                             openAdInfoDetail(resp6.content.orEmpty())
                                         } else {
                                             ToastUtils.postTextToast(resp6.message)

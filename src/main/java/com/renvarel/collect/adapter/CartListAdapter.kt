@@ -239,7 +239,7 @@ class CartListAdapter(
             val activityGoodsAdapter = CallbackAdapter<ActivityGoods>(2131427541) { holderGift, _, goods ->
                 val itemView = holderGift.itemView
                 if (goods != null) {
-                    val goodsFrame = itemView.findViewById<GoodsFrameView>(R.id.goodsFrame)
+                    val goodsFrame = itemView.findViewById<GoodsFrameView>(R.id.goodsFrame)!!
                     goodsFrame.setStatus(
                         img = goods.activityGoodsPic.orEmpty(),
                         activityType = goods.activityType,

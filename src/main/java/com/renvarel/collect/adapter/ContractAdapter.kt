@@ -42,7 +42,7 @@ class ContractAdapter : BaseQuickAdapter<ContractBean, ContractAdapter.ContractH
             // The receiver may be null. The pair's first value is used as the text colour and its
             // second as the label. A null or empty label hides the status view, and a missing
             // colour falls back to 0.
-            item?.statusDisplay.apply {
+            item?.statusText.apply {
                 fifthText.text = this?.second ?: ""
                 fifthText.setVisibleOrGone(!this?.second.isNullOrEmpty())
                 fifthText.setTextColor(intOrZero(this?.first).toInt())
@@ -51,8 +51,8 @@ class ContractAdapter : BaseQuickAdapter<ContractBean, ContractAdapter.ContractH
             secondText.text = orDash(item?.contractTypeText)
             // A missing start or end time is passed to the formatter as an empty string, so both
             // dates are always filled into the template.
-            sixthText.text = getFormattedStringById(R.string.merchant_info_6, orDash(DateUtils2.formatTimestamp(item?.signStartTime ?: "", "yyyy-MM-dd")),
-                orDash(DateUtils2.formatTimestamp(item?.signEndTime ?: "", "yyyy-MM-dd")))
+            sixthText.text = getFormattedStringById(R.string.merchant_info_6, orDash(DateUtils2.formatTimestamp(item?.signStartTime ?: "", "yyyy-MM-dd")).toString(),
+                orDash(DateUtils2.formatTimestamp(item?.signEndTime ?: "", "yyyy-MM-dd")).toString())
             fourthText.text = orDash(DateUtils2.formatTimestamp(item?.updateTime ?: "", "yyyy-MM-dd"))
         }
     }

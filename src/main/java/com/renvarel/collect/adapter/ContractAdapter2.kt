@@ -15,13 +15,13 @@ class ContractAdapter2 : BaseQuickAdapter<ContractStBean, CommonViewHolder>() {
     override fun onCreateViewHolder(
         context: Context, parent: ViewGroup, viewType: Int
     ): CommonViewHolder {
-        return CommonViewHolder(R.layout.item_contract2, parent)
+        return CommonViewHolder(R.layout.item_contract, parent)
     }
 
     override fun onBindViewHolder(
         holder: CommonViewHolder, position: Int, bean: ContractStBean?
     ) {
-        val state =holder.itemView.findViewById<TextView>(R.id.tv_status)
+        val state =holder.getView<TextView>(R.id.tv_status)
         // Only examineStatus 0 to 4 are styled. Any other value, or a null bean, leaves tv_status
         // with the text and color the recycled view last showed.
         when(bean?.examineStatus){

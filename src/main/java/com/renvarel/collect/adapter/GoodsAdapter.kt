@@ -31,7 +31,7 @@ class GoodsAdapter : BaseQuickAdapter<GoodsItemStBean, GoodsAdapter.GoodsHolder>
         // below.
         item?.let { goodsInfo ->
             holder.itemView.apply {
-                GoodsBinder.bindItemView(this, goodsInfo)
+                bindItemView(this, goodsInfo)
                 // Shown as an "x" count, e.g. a quantity of 3 reads "x3".
                 holder.mBinding.text3.text = "x${intOrZero(goodsInfo.quantity)}"
                 holder.mBinding.image2.let {
@@ -81,7 +81,7 @@ class GoodsAdapter : BaseQuickAdapter<GoodsItemStBean, GoodsAdapter.GoodsHolder>
         val rewardRatio = item?.rewardNumberRatio
         val rewardName = item?.rewardName
         val binding = holder.mBinding
-        setRewardText(rewardFlag, rewardRatio, rewardName, binding.tvReward)
+        setRewardText(rewardFlag, rewardRatio, rewardName, binding.text6)
     }
 
 }

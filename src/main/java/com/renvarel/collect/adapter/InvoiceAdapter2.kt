@@ -4,23 +4,23 @@ import android.content.Context
 import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.R
-import com.renvarel.collect.bean.Invoice
+import com.renvarel.collect.bean.InvoiceStBean
 import com.renvarel.collect.utils.orDash
 import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHolder
 
 /**
- * Invoice rows built on the shared item_invoice layout.
+ * Invoice rows built on the shared item_billing_information layout.
  */
-class InvoiceAdapter2 : BaseQuickAdapter<Invoice, CommonViewHolder>() {
+class InvoiceAdapter2 : BaseQuickAdapter<InvoiceStBean, CommonViewHolder>() {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): CommonViewHolder {
-        return CommonViewHolder(R.layout.item_invoice, parent)
+        return CommonViewHolder(R.layout.item_billing_information, parent)
     }
 
     override fun onBindViewHolder(
         holder: CommonViewHolder,
         position: Int,
-        item: Invoice?
+        item: InvoiceStBean?
     ) {
         // Only isDefault equal to 1 counts as default. A null item or value counts as not default.
         val clSelect: Boolean = item?.isDefault == 1

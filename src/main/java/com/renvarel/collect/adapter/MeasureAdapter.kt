@@ -16,7 +16,7 @@ import com.renvarel.collect.utils.setTopDrawable
 class MeasureAdapter : BaseQuickAdapter<Triple<Int, Float, String>, MeasureAdapter.MeasureViewHolder>() {
 
 
-    override fun x(
+    override fun onBindViewHolder(
         holder: MeasureViewHolder,
         position: Int,
         item: Triple<Int, Float, String>?
@@ -25,11 +25,11 @@ class MeasureAdapter : BaseQuickAdapter<Triple<Int, Float, String>, MeasureAdapt
             text = item?.third.orEmpty()
             // The same Float goes into both middle arguments. A null item gives 0 for every number
             // and an empty caption.
-            setTopDrawable(item?.first.intOrZero(), item?.second.floatOrZero(), item?.second.floatOrZero(), this)
+            setTopDrawable(item?.first.intOrZero(), floatOrZero(item?.second), floatOrZero(item?.second), this)
         }
     }
 
-    override fun z(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.R
-import com.renvarel.collect.bean.PayDayDueDetail
+import com.renvarel.collect.bean.PayDayDueDetailStBean
 import com.renvarel.collect.utils.PriceFormatter
 import com.renvarel.collect.utils.intOrZero
 import com.renvarel.collect.utils.parseFloatOrZero
@@ -22,10 +22,10 @@ import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHol
  * One card per PayDayDueDetail. A null item still binds: empty order number and status, a goods
  * count of 0, and a hidden refund line.
  */
-class OrderCardAdapter : BaseQuickAdapter<PayDayDueDetail, OrderCardAdapter.OrderCardViewHolder>() {
+class OrderCardAdapter : BaseQuickAdapter<PayDayDueDetailStBean, OrderCardAdapter.OrderCardViewHolder>() {
 
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
-    override fun onBindViewHolder(holder: OrderCardViewHolder, position: Int, item: PayDayDueDetail?) {
+    override fun onBindViewHolder(holder: OrderCardViewHolder, position: Int, item: PayDayDueDetailStBean?) {
         val binding = holder.binding
 
         val context = context
@@ -33,7 +33,7 @@ class OrderCardAdapter : BaseQuickAdapter<PayDayDueDetail, OrderCardAdapter.Orde
         binding.tvStatus.text = item?.statusText ?: ""
         binding.tvGoodsCount.text = "共${item?.goodsInfoList?.size.intOrZero()}种商品>>"
 
-        setPriceWithCurrency(item?.payableAmount, 13, 13, binding.tvAmount)
+        item?.payableAmount.setPriceWithCurrency(13, 13, binding.tvAmount)
         val recyclerView = binding.rvGoods
         // A new layout manager and picture adapter are attached on every bind, so a recycled card
         // never shows the previous order's pictures.
@@ -110,7 +110,7 @@ class OrderCardAdapter : BaseQuickAdapter<PayDayDueDetail, OrderCardAdapter.Orde
 
         override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: String?) {
             // A null URL is passed on as an empty string.
-            holder.getView<GoodsFrameView>(R.id.goodsFrameView).setDataWithDefaults(item ?: "")
+            holder.getView<GoodsFrameView>(R.id.goodsFrameView).setData(item ?: "")
         }
     }
 

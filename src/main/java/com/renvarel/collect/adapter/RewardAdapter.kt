@@ -13,7 +13,7 @@ import com.renvarel.collect.utils.orDash
 import com.renvarel.collect.utils.setBold
 import com.renvarel.collect.utils.setLeftDrawable
 import com.renvarel.collect.utils.setVisibleOrGone
-import com.renvarel.collect.utils.stripTrailingZeros
+import com.renvarel.collect.utils.stripTrailingZeros2
 import app.binding.RewardItemBinding
 
 class RewardAdapter : BaseQuickAdapter<OrderRewardItem, RewardAdapter.RewardViewHolder>() {
@@ -29,7 +29,7 @@ class RewardAdapter : BaseQuickAdapter<OrderRewardItem, RewardAdapter.RewardView
         holder.mBinding.run {
             tvOrderId.setText(orDash(item?.orderId))
             tvTradeTime.text = orDash(item?.tradeTime)
-            tvTypeDesc.text = orDash(item?.typeDesc)
+            tvTypeDesc.text = orDash(item?.getTypeDesc())
             tvRewardName.text = "奖励产品：${orDash(item?.rewardName)}"
             // 前面是否添加减号
             val s = if (item?.type == 1) "" else "-"
@@ -37,9 +37,9 @@ class RewardAdapter : BaseQuickAdapter<OrderRewardItem, RewardAdapter.RewardView
             // gets a leading "-". A pending reward (issueStatus 1) shows the planned issueNumber,
             // and any other status shows actualIssueNumber.
             tvAmount.text = if (item?.issueStatus == 1) {
-                s + stripTrailingZeros(item.issueNumber)
+                s + item.issueNumber.stripTrailingZeros2()
             } else {
-                s + stripTrailingZeros(item?.actualIssueNumber)
+                s + item?.actualIssueNumber.stripTrailingZeros2()
             }
             tvStatus.text = orDash(item?.statusStr)
             // Only status 3 is bold and highlighted. The else branch resets bold and colour
@@ -61,10 +61,8 @@ class RewardAdapter : BaseQuickAdapter<OrderRewardItem, RewardAdapter.RewardView
                 tvTips.text = "待订单发货后${item.delayTime}小时解冻，解冻后方可使用"
             } else if (item?.status == 2 || item?.status == 3) {
                 // 本应发放X奖励，实际仅发放成功Y奖励
-                tvTips.text = "本应${s1}${stripTrailingZeros(item?.issueNumber)}${item?.rewardName ?: ""}，实际仅${s1}成功${
-                    stripTrailingZeros(
-                        item?.actualIssueNumber
-                    )
+                tvTips.text = "本应${s1}${item?.issueNumber.stripTrailingZeros2()}${item?.rewardName ?: ""}，实际仅${s1}成功${
+                    item?.actualIssueNumber.stripTrailingZeros2()
                 }${item?.rewardName ?: ""}"
             }
             // The tip text and its icon placeholder hide together whenever no branch produced

@@ -33,7 +33,7 @@ internal class StoreAdapter : BaseQuickAdapter<StoreStBean, CommonViewHolder>() 
     }
 
     companion object {
-        private const val LAYOUT_ID = R.layout.item_store
+        private const val LAYOUT_ID = R.layout.item_switch_stores
     }
 
 

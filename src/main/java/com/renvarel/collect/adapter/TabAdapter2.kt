@@ -12,12 +12,12 @@ import com.renvarel.collect.utils.setVisibleOrInvisible
 /**
  * Only the String half of each pair is displayed. The Int is never read when binding.
  */
-class TabAdapter2 : SelectableAdapter<Pair<Int, String>, TabAdapter2.TabViewHolder>() {
+class TabAdapter2 : SelectableAdapter<Pair<Int?, String>, TabAdapter2.TabViewHolder>() {
 
-    override fun x(
+    override fun onBindViewHolder(
         holder: TabViewHolder,
         position: Int,
-        item: Pair<Int, String>?
+        item: Pair<Int?, String>?
     ) {
         holder.mBinding.apply {
             tvTitle.text = item?.second.orEmpty()
@@ -35,7 +35,7 @@ class TabAdapter2 : SelectableAdapter<Pair<Int, String>, TabAdapter2.TabViewHold
         }
     }
 
-    override fun z(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int

@@ -9,7 +9,7 @@ import app.binding.IconThreeLabelBinding
 import com.renvarel.collect.R
 import com.renvarel.collect.utils.ScreenUtils
 import com.renvarel.collect.utils.setLeftDrawable
-import com.renvarel.collect.utils.setOnThrottleClickListener
+import com.renvarel.collect.utils.setThrottledClick
 
 /**
  * Confirm is throttled so a quick double tap can't run the callback twice. The close icon uses a
@@ -32,7 +32,7 @@ class CallbackConfirmDialog(val activity: Activity, val callback: () -> Unit) :
         super.onCreate(savedInstanceState)
         binding.secondaryImage.setOnClickListener { onCancelClick(it) }
         setLeftDrawable(R.drawable.icon_m_v2, 20f, 20f, binding.labelOne)
-        binding.clBottom.setOnThrottleClickListener { onConfirmClick(it) }
+        binding.rightLayout.setThrottledClick { onConfirmClick(it) }
     }
 
     private fun onCancelClick(view: View) {

@@ -30,22 +30,22 @@ class ContactEditDialog(
 
         setCanceledOnTouchOutside(false)
 
-        mBinding.ivClose.setOnSingleClickListener { onCloseClick(it) }
-        setLeftDrawable(R.mipmap.dialog_contract_lxr, 18f, 18f, mBinding.placeholder)
-        mBinding.etName.setText(name)
-        mBinding.etMobile.setText(mobile)
+        binding.ivClose.setOnSingleClickListener { onCloseClick(it) }
+        setLeftDrawable(R.mipmap.dialog_contract_lxr, 18f, 18f, binding.placeholder)
+        binding.etName.setText(name)
+        binding.etMobile.setText(mobile)
 
         // tvLeft confirms and tvRight cancels.
-        mBinding.tvLeft.setOnSingleClickListener { onConfirmClick(it) }
-        mBinding.tvRight.setOnSingleClickListener { onCancelClick(it) }
+        binding.tvLeft.setOnSingleClickListener { onConfirmClick(it) }
+        binding.tvRight.setOnSingleClickListener { onCancelClick(it) }
     }
     private fun onCloseClick(view: View) {
         dismiss()
     }
 
     private fun onConfirmClick(view: View) {
-        val newName = mBinding.etName.text?.toString()
-        val newMobile = mBinding.etMobile.text?.toString()
+        val newName = binding.etName.text?.toString()
+        val newMobile = binding.etMobile.text?.toString()
 
         // Only empty input is rejected here, so a name of spaces passes.
         if (newName.isNullOrEmpty()) {

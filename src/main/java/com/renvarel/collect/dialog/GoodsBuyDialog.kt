@@ -35,7 +35,7 @@ import com.renvarel.collect.utils.getStringById
 import com.renvarel.collect.utils.intOrZero
 import com.renvarel.collect.utils.orDash
 import com.renvarel.collect.utils.setBold
-import com.renvarel.collect.utils.setDebounceClick
+import com.renvarel.collect.utils.setDebouncedClick
 import com.renvarel.collect.utils.setPriceWithCurrency
 import com.renvarel.collect.utils.setSizeSpanText
 import com.renvarel.collect.utils.setStrikeThrough
@@ -73,7 +73,7 @@ class GoodsBuyDialog(
      * moment. The label must hold an integer by then, or toInt throws.
      */
     private val mChangeNumberDialog by lazy {
-        val number = binding.labelFour.text.toString().toInt()
+        val number = binding.tvGoodsLabelValue.text.toString().toInt()
         QuantityDialog(
             activity,
             false,
@@ -85,13 +85,13 @@ class GoodsBuyDialog(
             goods?.goodsBaseInfo?.baseLimitType.intOrZero(),
             goods?.goodsBaseInfo?.excess.intOrZero(),
             goods?.goodsInventory?.quantity.intOrZero()
-        ) { binding.labelFour.text = "$it" }
+        ) { binding.tvGoodsLabelValue.text = "$it" }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.imageViewTwo.setOnClickListener {
+        binding.imgRightTop.setOnClickListener {
             dismiss()
         }
 
@@ -103,7 +103,7 @@ class GoodsBuyDialog(
             // message is shown and the dialog closes.
             if (resp.isSuccess() && bean != null) {
                 bindData(bean)
-                binding.rootLayout.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.VISIBLE
             } else {
                 ToastUtils.showTextToast(resp.message)
                 dismiss()
@@ -134,14 +134,14 @@ class GoodsBuyDialog(
     private fun bindData(bean: GoodsDetailStBean) {
         goods = bean
 
-        binding.goodsFrame.setData(
+        binding.goodsFrameLeft.setData(
             bean.goodsPicture?.firstOrNull()?.pictureUrl ?: "",
             bean.activityVO?.activityType,
             null,
             null,
             bean.mobileSubscript
         )
-        binding.labelThree.text = bean.goodsBaseInfo?.name.orDash()
+        binding.tvGoodsLabelName.text = bean.goodsBaseInfo?.name.orDash()
 
         val info = bean.goodsBaseInfo
         // This is true only when the code is neither null nor empty.
@@ -153,52 +153,52 @@ class GoodsBuyDialog(
         val selfDelivery = info?.deliveryService == 1
 
         val tags = GoodsTagUtils.buildTags(
-            hasNationalCode = hasCode,
-            isFavorite = isCollected,
-            businessTags = businessTags,
+            nationalDrugCode = hasCode,
+            collection = isCollected,
+            tagPairs = businessTags,
             nearExpiry = nearExpiry,
-            selfDelivery = selfDelivery
+            selfOperated = selfDelivery
         )
-        binding.listBottom.apply {
+        binding.lvGoodsName.apply {
             visibility = if (tags.isEmpty()) View.GONE else View.VISIBLE
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            adapter = TagAdapter(tags)
+            adapter = TagAdapter(tags.toMutableList())
         }
 
-        binding.imageViewFour.visibility =
+        binding.imgLeftTop.visibility =
             if (info?.isDefaultItemGroup == true) View.VISIBLE else View.GONE
         val (priceHeader, priceValue) = PriceFormatter.priceLabelAndValueOf(info)
         val (showDiscount, discountValue) = PriceFormatter.activePriceOf(info)
 
-        binding.amountText.textSize = 18f
-        setPriceWithCurrency(priceValue, 13, 13, binding.amountText)
-        binding.priceText.visibility = if (showDiscount) View.VISIBLE else View.GONE
-        binding.priceText.text = PriceFormatter.formatMoneyLabel(discountValue)
-        binding.priceText.setStrikeThrough()
+        binding.tvGoodsLabelMoneyName.textSize = 18f
+        priceValue.setPriceWithCurrency(13, 13, binding.tvGoodsLabelMoneyName)
+        binding.tvGoodsLabelName1.visibility = if (showDiscount) View.VISIBLE else View.GONE
+        binding.tvGoodsLabelName1.text = PriceFormatter.formatMoneyLabel(discountValue)
+        binding.tvGoodsLabelName1.setStrikeThrough()
 
         val gp = bean.goodsPricing
         // A null price counts as 0, so the suggested retail line is hidden when the price is
         // missing or below 0.01.
-        if (gp?.marketPrice?.toDouble().doubleOrZero() < 0.01) {
-            binding.totalText.visibility = View.GONE
+        if (doubleOrZero(gp?.marketPrice?.toDouble()) < 0.01) {
+            binding.tvAdHint.visibility = View.GONE
         } else {
-            binding.totalText.visibility = View.VISIBLE
-            binding.totalText.text =
+            binding.tvAdHint.visibility = View.VISIBLE
+            binding.tvAdHint.text =
                 "建议零售价 ${PriceFormatter.formatMoneyLabel(bean.goodsPricing?.marketPrice)}"
         }
 
         // This runs after the price views above are set and overrides their visibility. Moving it
         // earlier would let those assignments show them again.
         if (bean.goodsPricing?.isshow == 5) {
-            setVisibleOrGone(binding.imageViewFour, false)
-            setVisibleOrGone(binding.priceText, false)
-            setVisibleOrGone(binding.totalText, false)
-            val unit = getFormattedStringById(R.string.price_unit, R.string.service_des.getStringById())
-            binding.amountText.setBold(true)
-            setSizeSpanText(unit, 0, 1, binding.amountText, 14)
+            binding.imgLeftTop.setVisibleOrGone(false)
+            binding.tvGoodsLabelName1.setVisibleOrGone(false)
+            binding.tvAdHint.setVisibleOrGone(false)
+            val unit = getFormattedStringById(R.string.price_unit, getStringById(R.string.service_des))
+            binding.tvGoodsLabelMoneyName.setBold(true)
+            setSizeSpanText(unit, 0, 1, binding.tvGoodsLabelMoneyName, 14)
         }
 
-        binding.listTop.apply {
+        binding.lvGoodsAd.apply {
             layoutManager = LinearLayoutManager(context)
             val pairs = bean.buildPropertyPairs()
             val adapter = GoodsInfoAdapter(pairs)
@@ -208,10 +208,10 @@ class GoodsBuyDialog(
             this.adapter = adapter
         }
 
-        binding.noteText.text =
+        binding.tvHintValue.text =
             "库存：${bean.goodsInventory?.quantity.intOrZero().getStockStatusText()}"
         val baseLimitType = info?.baseLimitType.intOrZero()
-        binding.labelTwo.apply {
+        binding.tvHintName.apply {
             // The limit label shows only when a limit type is set and the limit number is
             // positive.
             if (baseLimitType != 0) {
@@ -228,33 +228,33 @@ class GoodsBuyDialog(
             }
         }
 
-        binding.imageViewThree.setOnClickListener { view -> onMinusClick(view) }
-        binding.imageViewOne.setOnClickListener { view -> onPlusClick(view) }
-        binding.descriptionText.text =
-            if (bean.orderByOneself == 1) com.pingan.bank.kyb_sdk.R.string.sure.getStringById() else 2131755346.getStringById()
-        binding.descriptionText.setDebounceClick {
+        binding.imgLeftBottom.setOnClickListener { view -> onMinusClick(view) }
+        binding.imgRightBottom.setOnClickListener { view -> onPlusClick(view) }
+        binding.tvAdName.text =
+            if (bean.orderByOneself == 1) getStringById(com.pingan.bank.kyb_sdk.R.string.sure) else getStringById(2131755346)
+        binding.tvAdName.setDebouncedClick {
             onConfirmClick(bean, it)
         }
 
         // This watcher is registered before the initial quantity is set below, so that first
         // assignment already tints the minus and plus icons. Keep this order.
-        binding.labelFour.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.tvGoodsLabelValue.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 try {
-                    val number = binding.labelFour.text.toString().toInt()
+                    val number = binding.tvGoodsLabelValue.text.toString().toInt()
                     val minBuyNumber = info?.minimum.intOrZero()
                     // Minus is greyed when the number is at or below the minimum. With minimum 5,
                     // a quantity of 5 is grey and 6 is dark.
                     if (number < minBuyNumber + 1) {
                         ContextCompat.getDrawable(activity, R.drawable.ico_redu_gray1)?.also { drawable ->
                             DrawableCompat.setTint(drawable, Color.parseColor("#C9CDD4"))
-                            binding.imageViewThree.setImageDrawable(drawable)
+                            binding.imgLeftBottom.setImageDrawable(drawable)
                         }
                     } else {
                         ContextCompat.getDrawable(activity, R.drawable.ico_redu_gray1)?.also { drawable ->
                             DrawableCompat.setTint(drawable, Color.parseColor("#091229"))
-                            binding.imageViewThree.setImageDrawable(drawable)
+                            binding.imgLeftBottom.setImageDrawable(drawable)
                         }
                     }
                     val maxBuyNumber = info?.baseLimitNumber.intOrZero()
@@ -271,13 +271,13 @@ class GoodsBuyDialog(
                     ) {
                         ContextCompat.getDrawable(activity, R.drawable.ic_plus_gray1)?.also { drawable ->
                             DrawableCompat.setTint(drawable, Color.parseColor("#C9CDD4"))
-                            binding.imageViewOne.setImageDrawable(drawable)
+                            binding.imgRightBottom.setImageDrawable(drawable)
                         }
                     }
                     else {
                         ContextCompat.getDrawable(activity, R.drawable.ic_plus_gray1)?.also { drawable ->
                             DrawableCompat.setTint(drawable, Color.parseColor("#091229"))
-                            binding.imageViewOne.setImageDrawable(drawable)
+                            binding.imgRightBottom.setImageDrawable(drawable)
                         }
                     }
                 } catch (e: Exception) {
@@ -288,13 +288,13 @@ class GoodsBuyDialog(
 
         // Setting the text fires the watcher above, so the icon tints follow the starting
         // quantity.
-        binding.labelFour.text = "${info?.minimum}"
-        binding.labelFour.setOnClickListener { view -> onQuantityClick(view) }
+        binding.tvGoodsLabelValue.text = "${info?.minimum}"
+        binding.tvGoodsLabelValue.setOnClickListener { view -> onQuantityClick(view) }
 
     }
 
     private fun onQuantityClick(view: View) {
-        mChangeNumberDialog.setTextAndSelectEnd(binding.labelFour.text.toString())
+        mChangeNumberDialog.setTextAndSelectEnd(binding.tvGoodsLabelValue.text.toString())
         mChangeNumberDialog.show()
     }
 
@@ -310,17 +310,17 @@ class GoodsBuyDialog(
         item?.second.copyToClipboard("nationalDrugCode", activity)
     }
 
-    class GoodsInfoAdapter(data: List<Pair<String, String>>) :
-        BaseQuickAdapter<Pair<String, String>, CommonViewHolder>(data) {
+    class GoodsInfoAdapter(data: List<Pair<String, String?>>) :
+        BaseQuickAdapter<Pair<String, String?>, CommonViewHolder>(data) {
         override fun onCreateViewHolder(
             context: Context,
             parent: ViewGroup,
             viewType: Int
         ): CommonViewHolder {
-            return CommonViewHolder(R.layout.item_property, parent)
+            return CommonViewHolder(R.layout.item_buy_goods_attr, parent)
         }
 
-        override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: Pair<String, String>?) {
+        override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: Pair<String, String?>?) {
             holder.setText(R.id.leftText, item?.first.orEmpty())
             val rightView = holder.getView(R.id.rightText) as TextView
             rightView.text = item?.second.orDash()
@@ -365,11 +365,11 @@ class GoodsBuyDialog(
         // Any value other than 1, including a null bean, opens the mini program dialog instead of
         // adding to the cart.
         if (bean?.orderByOneself != 1) {
-            activity.showToMiniGramDialog()
+            showToMiniGramDialog(activity)
         }
         else {
             try {
-                val number = binding.labelFour.text.toString().toInt()
+                val number = binding.tvGoodsLabelValue.text.toString().toInt()
                 // Zero and negative quantities are rejected. Text that does not parse ends in the
                 // catch below with the same toast.
                 if (number < 1) {
@@ -389,7 +389,7 @@ class GoodsBuyDialog(
      * minimum, purchase limit, excess and stock.
      */
     private fun adjustQuantity(plus: Boolean) {
-        val numberView = binding.labelFour
+        val numberView = binding.tvGoodsLabelValue
         val text = numberView.text.toString()
         val goodsInfo = this.goods?.goodsBaseInfo
         val initVc = goodsInfo?.minimum.intOrZero()
@@ -401,10 +401,10 @@ class GoodsBuyDialog(
         ).toString()
         numberView.text = PurchaseQuantityUtils.clampQuantity(
             newInt,
-            baseMinimum = initVc,
-            baseLimitNumber = goodsInfo?.baseLimitNumber.intOrZero(),
-            excess = goodsInfo?.excess.intOrZero(),
-            stock = this.goods?.goodsInventory?.quantity.intOrZero()
+            minQuantity = initVc,
+            purchaseMaxQuantity = goodsInfo?.baseLimitNumber.intOrZero(),
+            isMax = goodsInfo?.excess.intOrZero(),
+            maxQuantity = this.goods?.goodsInventory?.quantity.intOrZero()
         ).toString()
     }
 
@@ -451,7 +451,7 @@ class GoodsBuyDialog(
 
     private fun showWarning(type: Int) {
         ExpireNoticeDialog(activity, mutableListOf(), type) {
-            QualificationsStActivity.openQualificationPage(activity)
+            QualificationsStActivity.start(activity)
         }.show()
     }
 }

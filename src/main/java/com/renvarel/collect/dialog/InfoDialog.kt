@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.renvarel.collect.utils.ScreenUtils
-import com.renvarel.collect.utils.setOnSafeClickListener
+import com.renvarel.collect.utils.setDebouncedClick
 import app.binding.RelativeImageTextBinding
 
 /**
@@ -36,18 +36,18 @@ class InfoDialog(
         // With both outside touch and back disabled, the dialog closes only through its buttons.
         setCancelable(false) //禁用返回键
 
-        mBinding.let {
-            it.tvTitle.text = title
-            it.tvInfo.text = info
+        binding.let {
+            it.title.text = title
+            it.textFirst.text = info
 
             // When closable is false the icon is hidden but keeps its listener.
-            it.ivClose.visibility = if (closable) View.VISIBLE else View.GONE
-            it.ivClose.setOnSafeClickListener(onClick = ::onCloseClick)
-            it.tvCancel.text = right
-            it.tvCancel.setOnSafeClickListener(onClick = ::onCancelClick)
-            it.tvSure.text = left
-            it.tvSure.setTextColor(ContextCompat.getColor(context, sureColor))
-            it.tvSure.setOnSafeClickListener(onClick = ::onSureClick)
+            it.icon.visibility = if (closable) View.VISIBLE else View.GONE
+            it.icon.setDebouncedClick(action = ::onCloseClick)
+            it.textThird.text = right
+            it.textThird.setDebouncedClick(action = ::onCancelClick)
+            it.textFourth.text = left
+            it.textFourth.setTextColor(ContextCompat.getColor(context, sureColor))
+            it.textFourth.setDebouncedClick(action = ::onSureClick)
         }
     }
 

@@ -32,20 +32,20 @@ class MenuPopup(
 		// The range is inclusive, so states 2, 3 and 4 show tvMenu1.
 		if (state in 2..4)
 		{
-			contentView.findViewById<View>(R.id.tvMenu1).visibility = View.VISIBLE
+			contentView.requireViewById<View>(R.id.tvMenu1).visibility = View.VISIBLE
 		}
 		else
 		{
-			contentView.findViewById<View>(R.id.tvMenu1).visibility = View.GONE
+			contentView.requireViewById<View>(R.id.tvMenu1).visibility = View.GONE
 		}
 		// A null goodReview is treated the same as false and hides tvMenu2.
 		if (goodReview == true)
 		{
-			contentView.findViewById<View>(R.id.tvMenu2).visibility = View.VISIBLE
+			contentView.requireViewById<View>(R.id.tvMenu2).visibility = View.VISIBLE
 		}
 		else
 		{
-			contentView.findViewById<View>(R.id.tvMenu2).visibility = View.GONE
+			contentView.requireViewById<View>(R.id.tvMenu2).visibility = View.GONE
 		}
 	}
 
@@ -96,21 +96,21 @@ class MenuPopup(
 		}
 		setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
-		contentView.findViewById<View>(R.id.tvMenu1).setDebouncedClick {
+		contentView.requireViewById<View>(R.id.tvMenu1).setDebouncedClick {
 			onMenu1Click(
 				this,
 				callback,
 				it
 			            )
 		}
-		contentView.findViewById<View>(R.id.tvMenu2).setDebouncedClick {
+		contentView.requireViewById<View>(R.id.tvMenu2).setDebouncedClick {
 			onMenu2Click(
 				this,
 				callback,
 				it
 			            )
 		}
-		contentView.findViewById<View>(R.id.tvMenu3).setDebouncedClick {
+		contentView.requireViewById<View>(R.id.tvMenu3).setDebouncedClick {
 			onMenu3Click(
 				this,
 				callback,

@@ -17,15 +17,15 @@ class PhotoSelectDialog(val activity: Activity, val callback: (Int) -> Unit) : B
 	override fun onCreate(savedInstanceState: Bundle?)
 	{
 		super.onCreate(savedInstanceState)
-		mBinding.apply {
+		binding.apply {
 			// The callback gets CAMERA (0) or ALBUM (1) before the dialog closes. These two taps
 			// are debounced, while cancel is not.
-			tvTakePhoto.setDebouncedClick {
+			title.setDebouncedClick {
 				onTakePhotoClick(
 					it
 				                 )
 			}
-			tvAlbum.setDebouncedClick {
+			detail.setDebouncedClick {
 				onAlbumClick(
 					it
 				            )

@@ -28,7 +28,7 @@ class WebContentDialog(private val activity: Activity, private val content: Stri
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.ivBack.setDebouncedClick(action = {
+        binding.icon.setDebouncedClick(action = {
             dismiss()
         })
 

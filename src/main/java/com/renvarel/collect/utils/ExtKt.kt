@@ -64,7 +64,8 @@ fun highlightAsterisk(tv: TextView) {
     }
 }
 
-fun setAgreementLinks(tv: TextView, activity: Activity) {
+fun TextView.setAgreementLinks(activity: Activity) {
+    val tv = this
     val links = listOf(
         Pair(0, "《示例商城用户服务协议》"),
         Pair(2, "《示例商城隐私协议》"),
@@ -97,8 +98,8 @@ fun setAgreementLinks(tv: TextView, activity: Activity) {
     tv.highlightColor = ContextCompat.getColor(tv.context, R.color.transparent)
 }
 
-fun setCheckIcon(iv: ImageView, checked: Boolean) {
-    iv.setImageResource(if (checked) R.drawable.icon_24_18 else R.drawable.icon_24_17)
+fun ImageView.setCheckIcon(checked: Boolean) {
+    setImageResource(if (checked) R.drawable.icon_24_18 else R.drawable.icon_24_17)
 }
 
 fun String?.isPositiveAmount(): Boolean {
@@ -132,6 +133,20 @@ fun String.print() = Log.d("print", this)
 fun String.JDebug() = Log.d("JDebug", this)
 
 fun View.setDebouncedClick(action: (View) -> Unit) = setOnDebouncedClickListener { action(it) }
+
+fun View.setSingleClickListener(action: (View) -> Unit) = setOnDebouncedClickListener { action(it) }
+
+fun View.debounceClick(onClick: (View) -> Unit) = setOnDebouncedClickListener { onClick(it) }
+
+fun View.setOnDebouncedClick(action: (View) -> Unit) = setOnDebouncedClickListener { action(it) }
+
+fun View.setDebounceClick(action: (View) -> Unit) = setOnDebouncedClickListener { action(it) }
+
+fun View.setSafeClickListener(action: (View) -> Unit) = setOnDebouncedClickListener { action(it) }
+
+fun View.singleClick(action: (View) -> Unit) = setOnDebouncedClickListener { action(it) }
+
+fun View.throttleClick(action: (View) -> Unit) = setOnDebouncedClickListener { action(it) }
 
 fun String?.parseIntOrZero(): Int {
     return if (this.isNullOrEmpty()) 0 else try {
@@ -189,7 +204,8 @@ fun String?.orDash(): String? {
 @JvmName("orDashOf")
 fun orDash(text: String?) = text.orDash()
 
-fun bindPasswordToggle(etPwd: EditText, ivEye: ImageView) {
+fun EditText.bindPasswordToggle(ivEye: ImageView) {
+    val etPwd = this
     var eyeOpen = false
     ivEye.visibility = android.view.View.VISIBLE
     ivEye.setImageResource(R.drawable.icon_22_29)
@@ -343,6 +359,12 @@ fun View.setOnDebouncedClickListener(intervalMillis: Long = 300, listener: View.
 }
 
 fun View.setThrottledClick(listener: (View) -> Unit) = setOnDebouncedClickListener { listener(it) }
+
+fun View.setOnDebounceClick(listener: (View) -> Unit) = setOnDebouncedClickListener { listener(it) }
+
+fun View.setOnSingleClickListener(listener: (View) -> Unit) = setOnDebouncedClickListener { listener(it) }
+
+fun View.setOnSingleClick(action: View.() -> Unit) = setOnDebouncedClickListener { it.action() }
 
 fun Int.padTwoDigits(): String {
     // Example: 7 becomes "07", 12 stays "12".
@@ -748,7 +770,8 @@ fun dialPhone(context: Context, mobile: String) {
     }
 }
 
-fun bindClearButton(et: EditText, iv: ImageView) {
+fun EditText.bindClearButton(iv: ImageView) {
+    val et = this
     et.addTextChangedListener(object : SimpleTextWatcher() {
         override fun afterTextChanged(s: Editable?) {
             super.afterTextChanged(s)

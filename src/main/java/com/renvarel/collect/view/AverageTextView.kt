@@ -34,12 +34,12 @@ class AverageTextView @JvmOverloads constructor(
         val customTextSize = resources.getDimension(R.dimen.d_device_list_text_second)
 
         val ta = context.obtainStyledAttributes(attrs, R.styleable.AverageTextView)
-        val regularText = ta.getString(R.styleable.AverageTextView_regularText)
-        val averageTagText = ta.getString(R.styleable.AverageTextView_average_tag_text)
-        val textColor = ta.getColor(R.styleable.AverageTextView_textColor, customTextColor)
-        val textSize = ta.getDimension(R.styleable.AverageTextView_textSize, customTextSize)
-        val averageTagVisible = ta.getBoolean(R.styleable.AverageTextView_average_tag_visible, false)
-        val textBold = ta.getBoolean(R.styleable.AverageTextView_text_bold, false)
+        val regularText = ta.getString(R.styleable.AverageTextView_contentStr)
+        val averageTagText = ta.getString(R.styleable.AverageTextView_extStr)
+        val textColor = ta.getColor(R.styleable.AverageTextView_android_textColor, customTextColor)
+        val textSize = ta.getDimension(R.styleable.AverageTextView_android_textSize, customTextSize)
+        val averageTagVisible = ta.getBoolean(R.styleable.AverageTextView_showExt, false)
+        val textBold = ta.getBoolean(R.styleable.AverageTextView_isBold, false)
         ta.recycle()
 
         // 初始化流式布局容器
@@ -55,7 +55,7 @@ class AverageTextView @JvmOverloads constructor(
                     // Pixel unit because getDimension already returns pixels.
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                     text = char.toString()
-                    setBold(this, textBold)
+                    setBold(textBold)
                 }
                 flexLayout.addView(textView)
             }
@@ -77,7 +77,7 @@ class AverageTextView @JvmOverloads constructor(
             // layout, plus the tag "：".
             visibility = if (averageTagVisible || endsWithColon(regularText)) {
                 // 设置文本样式
-                setBold(this, textBold)
+                setBold(textBold)
 
                 setTextColor(textColor)
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)

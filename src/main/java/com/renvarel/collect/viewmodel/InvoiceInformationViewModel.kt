@@ -2,14 +2,14 @@ package com.renvarel.collect.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiRepository
-import com.renvarel.collect.bean.Invoice
+import com.renvarel.collect.bean.InvoiceStBean
 import com.renvarel.collect.utils.ToastUtils
 
 class InvoiceInformationViewModel : BaseViewModel() {
     val addSuccess = MutableLiveData<Boolean>() //创建发票成功
     val confirmation = MutableLiveData<String>()//确认发票
-    val invoice = Invoice()
-    val invoices = MutableLiveData<List<Invoice>>() //当前用户发票单
+    val invoice = InvoiceStBean()
+    val invoices = MutableLiveData<MutableList<InvoiceStBean>>() //当前用户发票单
 
     fun selectMineBill() {
         doRequest({ ApiRepository.queryAllCustomers() }) {
@@ -27,7 +27,7 @@ class InvoiceInformationViewModel : BaseViewModel() {
         }
     }
 
-    fun addMineBill(invoiceBean: Invoice) {
+    fun addMineBill(invoiceBean: InvoiceStBean) {
         doRequest({ ApiRepository.saveFeedback(invoiceBean) }) {
             if (it.isSuccess()) {
                 it.content?.let {

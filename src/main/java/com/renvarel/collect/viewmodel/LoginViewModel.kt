@@ -36,25 +36,25 @@ class LoginViewModel : BaseViewModel() {
      * 登录成功后处理
      */
     fun dealLoginResp(context: Context, resp: BaseResp<UserAccountInfo>) {
-        if (resp.isSuccess) {
+        if (resp.isSuccess()) {
             // A null supplier list counts as zero here, so it falls to the "no supplier info"
             // toast. More than one supplier opens the chooser instead of logging in.
-            if (resp.content?.businessInfoVOS?.size.intOrZero > 1) {
+            if (resp.content?.businessInfoVOS?.size.intOrZero() > 1) {
                 //多个供应商，去供应商选择页面
                 UserSession.accountInfo = resp.content
                 ChooseSupplierStActivity.start(context)
-            } else if (resp.content?.businessInfoVOS?.size.intOrZero == 1) {
+            } else if (resp.content?.businessInfoVOS?.size.intOrZero() == 1) {
                 // The account info is stored before the user check runs, so it stays set even when
                 // the check returns false.
                 UserSession.accountInfo = resp.content
                 doRequest(
                     {
                         val checkResp = ApiRepository.checkUserExists(
-                            resp.content?.businessInfoVOS?.firstOrNull()?.id.intOrZero.toString()
+                            resp.content?.businessInfoVOS?.firstOrNull()?.id.intOrZero().toString()
                         )
                         return@doRequest checkResp
                     },
-                    function = {
+                    callback = {
                     if (it.content == true) {
                         //返回 true 时进入首页
                         MainStActivity.start(context)
@@ -87,8 +87,8 @@ class LoginViewModel : BaseViewModel() {
                 {
                     return@doRequest ApiRepository.getCustomerServiceInfo()
                 },
-                function = {
-                    if (it.isSuccess && !it.content?.mobile.isNullOrEmpty()) {
+                callback = {
+                    if (it.isSuccess() && !it.content?.mobile.isNullOrEmpty()) {
                         servicePhone = it.content?.mobile
                         createRegisterDialog(activity).show()
                     } else {
@@ -131,13 +131,13 @@ class LoginViewModel : BaseViewModel() {
         // Without an activity the response is dropped, because every branch needs one to start a
         // page or show a dialog.
         if (activity == null) return
-        if (resp.isSuccess) {
+        if (resp.isSuccess()) {
             if (resp.content.isNullOrEmpty()) {
                 showRegisterDialog(activity)
             } else if (resp.content!!.size == 1) {
                 doRequest(
                     { ApiRepository.queryUserByCode(resp.content?.firstOrNull()?.id.orEmpty()) },
-                    function = { dealLoginResp(activity, it) }
+                    callback = { dealLoginResp(activity, it) }
                 )
             } else {
                 // The store list is passed to the next page as a JSON string.

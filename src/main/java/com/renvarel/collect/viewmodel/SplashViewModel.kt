@@ -1,4 +1,9 @@
 package com.renvarel.collect.viewmodel
 
-/** Shared by SplashMainStActivity and its pages: a page posts "splash_to_login" on error to open login. */
-class SplashViewModel : BaseViewModel()
+/**
+ * Shared by the login host and its guide pages: both page events ("splash_to_login") go to one
+ * LiveData.
+ */
+class SplashViewModel : BaseViewModel() {
+    val eventData get() = error
+}

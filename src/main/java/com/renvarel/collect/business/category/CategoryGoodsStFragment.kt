@@ -27,26 +27,22 @@ class CategoryGoodsStFragment : BaseListFragment<GoodsItemStBean>() {
         fun newInstance() = CategoryGoodsStFragment()
     }
 
-    override fun isPagingEnabled(): Boolean {
-        return true
-    }
-
     /**
      * Scoped to the parent fragment so it is shared with it; null when there is no parent, which
      * makes loadData a no-op.
      */
     private val categoryViewModel: TreeSelectViewModel? by lazy {
-        parentFragment?.let { viewModelOf(it, TreeSelectViewModel::class.java) }
+        parentFragment?.let { obtainViewModel(it, TreeSelectViewModel::class.java) }
     }
 
     override fun initView() {
         super.initView()
 
         val refLayout = binding.refreshLayout
-        refLayout.C(false)
-        refLayout.E(true)
-        refLayout.B(true)
-        refLayout.G(true)
+        refLayout.setEnableRefresh(false)
+        refLayout.setEnableAutoLoadMore(true)
+        refLayout.setEnableLoadMoreWhenContentNotFull(true)
+        refLayout.setEnableScrollContentWhenLoaded(true)
         refLayout.setOnLoadMoreListener {
             notifyLevelFinish()
         }
@@ -59,7 +55,7 @@ class CategoryGoodsStFragment : BaseListFragment<GoodsItemStBean>() {
         categoryViewModel?.error?.observe(this) { event ->
             when (event.code) {
                 "refresh_main_category" -> {
-                    refreshList()
+                    refresh()
                 }
             }
         }
@@ -71,7 +67,7 @@ class CategoryGoodsStFragment : BaseListFragment<GoodsItemStBean>() {
         model.doRequest(
             {
                 val filter = model.filter.apply {
-                    this.pageNum = pageIndex
+                    this.pageNum = this@CategoryGoodsStFragment.pageNum
                     this.businessId = UserSession.chosenSupplierId
                     // The filter object belongs to the view model and is reused, so both flags are
                     // reassigned on every request; null clears a flag left over from an earlier
@@ -81,9 +77,9 @@ class CategoryGoodsStFragment : BaseListFragment<GoodsItemStBean>() {
                 }
                 ApiRepository.queryGoodsItemsByQuery(filter)
             },
-            withLoading = isShowLoading,
-            success = {
-                handleListResponse(it)
+            withLoading = isFirstPage,
+            callback = {
+                handleGoodsResponse(it)
                 adapter.emptyView?.setBackgroundColor(
                     ContextCompat.getColor(
                         adapter.context,
@@ -100,13 +96,13 @@ class CategoryGoodsStFragment : BaseListFragment<GoodsItemStBean>() {
         )
     }
 
-    private fun handleListResponse(resp: BaseResp<ListResp<GoodsItemStBean>>?) {
+    private fun handleGoodsResponse(resp: BaseResp<ListResp<GoodsItemStBean>>?) {
         // Page info is adapted before the success check, so it runs even when the response failed.
         resp?.content?.adaptPageInfo()
         if ((resp?.isSuccess() ?: false)) {
             // A successful response hides a stub view left from an earlier failed refresh.
-            if (this.binding.stubView.isVisible) {
-                this.binding.stubView.isVisible = false
+            if (this.binding.stub.isVisible) {
+                this.binding.stub.isVisible = false
                 this.binding.refreshLayout.isVisible = true
             }
 
@@ -114,11 +110,11 @@ class CategoryGoodsStFragment : BaseListFragment<GoodsItemStBean>() {
             if (content != null) {
                 // A refresh scrolls to the top and replaces the items; a load-more appends. A null
                 // list counts as empty.
-                if (isRefresh) {
-                    binding.recyclerView.scrollToPosition(0)
-                    setNewInstance(content.list ?: mutableListOf())
+                if (isFirstPage) {
+                    binding.list.scrollToPosition(0)
+                    replaceList(content.list ?: mutableListOf())
                 } else {
-                    addData(content.list ?: mutableListOf())
+                    appendList(content.list ?: mutableListOf())
                 }
 
                 // The last page has been reached once the current page number catches up with the page count
@@ -127,14 +123,13 @@ class CategoryGoodsStFragment : BaseListFragment<GoodsItemStBean>() {
                 // On the last page, loading2 stays true only while another sibling or selected id
                 // remains to be loaded.
                 if (categoryViewModel?.initialized == true) {
-                    onFirstLoad()
                     val isLoadFinish = categoryViewModel?.findNextSiblingId() == null && categoryViewModel?.findNextSelectedId() == null
                     categoryViewModel?.loading2?.postValue(!isLoadFinish)
                     adapterHelper.trailingLoadState = LoadState.NotLoading(true)
                 } else {
                     // More pages remain, so the next load-more request asks for the following
                     // page.
-                    setPageIndex(pageIndex + 1)
+                    pageNum++
                     adapterHelper.trailingLoadState = LoadState.NotLoading(false)
                     categoryViewModel?.loading2?.postValue(false)
                 }
@@ -142,8 +137,8 @@ class CategoryGoodsStFragment : BaseListFragment<GoodsItemStBean>() {
         } else {
             // A failed refresh replaces the whole list with the stub view; a failed load-more
             // keeps the loaded items and reports the error through the load state.
-            if (isRefresh) {
-                binding.stubView.isVisible = true
+            if (isFirstPage) {
+                binding.stub.isVisible = true
                 // Code "-88888" picks its own icon and texts for the stub view.
                 if (resp?.code == "-88888") {
                     emptyBinding?.icon?.setImageResource(2131558580)
@@ -159,21 +154,21 @@ class CategoryGoodsStFragment : BaseListFragment<GoodsItemStBean>() {
                 adapterHelper.trailingLoadState = LoadState.Error(Throwable(resp?.code))
             }
         }
-        binding.refreshLayout.j()
+        binding.refreshLayout.finishLoadMore()
 
         adapterHelper.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
 
         // Set up the adapter's state view once and hand it to the base class
         val quickAdapter = adapter
         // The state view is built only once, on the first response where none exists yet.
-        if (isEmptyViewEnabled && quickAdapter.emptyView == null) {
+        if (shouldShowEmpty && quickAdapter.emptyView == null) {
             quickAdapter.isEmptyViewEnable = true
             quickAdapter.setEmptyViewLayout(quickAdapter.context, emptyLayoutId)
             onEmptyViewCreated(quickAdapter.emptyView)
         }
 
         // With no items, the load state is reset to None.
-        if (isEmptyViewEnabled && adapter.items.isEmpty()) {
+        if (shouldShowEmpty && adapter.items.isEmpty()) {
             adapterHelper.trailingLoadState = LoadState.None
         }
     }
@@ -184,7 +179,7 @@ class CategoryGoodsStFragment : BaseListFragment<GoodsItemStBean>() {
     private fun notifyLevelFinish() {
         categoryViewModel?.applySelection()
         categoryViewModel?.error?.value = MultipleHandleEvent("category_current_level_finish")
-        reloadList()
+        refresh()
     }
 
     override fun createAdapter(): BaseQuickAdapter<GoodsItemStBean, out RecyclerView.ViewHolder> {

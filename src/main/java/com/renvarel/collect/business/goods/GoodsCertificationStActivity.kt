@@ -48,7 +48,7 @@ class GoodsCertificationStActivity :
     }
 
     override fun loadData() {
-        getBaseViewModel().doRequest({
+        baseViewModel.doRequest({
             // A missing extra reads as 0 and is still sent to fetchCategories.
             val id = intent?.getIntExtra("id", 0).intOrZero()
             CollectApi.INSTANCE.fetchCategories(id)

@@ -21,7 +21,7 @@ import com.renvarel.collect.bean.CartResult
 import com.renvarel.collect.bean.GoodsDetailStBean
 import com.renvarel.collect.bean.GoodsInstruction
 import com.renvarel.collect.bean.GoodsPicture
-import com.renvarel.collect.bean.RewardConfig
+import com.renvarel.collect.bean.RewardConfigStBean
 import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.business.MainStActivity
 import com.renvarel.collect.business.mine.qualification.QualificationsStActivity
@@ -64,16 +64,16 @@ import com.renvarel.collect.utils.showToMiniGramDialog
 import com.renvarel.collect.view.ContentWebView
 import com.renvarel.collect.viewmodel.GoodsDetailViewModel
 import com.youth.banner.Banner
-import app.binding.ActivityGoodsDetailBinding
+import app.binding.ActivityGoodsDetailStBinding
 import app.api.ApiRepository
 import app.api.CollectApi
 import org.greenrobot.eventbus.EventBus
 
-class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDetailViewModel>() {
+class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailStBinding, GoodsDetailViewModel>() {
     private val bannerAdapter by lazy { ImageBannerAdapter(mutableListOf()) }
     private var countDownTimer: TickCountDownTimer? = null
-    override fun createContentBinding(content: View): ActivityGoodsDetailBinding =
-        ActivityGoodsDetailBinding.bind(content)
+    override fun createContentBinding(content: View): ActivityGoodsDetailStBinding =
+        ActivityGoodsDetailStBinding.bind(content)
 
     override fun createViewModel(): GoodsDetailViewModel =
         getViewModel(GoodsDetailViewModel::class.java)
@@ -105,11 +105,12 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
         mBaseViewModel.id = intent.getIntExtra("id", 0)
         // Title-bar actions, home, cart and the sticky cart event all apply only when businessId
         // is 0.
-        mBaseActBinding.titleContainer.ivRight.setVisibleOrGone(mBaseViewModel.businessId == 0)
-        mBaseActBinding.titleContainer.tvRight.setVisibleOrGone(mBaseViewModel.businessId == 0)
+        mBaseActBinding.includedPanel.image2.setVisibleOrGone(mBaseViewModel.businessId == 0)
+        mBaseActBinding.includedPanel.text2.setVisibleOrGone(mBaseViewModel.businessId == 0)
 
 
-        val banner: Banner<GoodsPicture, ImageBannerAdapter> = mContentBinding.banner
+        @Suppress("UNCHECKED_CAST")
+        val banner = mContentBinding.banner as Banner<GoodsPicture, ImageBannerAdapter>
         banner.addBannerLifecycleObserver(this)
         // Auto-loop is off, so the indicator only changes when the user swipes.
         banner.isAutoLoop(false)
@@ -227,7 +228,7 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
             // When adding is forbidden, the button dials the passed mobile number instead of
             // adding to the cart.
             if (mBaseViewModel.isForbidAdd) {
-                dialPhone(mBaseViewModel.mobile.orEmpty())
+                dialPhone(this, mBaseViewModel.mobile.orEmpty())
                 return@setOnDebouncedClickListener
             }
             val detail = mBaseViewModel.goodsDetail
@@ -258,16 +259,16 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
             // The add-to-cart call runs first and the cart-count call second. onSuccess ends with
             // true only when the add returned content true.
             mBaseViewModel.doRequest2Orderly(
-                request = {
+                net1 = {
                     CollectApi.INSTANCE.addGoodsToCart(
                         quantity,
                         mBaseViewModel.goodsDetail!!,
-                        mBaseViewModel.businessId,
-                        mBaseViewModel.id
+                        mBaseViewModel.salesmanId.intOrZero(),
+                        mBaseViewModel.businessId
                     )
                 },
-                request1 = { ApiRepository.fetchCartCount(mBaseViewModel.id.toString(), mBaseViewModel.businessId) },
-                onSuccess = { it: BaseResp<Boolean> ->
+                net2 = { ApiRepository.fetchCartCount(mBaseViewModel.businessId.toString(), mBaseViewModel.salesmanId.intOrZero()) },
+                condition = { it: BaseResp<Boolean> ->
                     if (it.content == true) {
                         ToastUtils.showTextToast("加入购物车成功")
                         if (mBaseViewModel.businessId == 0) {
@@ -284,7 +285,7 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
                     }
                     it.content == true
                 },
-                onComplete = { resp: BaseResp<Int> ->
+                callback = { resp: BaseResp<Int> ->
                     if (resp.isSuccess()) {
                         // The badge caps at "99+" (120 shows "99+") and is hidden at 0. The
                         // initial load in loadData uses the same rule.
@@ -318,10 +319,10 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
         // Three requests run together: goods detail, after-sale info and cart count. Only the
         // detail result decides between the page and the error layout. The other two are read only
         // on detail success.
-        mBaseViewModel.doRequest3(request = { CollectApi.INSTANCE.fetchProductDetail(mBaseViewModel.salesmanId.intOrZero(), mBaseViewModel.businessId, mBaseViewModel.id) },
-            request1 = { CollectApi.INSTANCE.fetchSupplierInfo() },
-            request2 = { ApiRepository.fetchCartCount(mBaseViewModel.id.toString(), mBaseViewModel.businessId) },
-            onComplete = { resp1: BaseResp<GoodsDetailStBean>,
+        mBaseViewModel.doRequest3(net1 = { CollectApi.INSTANCE.fetchProductDetail(mBaseViewModel.id, mBaseViewModel.salesmanId.intOrZero(), mBaseViewModel.businessId) },
+            net2 = { CollectApi.INSTANCE.fetchSupplierInfo() },
+            net3 = { ApiRepository.fetchCartCount(mBaseViewModel.businessId.toString(), mBaseViewModel.salesmanId.intOrZero()) },
+            callback = { resp1: BaseResp<GoodsDetailStBean>,
                            resp2: BaseResp<AfterSaleInfo>,
                            resp3: BaseResp<Int> ->
                 //成功
@@ -342,19 +343,19 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
                     {
                         if (activityType == 17)
                         {
-                            mContentBinding.goodsDetailView.setActivityInfo(2, resp1.content?.activityVO?.description)
+                            mContentBinding.goodsDetailView.showStatus(2, resp1.content?.activityVO?.description)
                         }else
                         {
-                            mContentBinding.goodsDetailView.setActivityInfo(1, resp1.content?.activityVO?.description)
+                            mContentBinding.goodsDetailView.showStatus(1, resp1.content?.activityVO?.description)
                         }
 
                     }else{
-                        mContentBinding.goodsDetailView.setActivityInfo(0,"")
+                        mContentBinding.goodsDetailView.showStatus(0,"")
                     }
 
                     // 无活动时显示商品角标
                     if (resp1.content?.activityVO?.activityType.intOrZero() <= 0) {
-                        val labelMarkUrl = resp1.content?.labelMarkUrl
+                        val labelMarkUrl = resp1.content?.mobileSubscript
                         if (!labelMarkUrl.isNullOrEmpty()) {
                             mContentBinding.ivCornerMark.setVisibleOrGone(true)
                             ImgLoadUtil.loadImage(labelMarkUrl, mContentBinding.ivCornerMark, null, null)
@@ -363,12 +364,12 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
 
 
                     //降价
-                    if (resp1.content?.isAdjustablePrice != true) {
-                        mContentBinding.goodsDetailView.setActivityInfo(0, "")
+                    if (resp1.content?.isAdjustablePrice() != true) {
+                        mContentBinding.goodsDetailView.showStatus(0, "")
                         mContentBinding.ivCornerMark.setVisibleOrGone(false)
                     }
 
-                    if (resp1.content?.isSpecialPricing == true) {
+                    if (resp1.content?.isSpecialPricing() == true) {
                         mContentBinding.priceInfoLayout.visibility = View.VISIBLE
                         mContentBinding.image4.visibility = View.VISIBLE
                         mContentBinding.emptyLayout.visibility = View.GONE
@@ -377,7 +378,7 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
                         // priceHidden is only set in the special-pricing branch. It depends on the
                         // formatter returning exactly the goods_price_hidden string as the label.
                         mBaseViewModel.priceHidden = priceLabel.first == this.getString(R.string.goods_price_hidden)
-                        if (resp1.content?.isSpecialStatus == true) {
+                        if (resp1.content?.isSpecialStatus() == true) {
                             mContentBinding.specialStatusTag.visibility = View.VISIBLE
                         } else {
                             mContentBinding.specialStatusTag.visibility = View.GONE
@@ -405,7 +406,7 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
                         // moment in time. It goes to the timer as its total length, and divided by
                         // 1000 it gives the first seconds value. The tick callback passes its
                         // value straight to calculateCountdownTime, which expects seconds.
-                        val countdownTime = resp1.content?.activityVO?.endTimestamp.longOrZero()
+                        val countdownTime = longOrZero(resp1.content?.activityVO?.endTimestamp)
                         if (countdownTime > 0L) {
                             mContentBinding.clTimeCounter.setVisibleOrGone(true)
                             mContentBinding.tvDay.setRoundedCorners(getDimensionById(R.dimen.dp_2))
@@ -433,7 +434,7 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
                         if (pricing != null) {
                             // A missing or unparsable selling price counts as 0. Anything under
                             // 0.01 hides the suggested retail price line.
-                            if (pricing.sellingPrice?.toDoubleOrNull().doubleOrZero() < 0.01) {
+                            if (doubleOrZero(pricing.sellingPrice?.toDoubleOrNull()) < 0.01) {
                                 mContentBinding.image4.visibility = View.GONE
                             } else {
                                 mContentBinding.image4.visibility = View.VISIBLE
@@ -441,7 +442,8 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
                                     "建议零售价 " + PriceFormatter.formatMoneyLabel(pricing.sellingPrice)
                                 // The span covers indexes 0 to 5, the five characters of "建议零售价",
                                 // at size 13. The space and price after them keep the view's size.
-                                tips.setSizeSpanText(
+                                setSizeSpanText(
+                                    tips,
                                     0,
                                     5,
                                     mContentBinding.image4,
@@ -451,7 +453,7 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
                         }
                         // Adjustable prices get ll_shape3 and others ll_shape2. The forbid and
                         // orderByOneself checks below may override this.
-                        if (resp1.content?.isAdjustablePrice == true) {
+                        if (resp1.content?.isAdjustablePrice() == true) {
                             mContentBinding.tvBtnAddCart.setBackgroundResource(R.drawable.ll_shape3)
                         } else {
                             mContentBinding.tvBtnAddCart.setBackgroundResource(R.drawable.ll_shape2)
@@ -463,7 +465,7 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
                         mContentBinding.image4.visibility = View.GONE
                         mContentBinding.emptyLayout.apply {
                             visibility = View.VISIBLE
-                            text = resp1.content?.priceTip.orEmpty()
+                            text = resp1.content?.getPermissionLabel().orEmpty()
                         }
                     }
 
@@ -482,16 +484,16 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
                     mContentBinding.titleText.text = resp1.content?.goodsBaseInfo?.name.orEmpty()
                     mContentBinding.recyclerView2.let {
                         val tags = GoodsTagUtils.buildTags(
-                            nationalDrugCode = !resp1.content?.goodsBaseInfo?.saleable.isNullOrEmpty(),
+                            nationalDrugCode = !resp1.content?.goodsBaseInfo?.nationalDrugCode.isNullOrEmpty(),
                             collection = resp1.content?.goodsBaseInfo?.collection == 1,
                             tagPairs = resp1.content?.getBusinessTagPairs(),
-                            nearExpiry = resp1.content?.goodsBaseInfo?.nearTerm == 1,
+                            nearExpiry = resp1.content?.goodsBaseInfo?.nearTerm == true,
                             selfOperated = resp1.content?.goodsBaseInfo?.deliveryService == 1
                         )
                         it.visibility = if (tags.isEmpty()) View.GONE else View.VISIBLE
                         it.layoutManager =
                             LinearLayoutManager(it.context, LinearLayoutManager.HORIZONTAL, false)
-                        it.adapter = TagAdapter(tags)
+                        it.adapter = TagAdapter(tags.toMutableList())
                     }
                     mContentBinding.priceLayout.text = resp1.content?.warmReminder.orEmpty()
                     mContentBinding.priceLayout.setVisibleOrGone(!resp1.content?.warmReminder.isNullOrEmpty())
@@ -502,11 +504,11 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
                         mContentBinding.titleText.text = it.name.orEmpty()
 
                         mContentBinding.salesText.text =
-                            "库存：${getStockStatusText(resp1.content?.goodsInventory?.quantity.intOrZero())}"
+                            "库存：${resp1.content?.goodsInventory?.quantity.intOrZero().getStockStatusText()}"
                         mContentBinding.tagText2.text = "(限购${it.baseLimitNumber.intOrZero()})"
                         mContentBinding.tagText2.visibility =
                             if (it.baseLimitNumber.intOrZero() > 0) View.VISIBLE else View.GONE
-                        val reward: RewardConfig? = resp1.content?.rewardConfigGoodsVO
+                        val reward: RewardConfigStBean? = resp1.content?.rewardConfigGoodsVO
                         mContentBinding.clReward.setVisibleOrGone(it.rewardFlag == 1)
                         setRewardText(
                             it.rewardFlag,
@@ -573,13 +575,13 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
                             visibility = View.VISIBLE
                             // A single tap opens the full content in a dialog, sized by the web
                             // view's measured height at tap time.
-                            mSingleTapListener = ContentWebView.SingleTapListener {
+                            mSingleTapListener = object : ContentWebView.SingleTapListener { override fun onSingleTap() {
                                 WebContentDialog(
                                     this@GoodsDetailStActivity,
                                     reference,
                                     this@apply.measuredHeight
                                 ).show()
-                            }
+                            } }
                         }
 
                         mContentBinding.noDescriptionText.visibility = View.GONE
@@ -615,13 +617,13 @@ class GoodsDetailStActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDeta
                 } else {
                     // For -88888 and -99999 the image is 0. The error layout is shown, but its
                     // icon and text are left unchanged.
-                    mBaseActBinding.errorLayout.visibility = View.VISIBLE
+                    mBaseActBinding.bottomStub.visibility = View.VISIBLE
                     val code = resp1.code.orEmpty()
                     val (img, tip) = getStatusMessage(code)
                     if (img > 0) {
-                        bindingTwoText()?.icon?.setImageResource(img)
-                        bindingTwoText()?.textSecond?.text = tip
-                        bindingTwoText()?.textFirst?.visibility = View.GONE
+                        stubBinding?.icon?.setImageResource(img)
+                        stubBinding?.textSecond?.text = tip
+                        stubBinding?.textFirst?.visibility = View.GONE
                     }
                 }
             })

@@ -16,9 +16,8 @@ class GoodsListStFragment : BaseListFragment<GoodsItemStBean>() {
 
     private var lastClickTime = 0L
 
-    override fun getLayoutId(): Int {
-        return 2131427660
-    }
+    override val emptyLayoutId: Int
+        get() = 2131427660
 
     override fun initView() {
         super.initView()
@@ -32,11 +31,11 @@ class GoodsListStFragment : BaseListFragment<GoodsItemStBean>() {
 
     override fun loadData() {
         // The summary is fetched only for page 1 and never shows the loading indicator.
-        if (currentPage() == 1) {
+        if (pageNum == 1) {
             mViewModel?.let { vm ->
                 vm.doRequest({
                     CollectApi.INSTANCE.fetchSearchSummary(
-                        currentPage(),
+                        pageNum,
                         vm.sortType,
                         vm.keywords
                     )
@@ -49,18 +48,18 @@ class GoodsListStFragment : BaseListFragment<GoodsItemStBean>() {
         mViewModel?.let { vm ->
             vm.doRequest({
                 CollectApi.INSTANCE.searchGoods(
-                    currentPage(),
+                    pageNum,
                     vm.sortType,
                     vm.keywords
                 )
-            }, if (currentPage() == 1) isNeedShowLoading() else false) {
-                // hasItems is set only once, from the first page of the first load: 1 when that
+            }, isFirstPage) {
+                // onlyActivityFlag is set only once, from the first page of the first load: 1 when that
                 // page has any items, 0 otherwise. Later refreshes leave it unchanged.
-                if (currentPage() == 1 && vm.isFirstLoad) {
+                if (pageNum == 1 && vm.isFirstLoad) {
                     vm.onlyActivityFlag.value = if (it.content?.list?.size.intOrZero() > 0) 1 else 0
                     vm.isFirstLoad = false
                 }
-                handleListResp(it)
+                handleListResponse(it)
             }
         }
     }
@@ -68,7 +67,7 @@ class GoodsListStFragment : BaseListFragment<GoodsItemStBean>() {
     override fun createAdapter(): BaseQuickAdapter<GoodsItemStBean, out RecyclerView.ViewHolder> {
         return GoodsBindAdapter().apply {
             //跳转商品详情
-            K { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 activity?.let { act ->
                     if (System.currentTimeMillis() - lastClickTime > 500) {
                         // One lastClickTime serves both the row tap and the buy button, so any tap
@@ -79,7 +78,7 @@ class GoodsListStFragment : BaseListFragment<GoodsItemStBean>() {
                 }
             }
             //选购商品
-            h(R.id.btnMakeRecord) { _, _, position ->
+            addOnItemChildClickListener(R.id.re_bugGoods) { _, _, position ->
                 getItem(position)?.let { goodsItemBean ->
                     if (goodsItemBean.canBugGoods()) {
                         mViewModel?.let { vm ->
@@ -102,7 +101,7 @@ class GoodsListStFragment : BaseListFragment<GoodsItemStBean>() {
      * Resolved once on first use. If no activity is attached then, lazy keeps null and every vm
      * call is skipped.
      */
-    private val mViewModel by lazy { activity?.run { getActivityViewModel(this, GoodsListViewModel::class.java) } }
+    private val mViewModel by lazy { getActivityViewModel(GoodsListViewModel::class.java) }
 
     companion object {
         fun newInstance(): GoodsListStFragment {

@@ -14,12 +14,12 @@ import com.renvarel.collect.utils.SimpleTextWatcher
 import com.renvarel.collect.utils.TickCountDownTimer
 import com.renvarel.collect.utils.ToastUtils
 import com.renvarel.collect.utils.UserSession
-import com.renvarel.collect.utils.clearEditText
+import com.renvarel.collect.utils.bindClearButton
 import com.renvarel.collect.utils.intOrZero
 import com.renvarel.collect.utils.isMobileNumber
 import com.renvarel.collect.utils.setDebouncedClick
-import com.renvarel.collect.utils.showPwd
-import com.renvarel.collect.utils.startCountDown
+import com.renvarel.collect.utils.bindPasswordToggle
+import com.renvarel.collect.utils.startCountDownTimer
 import com.renvarel.collect.viewmodel.LoginViewModel
 
 class BindYjlAccountStActivity :
@@ -61,8 +61,8 @@ class BindYjlAccountStActivity :
     override fun createViewModel() = getViewModel(LoginViewModel::class.java)
 
     override fun createImmersion() = ImmersionStBean(
-        titleText = getString(R.string.bind_associated_accounts),
-        rootViewBackgroundResId = com.pingan.bank.kyb_sdk.R.color.white
+        title = getString(R.string.bind_associated_accounts),
+        titleContainerBg = com.pingan.bank.kyb_sdk.R.color.white
     )
 
     override fun initView() {
@@ -71,9 +71,9 @@ class BindYjlAccountStActivity :
             etPwd.addTextChangedListener(accountTextWatcher)
             etMobile.addTextChangedListener(accountTextWatcher)
             etSmsCode.addTextChangedListener(accountTextWatcher)
-            etAccount.clearEditText(ivClear1)
-            etMobile.clearEditText(ivClear2)
-            etPwd.showPwd(ivEye)
+            etAccount.bindClearButton(ivClear1)
+            etMobile.bindClearButton(ivClear2)
+            etPwd.bindPasswordToggle(ivEye)
             tvGetSmsCode.setDebouncedClick { onGetSmsCodeClick(it) }
             tvSure.setDebouncedClick { onSureClick(it) }
         }
@@ -92,7 +92,7 @@ class BindYjlAccountStActivity :
                 ToastUtils.showTextToast("\u83b7\u53d6\u9a8c\u8bc1\u7801\u6210\u529f")
                 // The previous timer is handed in and the returned one is kept so onDestroy can
                 // cancel it.
-                smsCountDownTimer = startCountDown(smsCountDownTimer, mContentBinding.tvGetSmsCode)
+                smsCountDownTimer = startCountDownTimer(smsCountDownTimer, mContentBinding.tvGetSmsCode)
             } else {
                 ToastUtils.showTextToast(it.message)
             }

@@ -25,9 +25,9 @@ class ChooseStoreStActivity :
         }
     }
 
-    override fun createImmersion() = ImmersionStBean(transparentStatusBar = true)
+    override fun createImmersion() = ImmersionStBean(hide = true)
 
-    override fun getContentLayoutId() = R.layout.constraint_frame_layout
+    override fun getContentLayoutId() = R.layout.activity_choose_store
 
     override fun createViewModel() = getViewModel(StoreViewModel::class.java)
 
@@ -45,7 +45,7 @@ class ChooseStoreStActivity :
         // commitAllowingStateLoss does not throw if state was already saved, but the add may then
         // be lost on restore.
         supportFragmentManager.beginTransaction()
-            .add(mContentBinding.frameLayout.id, ChooseStoreStFragment.newInstance())
+            .add(mContentBinding.frameLayout.id, ChooseStoreStFragment.createInstance())
             .commitAllowingStateLoss()
     }
 

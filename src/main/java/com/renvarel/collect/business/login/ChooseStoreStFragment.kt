@@ -14,7 +14,7 @@ import com.renvarel.collect.viewmodel.StoreViewModel
 class ChooseStoreStFragment: BaseListFragment<StoreStBean>(){
 
     private val storeViewModel by lazy {
-        baseViewModel(StoreViewModel::class.java)
+        getActivityViewModel(StoreViewModel::class.java)
     }
 
     override fun createAdapter(): BaseQuickAdapter<StoreStBean, out RecyclerView.ViewHolder> {
@@ -54,7 +54,7 @@ class ChooseStoreStFragment: BaseListFragment<StoreStBean>(){
     }
 
     override fun loadData() {
-        setData(storeViewModel?.getStores())
+        dispatchList(storeViewModel?.getStores())
     }
 
     companion object {

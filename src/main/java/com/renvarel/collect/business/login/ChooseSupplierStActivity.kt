@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
-import app.binding.ActivityChooseSupplierBinding
+import app.binding.ConstraintFrameBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.renvarel.collect.R
@@ -13,13 +13,12 @@ import com.renvarel.collect.base.BaseActivity
 import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.bean.SupplierBean
 import com.renvarel.collect.utils.UserSession
-import com.renvarel.collect.utils.orZero
 import com.renvarel.collect.viewmodel.SupplierViewModel
 
-class ChooseSupplierStActivity : BaseActivity<ActivityChooseSupplierBinding, SupplierViewModel>() {
+class ChooseSupplierStActivity : BaseActivity<ConstraintFrameBinding, SupplierViewModel>() {
 
     override fun createImmersion(): ImmersionStBean {
-        return ImmersionStBean(microPhoneBlackFont = true)
+        return ImmersionStBean(hide = true)
     }
 
     override fun getContentLayoutId(): Int {
@@ -27,34 +26,34 @@ class ChooseSupplierStActivity : BaseActivity<ActivityChooseSupplierBinding, Sup
     }
 
     override fun initView() {
-        baseViewModel.apply {
+        mBaseViewModel.apply {
             // A missing extra falls back to LOGIN, so the launcher overload of start() only needs
             // to set the origin.
-            intent?.getIntExtra("choose_supplier_from", LOGIN).apply {  setFrom(this) }
+            this@ChooseSupplierStActivity.intent?.getIntExtra("choose_supplier_from", LOGIN).apply {  setFrom(this) }
             setChangeStore(getFrom() == CHANGE_STORE)
         }
         // Account-origin launches carry their own account id and supplier list in the intent. All
         // others use the list saved in the session when a store was chosen.
-        if (baseViewModel.isFromAccount()) {
+        if (mBaseViewModel.isFromAccount()) {
             // An absent account id reads as 0.
-            baseViewModel.setAccountId(intent?.getIntExtra("account_id", 0))
+            mBaseViewModel.setAccountId(intent?.getIntExtra("account_id", 0))
             // start() sends the list as a Gson JSON string. The TypeToken keeps the SupplierBean
             // element type that erasure would otherwise lose.
-            baseViewModel.setSuppliers(getObjFromIntentJson("suppliers", object : TypeToken<MutableList<SupplierBean>>() {}.type))
+            mBaseViewModel.setSuppliers(getObjFromIntentJson("suppliers", object : TypeToken<MutableList<SupplierBean>>() {}.type))
         }else{
-            baseViewModel.setSuppliers(UserSession.accountInfo?.businessInfoVOS)
+            mBaseViewModel.setSuppliers(UserSession.accountInfo?.businessInfoVOS)
         }
-        contentBinding.customerStatus.root.setBackgroundColor(ContextCompat.getColor(this, R.color.custom_status_bar_color))
-        contentBinding.customerStatus.image1.setOnClickListener {
+        mContentBinding.includedBinding.root.setBackgroundColor(ContextCompat.getColor(this, R.color.custom_status_bar_color))
+        mContentBinding.includedBinding.image1.setOnClickListener {
             finish()
         }
-        contentBinding.customerStatus.text2.text = getString(R.string.choose_supplier)
+        mContentBinding.includedBinding.text2.text = getString(R.string.choose_supplier)
         // Does not throw if the state is already saved, though the transaction may then be lost.
-        supportFragmentManager.beginTransaction().add(contentBinding.fragmentContainer.id.orZero, ChooseSupplierStFragment.createInstance()).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().add(mContentBinding.frameLayout.id, ChooseSupplierStFragment.create()).commitAllowingStateLoss()
     }
 
-    override fun createContentBinding(content: View): ActivityChooseSupplierBinding {
-        return ActivityChooseSupplierBinding.bind(content)
+    override fun createContentBinding(content: View): ConstraintFrameBinding {
+        return ConstraintFrameBinding.bind(content)
     }
 
     override fun createViewModel(): SupplierViewModel {

@@ -17,7 +17,7 @@ import com.renvarel.collect.viewmodel.SupplierViewModel
 class ChooseSupplierStFragment : BaseListFragment<SupplierBean>() {
 
     private val mChooseViewModel by lazy {
-        obtainViewModel(SupplierViewModel::class.java)
+        getActivityViewModel(SupplierViewModel::class.java)
     }
 
     companion object {
@@ -33,25 +33,25 @@ class ChooseSupplierStFragment : BaseListFragment<SupplierBean>() {
                     // Confirm path: user info is fetched for the view model's supplierId, while
                     // the existence check uses the tapped item's id. The first callback shows the
                     // error toast and returns whether that response succeeded.
-                    viewModel.doRequest3(
-                        requestBlock1 = {
+                    viewModel.doRequest2Orderly(
+                        net1 = {
                             ApiRepository.getUserInfoById(intOrZero(viewModel.supplierId))
                         },
-                        requestBlock2 = {
+                        net2 = {
                             ApiRepository.checkUserExists(intOrZero(item.id).toString())
-                        }, callback1Invoke = { resp1 ->
+                        }, condition = { resp1 ->
                             if (resp1.isSuccess()) {
-                                UserSession.setAccountInfo(resp1.content)
+                                UserSession.accountInfo = resp1.content
                             } else {
                                 ToastUtils.showTextToast(resp1.message)
                             }
                             resp1.isSuccess()
-                        }, callback2Invoke = { resp2 ->
+                        }, callback = { resp2 ->
                             if (resp2.content == true) {
                                 // Close the existing main screen before recording the new supplier
                                 // and opening MainStActivity.
                                 ActivityStack.finishMainActivity()
-                                UserSession.setChosenSupplierId(intOrZero(item.id))
+                                UserSession.chosenSupplierId = intOrZero(item.id)
                                 MainStActivity.start(textAdapter.context)
                             } else {
                                 ToastUtils.showTextToast("切换店铺异常，请重新登录")
@@ -60,12 +60,12 @@ class ChooseSupplierStFragment : BaseListFragment<SupplierBean>() {
                         })
                 } else {
                     viewModel.doRequest(
-                        requestBlock = {
+                        net = {
                             ApiRepository.checkUserExists(intOrZero(item.id).toString())
-                        }, callbackInvoke = {
+                        }, callback = {
                             if (it.content == true) {
                                 //选择了店铺
-                                UserSession.setChosenSupplierId(intOrZero(item.id))
+                                UserSession.chosenSupplierId = intOrZero(item.id)
                                 // Only userType 1 opens MainStActivity; any other value, including
                                 // null, returns RESULT_OK to the caller and closes this activity.
                                 val isSt = mChooseViewModel?.userType == 1
@@ -87,7 +87,7 @@ class ChooseSupplierStFragment : BaseListFragment<SupplierBean>() {
 
     override fun loadData() {
         // Passes null pages when the view model is null.
-        loadList(mChooseViewModel?.pages)
+        dispatchList(mChooseViewModel?.pages)
     }
 
 }

@@ -16,7 +16,7 @@ import com.renvarel.collect.utils.bindClearButton
 import com.renvarel.collect.utils.isMobileNumber
 import com.renvarel.collect.utils.setAgreementLinks
 import com.renvarel.collect.utils.setCheckIcon
-import com.renvarel.collect.utils.setOnSingleClickListener
+import com.renvarel.collect.utils.setDebouncedClick
 import com.renvarel.collect.viewmodel.LoginViewModel
 import databinding.ActivityLoginMobileStBinding
 import databinding.LayoutLoginOtherWaysBinding
@@ -57,17 +57,17 @@ class LoginMobileStActivity : BaseActivity<ActivityLoginMobileStBinding, LoginVi
 
     override fun createImmersion(): ImmersionStBean {
         return ImmersionStBean(
-            backgroundRes = R.mipmap.bg_login_top
+            titleContainerBg = R.mipmap.bg_login_top
         )
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.activity_login_mobile_st
+        return R.layout.activity_login2
     }
 
     override fun initView() {
         mContentBinding.etMobile.bindClearButton(mContentBinding.ivClear)
-        mContentBinding.tvGetSmsCode.setOnSingleClickListener {
+        mContentBinding.tvGetSmsCode.setDebouncedClick {
             if (mContentBinding.etMobile.text?.toString().isMobileNumber()) {
                 // The registered flag also records the agreement checkbox, so no SMS request is
                 // sent until the user has agreed.

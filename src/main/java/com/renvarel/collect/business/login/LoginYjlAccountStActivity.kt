@@ -31,11 +31,11 @@ class LoginYjlAccountStActivity : BaseActivity<LoginYjlAccountBinding, LoginView
      * Dark status-bar icons, for a light page background.
      */
     override fun createImmersion(): ImmersionStBean {
-        return ImmersionStBean(statusBarDarkFont = true)
+        return ImmersionStBean(hide = true)
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.login_yjl_account
+        return R.layout.activity_login3
     }
 
     override fun initView() {
@@ -99,10 +99,10 @@ class LoginYjlAccountStActivity : BaseActivity<LoginYjlAccountBinding, LoginView
         mContentBinding.llConfig.setVisibleOrGone(AppConfig.isFeatureEnabled())
         // Each label is tied to one environment code, 1 for test and 0 for production. The label
         // matching the current code is drawn as selected.
-        mContentBinding.tvDev.bindEnvLabel(1, EnvSwitcher.getEnvType())
-        mContentBinding.tvRelease.bindEnvLabel(0, EnvSwitcher.getEnvType())
+        mContentBinding.tvDev.bindEnvLabel(1, EnvSwitcher.INSTANCE.getEnvType())
+        mContentBinding.tvRelease.bindEnvLabel(0, EnvSwitcher.INSTANCE.getEnvType())
         mContentBinding.tvBaseUrl.setVisibleOrGone(AppConfig.isFeatureEnabled())
-        mContentBinding.tvBaseUrl.text = EnvSwitcher.getBaseUrl()
+        mContentBinding.tvBaseUrl.text = EnvSwitcher.INSTANCE.getBaseUrl()
     }
 
     override fun createViewModel(): LoginViewModel {
@@ -130,7 +130,7 @@ class LoginYjlAccountStActivity : BaseActivity<LoginYjlAccountBinding, LoginView
                 R.drawable.bg_env_unselected
             }
         )
-        setDebouncedClick { EnvSwitcher.switchEnv(envType) }
+        setDebouncedClick { EnvSwitcher.INSTANCE.switchEnv(envType) }
     }
 
     /**

@@ -25,11 +25,11 @@ import app.binding.LoginYygAccountBinding
 class LoginYygAccountStActivity : BaseActivity<LoginYygAccountBinding, LoginViewModel>() {
 
     override fun createImmersion(): ImmersionStBean {
-        return ImmersionStBean(statusBarDarkFont = true)
+        return ImmersionStBean(hide = true)
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.login_yyg_account
+        return R.layout.activity_login4
     }
 
     override fun initView() {
@@ -64,7 +64,7 @@ class LoginYygAccountStActivity : BaseActivity<LoginYygAccountBinding, LoginView
                 ApiRepository.loginWithPassword(mContentBinding.etAccount.text.toString(), mContentBinding.etPwd.text.toString())
             }) {
                 // Failed responses only show the server message and stay on this page.
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     // Only a status of exactly 0 needs binding. Null content compares false, so it
                     // goes to the normal login handling.
                     val needBind = it.content?.updateAccountStatus == 0

@@ -12,7 +12,7 @@ import app.binding.SmsCodeStBinding
 import com.renvarel.collect.R
 import com.renvarel.collect.adapter.CharBoxAdapter
 import com.renvarel.collect.base.BaseActivity
-import com.renvarel.collect.bean.ToolbarConfig
+import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.utils.SimpleTextWatcher
 import com.renvarel.collect.utils.TickCountDownTimer
 import com.renvarel.collect.utils.ToastUtils
@@ -48,10 +48,10 @@ class SmsCodeStActivity :
 
     var countdown: TickCountDownTimer? = null
 
-    override fun getContentLayoutId(): Int = R.layout.sms_code_st
+    override fun getContentLayoutId(): Int = R.layout.activity_sms_code
 
-    override fun createImmersion(): ToolbarConfig {
-        return ToolbarConfig(statusColor = R.color.colorAccentST)
+    override fun createImmersion(): ImmersionStBean {
+        return ImmersionStBean(statusBarColor = R.color.colorAccentST)
     }
 
     override fun createViewModel(): LoginViewModel {
@@ -65,7 +65,7 @@ class SmsCodeStActivity :
     @SuppressLint("SetTextI18n")
     override fun initView() {
         mBaseViewModel.phone = intent?.getStringExtra("mobile")
-        mContentBinding.tvMobile.text = "+86 ${maskPhoneNumber(mBaseViewModel.phone)}"
+        mContentBinding.tvMobile.text = "+86 ${mBaseViewModel.phone.maskPhoneNumber()}"
 
         mContentBinding.rvCode.apply {
             // Six columns keep all six boxes on a single row.

@@ -18,15 +18,15 @@ class SplashMain1RecommendStFragment : BaseListFragment<GoodsItemStBean>() {
     }
 
     val mSplashViewModel by lazy {
-        getViewModel(SplashViewModel::class.java)
+        getActivityViewModel(SplashViewModel::class.java)
     }
 
     override fun loadData() {
-        requester.request({
+        baseViewModel.doRequest({
             // The page number comes from the list base class, and the result is handled there.
-            ApiRepository.queryGoodsPage(currentPage)
-        }, loadingView) {
-            handleResult(it)
+            ApiRepository.queryGoodsPage(pageNum)
+        }, isFirstPage) {
+            handleListResponse(it)
         }
     }
 

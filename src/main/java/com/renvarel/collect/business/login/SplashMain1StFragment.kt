@@ -17,7 +17,7 @@ class SplashMain1StFragment : BaseFragment<RelativeItemBinding>() {
     }
 
     val mSplashViewModel by lazy {
-        getViewModel(SplashViewModel::class.java)
+        getActivityViewModel(SplashViewModel::class.java)
     }
 
     override fun createBinding(
@@ -29,19 +29,19 @@ class SplashMain1StFragment : BaseFragment<RelativeItemBinding>() {
 
     override fun initView() {
         // The search bar, scan icon and login text all lead to login.
-        mContentBinding.clSearch.setDebouncedClick {
+        binding.innerLayout.setDebouncedClick {
             navigateToLogin()
         }
-        mContentBinding.ivScan.setDebouncedClick {
+        binding.image2.setDebouncedClick {
             navigateToLogin()
         }
-        mContentBinding.tvLogin.setDebouncedClick {
+        binding.text2.setDebouncedClick {
             navigateToLogin()
         }
         // The recommended list is added as a child fragment into relativeLayout.
         // commitAllowingStateLoss does not throw if state has already been saved.
         childFragmentManager.beginTransaction().add(
-            mContentBinding.relativeLayout.id,
+            binding.relativeLayout.id,
             SplashMain1RecommendStFragment.newInstance()
         ).commitAllowingStateLoss()
     }
@@ -53,6 +53,6 @@ class SplashMain1StFragment : BaseFragment<RelativeItemBinding>() {
             MultipleHandleEvent("splash_to_login")
     }
 
-    override fun initData() {
+    override fun loadData() {
     }
 }

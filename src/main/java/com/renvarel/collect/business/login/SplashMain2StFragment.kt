@@ -23,7 +23,7 @@ class SplashMain2StFragment : BaseFragment<SplashMain2Binding>() {
      * navigateToLogin.
      */
     val splashViewModel by lazy {
-        getViewModel(SplashViewModel::class.java)
+        getActivityViewModel(SplashViewModel::class.java)
     }
 
     override fun createBinding(
@@ -36,16 +36,16 @@ class SplashMain2StFragment : BaseFragment<SplashMain2Binding>() {
     }
 
     override fun initView() {
-        mContentBinding.ivSearch.setDebouncedClick {
+        binding.ivSearch.setDebouncedClick {
             navigateToLogin()
         }
 
-        mContentBinding.tvLogin.setDebouncedClick {
+        binding.tvLogin.setDebouncedClick {
             navigateToLogin()
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
 
     }
 

@@ -20,7 +20,7 @@ class SplashMain3StFragment : BaseFragment<SplashMain3Binding>() {
     }
 
     val splashViewModel by lazy {
-        getViewModel(SplashViewModel::class.java)
+        getActivityViewModel(SplashViewModel::class.java)
     }
 
     override fun createBinding(
@@ -33,13 +33,13 @@ class SplashMain3StFragment : BaseFragment<SplashMain3Binding>() {
     override fun initView() {
 
         //打开登录界面
-        mContentBinding.tvManage.setDebouncedClick {
+        binding.tvManage.setDebouncedClick {
             navigateToLogin()
         }
 
         // Only the submit callback is given, so a query leads to login only when it is submitted.
-        mContentBinding.searchView.setListeners(
-            onQueryTextSubmit = {
+        binding.searchView.setCallbacks(
+            search = {
                 //提交
                 navigateToLogin()
             }
@@ -47,9 +47,9 @@ class SplashMain3StFragment : BaseFragment<SplashMain3Binding>() {
         
         // The image, title, button text and background set here replace whatever the layout
         // declares, so layout edits to these views won't show.
-        mContentBinding.imageView.setImageResource(R.drawable.ic_default_app)
-        mContentBinding.titleText.text = getString(R.string.default_app_name)
-        mContentBinding.loginButton.apply {
+        binding.imageView.setImageResource(R.drawable.ic_default_app)
+        binding.titleText.text = getString(R.string.default_app_name)
+        binding.loginButton.apply {
             text = getString(R.string.login_text_register)
             setBackgroundResource(R.drawable.bg_4dss)
             setDebouncedClick {
@@ -59,7 +59,7 @@ class SplashMain3StFragment : BaseFragment<SplashMain3Binding>() {
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
 
     }
 

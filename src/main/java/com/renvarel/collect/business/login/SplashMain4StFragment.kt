@@ -28,7 +28,7 @@ class SplashMain4StFragment : BaseFragment<SplashMain4Binding>() {
      * Resolved on first use, when a click first calls navigateToLogin.
      */
     val splashViewModel by lazy {
-        getViewModel(SplashViewModel::class.java)
+        getActivityViewModel(SplashViewModel::class.java)
     }
 
     override fun createBinding(
@@ -40,15 +40,15 @@ class SplashMain4StFragment : BaseFragment<SplashMain4Binding>() {
 
     override fun initView() {
         //打开登录界面
-        mContentBinding.ivSetting.setDebouncedClick {
+        binding.ivSetting.setDebouncedClick {
             navigateToLogin()
         }
-        mContentBinding.tvLoginOrRegister.setDebouncedClick {
+        binding.tvLoginOrRegister.setDebouncedClick {
             navigateToLogin()
         }
 
         //订单
-        mContentBinding.orderRecycler.apply {
+        binding.orderRecycler.apply {
             // Each Triple is a drawable, a float handed to MeasureAdapter (40f here, 28f in the
             // mine grid) and a label. List order is grid order, filled left to right, four per
             // row.
@@ -91,7 +91,7 @@ class SplashMain4StFragment : BaseFragment<SplashMain4Binding>() {
             this@apply.adapter = adapter
         }
         //我的
-        mContentBinding.mineRecycler.apply {
+        binding.mineRecycler.apply {
             val dataList = ArrayList<Triple<Int, Float, String>>()
             dataList.add(
                 Triple(
@@ -156,7 +156,7 @@ class SplashMain4StFragment : BaseFragment<SplashMain4Binding>() {
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
 
     }
 

@@ -35,7 +35,7 @@ class StoreNotInHQCodeWarningStActivity :
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.store_not_in_hq_code_warning
+        return R.layout.activity_store_not_in_hq_warning
     }
 
     override fun createContentBinding(content: View): StoreNotInHQCodeWarningBinding {
@@ -44,7 +44,7 @@ class StoreNotInHQCodeWarningStActivity :
 
     override fun createImmersion(): ImmersionStBean {
         return ImmersionStBean(
-            fitsMaterialSystem = true,
+            hide = true,
         )
     }
 
@@ -57,7 +57,7 @@ class StoreNotInHQCodeWarningStActivity :
      */
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        contentBinding.statusBinding.apply {
+        mContentBinding.statusBinding.apply {
             root.setBackgroundColor(
                 ContextCompat.getColor(this@StoreNotInHQCodeWarningStActivity, R.color.color_fee9b5)
             )
@@ -68,19 +68,19 @@ class StoreNotInHQCodeWarningStActivity :
         }
         // The extra may be absent, so it goes through orDash before the full-width colon is
         // appended.
-        contentBinding.companyName.text = "${intent?.getStringExtra("company_name").orDash()}："
-        contentBinding.contactText.apply {
+        mContentBinding.companyName.text = "${intent?.getStringExtra("company_name").orDash()}："
+        mContentBinding.contactText.apply {
             setLeftDrawable(R.drawable.ic_phone, 20f, 20f, this)
             // Each tap issues a fresh request, and the number is never cached.
             setDebouncedClick {
                 //联系
-                baseViewModel.doRequest(
-                    request = {
+                mBaseViewModel.doRequest(
+                    net = {
                         ApiRepository.getCustomerServiceInfo()
                     },
-                    onSuccess = {
-                        if (it.isSuccess && !it.content?.mobile.isNullOrEmpty()) {
-                            dialPhone(it.content?.mobile.orEmpty())
+                    callback = {
+                        if (it.isSuccess() && !it.content?.mobile.isNullOrEmpty()) {
+                            dialPhone(context, it.content?.mobile.orEmpty())
                         } else {
                             ToastUtils.showTextToast(it.message)
                         }
@@ -88,7 +88,7 @@ class StoreNotInHQCodeWarningStActivity :
                 )
             }
         }
-        contentBinding.helpText.apply {
+        mContentBinding.helpText.apply {
             setOnClickListener {
                 // Unlike the back arrow, which finishes only this screen, this calls
                 // ActivityStack.finishAll().

@@ -49,14 +49,14 @@ class AccountSecurityStActivity : BaseActivity<AccountSecurityStBinding, Account
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.activity_account_security_st
+        return R.layout.activity_account_security
     }
 
     override fun initView() {
         mContentBinding.llChangePassword.setOnDebounceClick(this::onChangePasswordClick)
         // Each emission rebinds the labels and replaces the phone row's click listener. The
         // listener always acts on the latest account data.
-        mineViewModel.getAccountSecurity().observe(this) { accountSecurity ->
+        mineViewModel.accountSecurity.observe(this) { accountSecurity ->
             mContentBinding.tvAccount.text = accountSecurity.account
             // Null and empty mobile both count as unbound.
             if (accountSecurity.mobile.isNullOrEmpty()) {
@@ -94,7 +94,7 @@ class AccountSecurityStActivity : BaseActivity<AccountSecurityStBinding, Account
 
     override fun loadData() {
         super.loadData()
-        mineViewModel.loadAccountSecurity()
+        mineViewModel.getAccountSecurity()
     }
 
     override fun onResume() {

@@ -58,13 +58,13 @@ class NoticeSettingStActivity : BaseActivity<NoticeSettingBinding, NoticeSetting
         // 0 表示开启，1 表示关闭
         if (SPUtils.getInstance().getInt("NOTICE_SETTING", 0) == 0) {
             // A missing key reads as 0, so notifications start out enabled.
-            contentBinding.noticeSwitch.isChecked = true
+            mContentBinding.noticeSwitch.isChecked = true
         } else {
-            contentBinding.noticeSwitch.isChecked = false
+            mContentBinding.noticeSwitch.isChecked = false
         }
         // The listener is attached only after the initial state is set. Otherwise restoring the
         // switch would write the stored value back.
-        contentBinding.noticeSwitch.setOnCheckedChangeListener(::onNoticeSwitchChanged)
+        mContentBinding.noticeSwitch.setOnCheckedChangeListener(::onNoticeSwitchChanged)
     }
 
     /**
@@ -83,7 +83,7 @@ class NoticeSettingStActivity : BaseActivity<NoticeSettingBinding, NoticeSetting
      * 设置内容视图布局资源ID
      */
     override fun getContentLayoutId(): Int {
-        return R.layout.notice_setting
+        return R.layout.activity_notice_setting
     }
 
     /**

@@ -63,13 +63,12 @@ class OrderRewardStActivity : BaseActivity<OrderRewardBinding, TypeSelectViewMod
 
     override fun createImmersion(): ImmersionStBean {
         return ImmersionStBean(
-            title = getString(R.string.title_recordrewardorder),
-            titleColor = R.color.st_ffffff_semi_transparent
+            title = getString(R.string.title_recordrewardorder)
         )
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.order_reward
+        return R.layout.activity_order_reward
     }
 
     override fun createContentBinding(content: View): OrderRewardBinding {
@@ -84,23 +83,23 @@ class OrderRewardStActivity : BaseActivity<OrderRewardBinding, TypeSelectViewMod
         // label holds the search text. Starting with an order id pre-fills the search box and the
         // first query.
         mBaseViewModel.label = intent.getStringExtra("order_id")
-        contentBinding.searchView.apply {
+        mContentBinding.searchView.apply {
             if (!mBaseViewModel.label.isNullOrEmpty()) {
                 setSearchText(mBaseViewModel.label)
             }
             setCallbacks(
-                onTextChanged = { mBaseViewModel.label = it },
-                onClearClicked = {
+                textChange = { mBaseViewModel.label = it },
+                clear = {
                     mBaseViewModel.error.value =
                         MultipleHandleEvent("search_order_reward")
                 },
-                onSearchClicked = {
+                search = {
                     mBaseViewModel.error.value =
                         MultipleHandleEvent("search_order_reward")
                 }
             )
         }
-        contentBinding.recyclerView.apply {
+        mContentBinding.recyclerView.apply {
             // The tag list scrolls horizontally.
             layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.HORIZONTAL, false
@@ -109,7 +108,7 @@ class OrderRewardStActivity : BaseActivity<OrderRewardBinding, TypeSelectViewMod
         }
         supportFragmentManager.beginTransaction()
             .add(
-                contentBinding.fragmentContainer.id,
+                mContentBinding.fragmentContainer.id,
                 OrderRewardStFragment.newInstance()
             )
             .commit()

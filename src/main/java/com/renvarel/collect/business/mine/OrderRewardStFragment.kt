@@ -8,7 +8,7 @@ import com.renvarel.collect.base.BaseListFragment
 import com.renvarel.collect.bean.OrderRewardItem
 import com.renvarel.collect.business.order.OrderDetailStActivity
 import com.renvarel.collect.utils.copyToClipboard
-import com.renvarel.collect.utils.toIntOrZero
+import com.renvarel.collect.utils.intOrZero
 import com.renvarel.collect.viewmodel.TypeSelectViewModel
 
 /**
@@ -20,11 +20,11 @@ class OrderRewardStFragment : BaseListFragment<OrderRewardItem>() {
      * The view model is nullable here, so every use goes through ?. and does nothing while it is
      * null.
      */
-    private val rewardViewModel by lazy { sharedViewModel(TypeSelectViewModel::class.java) }
+    private val rewardViewModel by lazy { getActivityViewModel(TypeSelectViewModel::class.java) }
 
-    override fun  observeSearchEvents()
+    override fun initView()
     {
-        super.observeSearchEvents()
+        super.initView()
         // Only the "search_order_reward" code triggers a reload; other codes on the same error
         // stream are ignored.
         rewardViewModel?.error?.observe(this) {
@@ -37,23 +37,22 @@ class OrderRewardStFragment : BaseListFragment<OrderRewardItem>() {
     override fun loadData() {
         // With no selected type, an empty list is sent; otherwise the list holds one value,
         // selectedType passed through toIntOrZero.
-        val typeArr = if(rewardViewModel?.selectedType == null) mutableListOf<Int>() else mutableListOf(rewardViewModel?.selectedType.toIntOrZero())
+        val typeArr = if(rewardViewModel?.selectedType == null) mutableListOf<Int>() else mutableListOf(rewardViewModel?.selectedType.intOrZero())
         rewardViewModel?.doRequest({
-            ApiRepository.queryOrderItems(currentPage, typeArr, rewardViewModel?.label)
-        }, isRefresh) {
-            addData(it)
+            ApiRepository.queryOrderItems(pageNum, typeArr, rewardViewModel?.label)
+        }, isFirstPage) {
+            handleListResponse(it)
         }
     }
 
-    override fun isLoadMoreEnabled(): Boolean {
-        return true
-    }
+    override val isLoadMoreEnabled: Boolean
+        get() = true
 
     override fun createAdapter() = RewardAdapter().apply {
         // 订单号
         AdapterClickBinder.bindChildClick(this, R.id.tvOrderId) { adapter, view, position ->
             getItem(position)?.let {
-                copyToClipboard(it.orderId, "orderId", context)
+                it.orderId.copyToClipboard("orderId", context)
             }
         }
         // item

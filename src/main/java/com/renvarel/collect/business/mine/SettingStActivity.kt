@@ -51,53 +51,53 @@ class SettingStActivity : BaseActivity<StatsBinding, NoticeSettingViewModel>() {
         // The companion handlers have no instance of their own, so the activity is passed to them
         // explicitly.
         val activity: SettingStActivity = this
-        this.mContentBinding.tvVersion.setText("版本号" + AppConfig.getVersionName())
-        this.mContentBinding.tvVipInfo.setOnDebouncedClickListener { SettingStActivity.clickVipInfo(activity, it) }
-        this.mContentBinding.tvReceivingInformation.setOnDebouncedClickListener { SettingStActivity.clickReceivingInfo(activity, it) }
-        this.mContentBinding.tvAccountSecurity.setOnDebouncedClickListener { SettingStActivity.clickAccountSecurity(activity, it) }
-        this.mContentBinding.tvPrivacyPolicy.setOnDebouncedClickListener { SettingStActivity.clickPrivacyPolicy(activity, it) }
-        this.mContentBinding.tvNotice.setOnDebouncedClickListener { SettingStActivity.clickNotice(activity, it) }
-        this.mContentBinding.tvUpdateVersion.setOnDebouncedClickListener { SettingStActivity.clickUpdateVersion(activity, it) }
-        this.mContentBinding.tvClearCache.setOnDebouncedClickListener { SettingStActivity.clickClearCache(activity, it) }
-        val tvCloseAccount = mContentBinding.tvCloseAccount
+        this.mContentBinding.label1.setText("版本号" + AppConfig.INSTANCE.getVersionName())
+        this.mContentBinding.label2.setOnDebouncedClickListener { SettingStActivity.clickVipInfo(activity, it) }
+        this.mContentBinding.label3.setOnDebouncedClickListener { SettingStActivity.clickReceivingInfo(activity, it) }
+        this.mContentBinding.label4.setOnDebouncedClickListener { SettingStActivity.clickAccountSecurity(activity, it) }
+        this.mContentBinding.label5.setOnDebouncedClickListener { SettingStActivity.clickPrivacyPolicy(activity, it) }
+        this.mContentBinding.label6.setOnDebouncedClickListener { SettingStActivity.clickNotice(activity, it) }
+        this.mContentBinding.label7.setOnDebouncedClickListener { SettingStActivity.clickUpdateVersion(activity, it) }
+        this.mContentBinding.label8.setOnDebouncedClickListener { SettingStActivity.clickClearCache(activity, it) }
+        val tvCloseAccount = mContentBinding.label9
         // A close-account request already sent for this account is remembered locally
-        val isExamine = SpUtils.getBoolean("close_account${UserSession.getAccountInfo()?.id.intOrZero()}")
+        val isExamine = SpUtils.getBoolean2("close_account${UserSession.accountInfo?.id.intOrZero()}")
         val checking = isExamine
         // While pending, the row is disabled and never gets a click listener, so a second
         // close-account request cannot start from here.
         if (checking) {
             tvCloseAccount.setText("审核中...")
-            mContentBinding.rlCloseAccount.isEnabled = false
+            mContentBinding.container.isEnabled = false
             tvCloseAccount.background = null
         } else {
-            mContentBinding.rlCloseAccount.isEnabled = true
+            mContentBinding.container.isEnabled = true
             tvCloseAccount.text = ""
             tvCloseAccount.background = ContextCompat.getDrawable(tvCloseAccount.context, R.mipmap.active7)
-            mContentBinding.rlCloseAccount.setOnDebouncedClickListener { clickCloseAccount(activity, tvCloseAccount, it) }
+            mContentBinding.container.setOnDebouncedClickListener { clickCloseAccount(activity, tvCloseAccount, it) }
         }
-        val viewWriteOff = mContentBinding.viewWriteOff
+        val viewWriteOff = mContentBinding.label10
         // A missing intent or extra counts as false, which hides the write-off row; a GONE view
         // receives no clicks, so its listener stays idle.
         val isOpen = intent?.getBooleanExtra("is_open_bao_li", false) ?: false
         viewWriteOff.visibility = if (isOpen) View.VISIBLE else View.GONE
         viewWriteOff.setOnDebouncedClickListener { SettingStActivity.clickWriteOff(activity, it) }
-        this.mContentBinding.tvSwitchStores.setOnDebouncedClickListener { SettingStActivity.clickSwitchStores(activity, it) }
-        this.mContentBinding.tvLogOut.setOnDebouncedClickListener { SettingStActivity.clickLogOut(it) }
+        this.mContentBinding.label11.setOnDebouncedClickListener { SettingStActivity.clickSwitchStores(activity, it) }
+        this.mContentBinding.label12.setOnDebouncedClickListener { SettingStActivity.clickLogOut(it) }
     }
 
     override fun loadData() {
         super.loadData()
         val activity: SettingStActivity = this
-        this.mBaseViewModel.doRequest({ CollectApi.fetchHomeData() }) { baseResp ->
-            if (baseResp.isSuccess) {
+        this.mBaseViewModel.doRequest({ CollectApi.INSTANCE.fetchHomeData() }) { baseResp ->
+            if (baseResp.isSuccess()) {
                 // An update is offered when the server's version differs from the installed one
-                if (!baseResp.content?.version.isNullOrEmpty() && baseResp.content?.latestSerialNumber != AppConfig.getDefaultLimit()) {
+                if (!baseResp.content?.version.isNullOrEmpty() && baseResp.content?.latestSerialNumber != AppConfig.INSTANCE.getDefaultLimit()) {
                     // versionInfo is set only in this branch; otherwise it stays as before and the
                     // update row does nothing when tapped.
                     activity.mBaseViewModel.versionInfo = baseResp.content
-                    mContentBinding.tvUpdateVersion.text = "立即更新"
+                    mContentBinding.label7.text = "立即更新"
                 } else {
-                    mContentBinding.tvUpdateVersion.setText("当前为最新版本")
+                    mContentBinding.label7.setText("当前为最新版本")
                 }
             }
         }
@@ -107,8 +107,7 @@ class SettingStActivity : BaseActivity<StatsBinding, NoticeSettingViewModel>() {
         return ImmersionStBean(title = getString(R.string.title_setting))
     }
 
-    override val contentLayoutId: Int
-        get() = R.layout.stats
+    override fun getContentLayoutId() = R.layout.activity_setting
 
     companion object {
         /**
@@ -158,13 +157,13 @@ class SettingStActivity : BaseActivity<StatsBinding, NoticeSettingViewModel>() {
             if (activity.mBaseViewModel.versionInfo?.downloadUrl.isNullOrEmpty()) return
             // Only a forceUpdate of exactly 1 makes the update forced; 0, any other number or null
             // gives a normal update.
-            UpdateManager.getInstance().setInfo(UpdateManager.UpdateInfo(activity.mBaseViewModel.versionInfo?.forceUpdate == 1, true, activity.mBaseViewModel.versionInfo?.version, activity.mBaseViewModel.versionInfo?.downloadUrl, activity.mBaseViewModel.versionInfo?.remarkList))
+            UpdateManager.getInstance().setInfo(UpdateManager.UpdateInfo(activity.mBaseViewModel.versionInfo?.forceUpdate == 1, true, activity.mBaseViewModel.versionInfo?.version, activity.mBaseViewModel.versionInfo?.downloadUrl, activity.mBaseViewModel.versionInfo?.remarks))
             VersionUpStActivity.start(activity)
         }
 
         private fun clickClearCache(activity: SettingStActivity, v: View?) {
             // The cache is cleared only after the user confirms in the dialog.
-            InfoDialog(activity, "清除缓存", "确认清除缓存？", confirmText = "清除", confirmTextColor = R.color.blueyellow) {
+            InfoDialog(activity, "清除缓存", "确认清除缓存？", left = "清除", sureColor = R.color.blueyellow) {
                 CacheDiskUtils.getInstance().clear()
                 ToastUtils.showTextToast("缓存清除完成")
             }.show()
@@ -174,11 +173,11 @@ class SettingStActivity : BaseActivity<StatsBinding, NoticeSettingViewModel>() {
             ConfirmDialog3(activity, "提示", "你确定要注销账号吗？注销后将不可恢复。") {
                 // This key must be built exactly as the one read in initView, or a pending request
                 // will not be shown as pending after restart.
-                SpUtils.put("close_account${UserSession.getAccountInfo()?.id.intOrZero()}", true)
+                SpUtils.putBoolean2("close_account${UserSession.accountInfo?.id.intOrZero()}", true)
                 // Mirrors the pending branch in initView so the row looks the same now as after
                 // reopening the screen.
-                activity.mContentBinding.tvCloseAccount.text = "审核中..."
-                activity.mContentBinding.rlCloseAccount.isEnabled = false
+                activity.mContentBinding.label9.text = "审核中..."
+                activity.mContentBinding.container.isEnabled = false
                 tvCloseAccount.background = null
             }.show()
         }

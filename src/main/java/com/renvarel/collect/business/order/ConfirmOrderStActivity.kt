@@ -126,7 +126,7 @@ class ConfirmOrderStActivity : BaseActivity<ActivityConfirmOrderStBinding, CartV
         }
         //----------商品展示---------
         val commonListAdapter = CallbackAdapter<OrderPicStBean>(R.layout.item_goods_pic) { holder, _, t ->
-            val goodsLayoutItem = (holder.itemView.findViewById<GoodsFrameView>(R.id.goodsFrame))
+            val goodsLayoutItem = (holder.itemView.findViewById<GoodsFrameView>(R.id.goodsFrame)!!)
             goodsLayoutItem.setData(
                 t?.pictureUrl ?: "",
                 if (t?.isGift == true) {
@@ -182,7 +182,7 @@ class ConfirmOrderStActivity : BaseActivity<ActivityConfirmOrderStBinding, CartV
                 data.rewardInfo?.rewardNumber.stripTrailingZeros2()
             }"
             with(mContentBinding.ivRewardIcon) {
-                ImgLoadUtil.loadImageUrl(data.rewardInfo?.rewardIcon, this)
+                ImgLoadUtil.loadImage(data.rewardInfo?.rewardIcon, this)
                 setVisibleOrGone(!data.rewardInfo?.rewardIcon.isNullOrEmpty())
             }
             mContentBinding.tvRewardTip.text = data.rewardInfo?.useTip.orDash()
@@ -240,11 +240,11 @@ class ConfirmOrderStActivity : BaseActivity<ActivityConfirmOrderStBinding, CartV
         )
         { _, holder, index, t ->
             if (t?.activityGoodsList?.size.intOrZero() == 0) {
-                holder.itemView.findViewById<TextView>(R.id.tvActivity).visibility = View.GONE
+                holder.itemView.findViewById<TextView>(R.id.tvActivity)?.visibility = View.GONE
             } else {
-                holder.itemView.findViewById<TextView>(R.id.tvActivity).visibility = View.VISIBLE
+                holder.itemView.findViewById<TextView>(R.id.tvActivity)?.visibility = View.VISIBLE
             }
-            holder.itemView.findViewById<TextView>(R.id.threelinebreak).visibility =
+            holder.itemView.findViewById<TextView>(R.id.threelinebreak)?.visibility =
                 if (index == settleGoodsList.size - 1) {
                     View.GONE
                 } else {
@@ -257,7 +257,7 @@ class ConfirmOrderStActivity : BaseActivity<ActivityConfirmOrderStBinding, CartV
                 CallbackAdapter<ActivityGoods>(R.layout.listdialog_item_goods_sub) { holder1, _, t1 ->
                     t1?.let { GoodsBindUtils.bindActivityGoods(it, holder1.itemView) }
                 }
-            val rvGiftList = holder.itemView.findViewById<RecyclerView>(R.id.rv_gift_list).apply {
+            val rvGiftList = holder.itemView.findViewById<RecyclerView>(R.id.rv_gift_list)!!.apply {
                 adapter = giftListActivity
             }
             rvGiftList.visibility = if (t?.activityGoodsList?.size.intOrZero() > 0) {

@@ -495,7 +495,7 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
 
             data.content?.address?.let {
                 mContentBinding.tvConsignee.text = "${it.consignee.orEmpty()}  ${it.mobile.orEmpty()}"
-                mContentBinding.tvAddress.text = "${it.province.orEmpty()}${it.city.orEmpty()}${it.district.orEmpty()}${it.detailAddress.orEmpty()}"
+                mContentBinding.tvAddress.text = "${it.province.orEmpty()}${it.city.orEmpty()}${it.district.orEmpty()}${it.address.orEmpty()}"
             }
             mContentBinding.tvBusinessName.text = data.content?.businessName.orEmpty()
             bindGoods()
@@ -597,7 +597,7 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
 
     fun setReceiptImages(list: List<String>) {
         // The paths are copied into a new list before being handed to the dialog.
-        val paths = list.map { it }
+        val paths = list.toMutableList()
         uploadReceiptDialog.addPaths(paths)
     }
 

@@ -7,4 +7,4 @@ import com.renvarel.collect.net.resp.BaseResp
  * Suspends until CollectApi.deleteOrder completes and returns its response.
  */
 suspend fun OrderDetailStActivity.requestConfirmReceipt(orderId: String): BaseResp<String> =
-    CollectApi.deleteOrder(orderId)
+    CollectApi.INSTANCE.deleteOrder(orderId)

@@ -7,5 +7,5 @@ import com.renvarel.collect.net.resp.BaseResp
 /**
  * Suspends until CollectApi.fetchGoodsDetail completes and returns its response.
  */
-suspend fun OrderDetailStActivity.requestOrderDetail(orderId: String): BaseResp<OrderDetail> =
-    CollectApi.fetchGoodsDetail(orderId)
+suspend fun OrderDetailStActivity.requestOrderDetail(orderId: String): BaseResp<OrderDetail?> =
+    CollectApi.INSTANCE.fetchGoodsDetail(orderId)

@@ -8,4 +8,4 @@ import com.renvarel.collect.net.resp.BaseResp
  * Suspends until CollectApi.fetchUserInfo completes and returns its response.
  */
 suspend fun OrderDetailStActivity.requestReceiptStatus(orderId: String): BaseResp<ReceiptStatus> =
-    CollectApi.fetchUserInfo(orderId)
+    CollectApi.INSTANCE.fetchUserInfo(orderId)

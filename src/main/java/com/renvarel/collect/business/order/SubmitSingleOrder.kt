@@ -7,4 +7,4 @@ import com.renvarel.collect.net.resp.BaseResp
  * Sends the one id as a single-element list to submitOrders.
  */
 suspend fun OrderDetailStActivity.submitSingleOrder(itemId: String): BaseResp<String> =
-    CollectApi.submitOrders(listOf(itemId))
+    CollectApi.INSTANCE.submitOrders(listOf(itemId))

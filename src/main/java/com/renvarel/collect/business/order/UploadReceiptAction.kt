@@ -20,9 +20,9 @@ internal class UploadReceiptAction(
                 it.content?.url!!
             }.toList()
             if (imageList.isNotEmpty()) {
-                activity.baseViewModel.doRequest(request = {
+                activity.baseViewModel.doRequest(net = {
                     ApiRepository.submitOrderImages(activity.baseViewModel.title ?: "", imageList, UserSession.getMineIdValue().toString())
-                }, onSuccess = {
+                }, callback = {
                     if (it.content == true) {
                         // Reloading the detail shows the submitted receipts.
                         activity.loadData()

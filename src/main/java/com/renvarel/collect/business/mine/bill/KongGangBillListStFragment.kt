@@ -52,7 +52,7 @@ class KongGangBillListStFragment : BaseListFragment<RepaymentBillItem>() {
     override fun initView() {
         super.initView()
         addAdapterToHelper(mHeaderAdapter)
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Report whether the list can still scroll up

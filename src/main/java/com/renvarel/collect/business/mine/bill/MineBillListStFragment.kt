@@ -63,7 +63,7 @@ class MineBillListStFragment : BaseListFragment<ReconciliationBill>() {
     override fun initView() {
         super.initView()
         addAdapterToHelper(mHeaderAdapter)
-        binding.recyclerView.addOnScrollListener(object :RecyclerView.OnScrollListener(){
+        binding.list.addOnScrollListener(object :RecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // True once the list is scrolled away from the top; the activity shows its

@@ -6,13 +6,13 @@ import com.renvarel.collect.R
 import com.renvarel.collect.adapter.OrderCardAdapter
 import com.renvarel.collect.base.SimpleListActivity
 import com.renvarel.collect.bean.ImmersionStBean
-import com.renvarel.collect.bean.PayDayDueDetail
+import com.renvarel.collect.bean.PayDayDueDetailStBean
 import com.renvarel.collect.viewmodel.BaseViewModel
 
 /**
  * A list screen of payment-day due details shown as order cards, using the default view model.
  */
-class PayDayDueDetailStActivity:SimpleListActivity<PayDayDueDetail,BaseViewModel>(){
+class PayDayDueDetailStActivity:SimpleListActivity<PayDayDueDetailStBean,BaseViewModel>(){
     companion object {
     }
     override fun createViewModel(): BaseViewModel {
@@ -23,7 +23,7 @@ class PayDayDueDetailStActivity:SimpleListActivity<PayDayDueDetail,BaseViewModel
         super.loadData()
     }
 
-    override fun createAdapter(): BaseQuickAdapter<PayDayDueDetail, out RecyclerView.ViewHolder> {
+    override fun createAdapter(): BaseQuickAdapter<PayDayDueDetailStBean, out RecyclerView.ViewHolder> {
         return OrderCardAdapter().also {
             // Tapping an item has no effect.
             it.setOnItemClickListener { _, _, _ ->
@@ -31,9 +31,9 @@ class PayDayDueDetailStActivity:SimpleListActivity<PayDayDueDetail,BaseViewModel
         }
     }
 
-    override fun createImmersion(): ImmersionStBean? {
+    override fun createImmersion(): ImmersionStBean {
         // The screen title comes from payment_due_detail.
-        return  ImmersionStBean(line=getString(R.string.payment_due_detail))
+        return  ImmersionStBean(title=getString(R.string.payment_due_detail))
     }
 
 }

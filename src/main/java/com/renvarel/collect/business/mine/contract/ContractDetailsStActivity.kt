@@ -31,7 +31,7 @@ class ContractDetailsStActivity : BaseActivity<ContractDetailsBinding, ContractV
         }
     }
 
-    override fun getContentLayoutId(): Int = R.layout.contract_details
+    override fun getContentLayoutId(): Int = R.layout.activity_contract_details
 
     override fun createImmersion(): ImmersionStBean {
         return ImmersionStBean(title = "合同详情")

@@ -18,14 +18,14 @@ class ContractListStFragment : BaseListFragment<ContractStBean>() {
     }
 
     private val viewModel: ContractViewModel by lazy {
-        getViewModel(ContractViewModel::class.java)
+        getFragmentViewModel(ContractViewModel::class.java)
     }
 
     private val headerAdapter: ContractHeaderAdapter by lazy {
         ContractHeaderAdapter()
     }
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun createBaseViewModel(): BaseViewModel = viewModel
 
     override fun createAdapter(): BaseQuickAdapter<ContractStBean, out RecyclerView.ViewHolder> {
         return ContractAdapter2().apply {
@@ -37,19 +37,19 @@ class ContractListStFragment : BaseListFragment<ContractStBean>() {
         }
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         // The header is added after the base list setup has run.
-        addHeaderAdapter(headerAdapter)
-        viewModel.contracts.observe(this){
-            onDataLoaded(it)
+        addAdapterToHelper(headerAdapter)
+        viewModel.getContracts().observe(this){
+            handleListResponse(it)
         }
     }
 
-    override fun requestData() {
+    override fun loadData() {
         // The page and the filter held on the view model are read at request time. Results come
         // back through the contracts observer into onDataLoaded.
-        viewModel.getContract(page,viewModel.filter)
+        viewModel.getContract(pageNum,viewModel.getFilter())
     }
 
 }

@@ -51,7 +51,7 @@ class ContractStActivity : BaseActivity<PagerRecyclerBinding, ContractViewModel>
         )
     }
 
-    override fun getContentLayoutId() = R.layout.my_contract
+    override fun getContentLayoutId() = R.layout.activity_contract
 
     override fun createContentBinding(content: View) = PagerRecyclerBinding.bind(content)
 

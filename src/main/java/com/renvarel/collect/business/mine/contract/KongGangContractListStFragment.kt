@@ -18,7 +18,7 @@ import com.renvarel.collect.viewmodel.ContractViewModel
 
 class KongGangContractListStFragment : BaseListFragment<ContractBean>() {
 
-    private val contractViewModel by lazy { getViewModel(ContractViewModel::class.java) }
+    private val contractViewModel by lazy { getFragmentViewModel(ContractViewModel::class.java) }
 
 
     private val headerAdapter by lazy { ContractHeaderAdapter() }
@@ -29,12 +29,12 @@ class KongGangContractListStFragment : BaseListFragment<ContractBean>() {
         }
     }
 
-    override fun requestData() {
+    override fun loadData() {
         contractViewModel?.doRequest( {
             ApiRepository.queryReceiptList()
-        },shouldShowLoading()){
+        },isFirstPage){
             // A null response code is passed on as "".
-            onDataLoaded(it.content, it.code ?: "")
+            dispatchList(it.content, it.code ?: "")
         }
     }
 
@@ -57,7 +57,7 @@ class KongGangContractListStFragment : BaseListFragment<ContractBean>() {
     override fun initView() {
         super.initView()
 
-        addHeader(headerAdapter)
+        addAdapterToHelper(headerAdapter)
 
     }
 

@@ -4,12 +4,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.R
 import com.renvarel.collect.adapter.InvoiceAdapter2
 import com.renvarel.collect.base.BaseListFragment
-import com.renvarel.collect.bean.Invoice
+import com.renvarel.collect.bean.InvoiceStBean
 import com.renvarel.collect.utils.intOrZero
 import com.renvarel.collect.viewmodel.InvoiceInformationViewModel
 import com.chad.library.adapter.base.util.addOnDebouncedChildClick as setChildClickListener
 
-class InvoiceInformationListStFragment : BaseListFragment<Invoice>() {
+class InvoiceInformationListStFragment : BaseListFragment<InvoiceStBean>() {
 
     companion object {
         fun newInstance(): InvoiceInformationListStFragment {
@@ -18,7 +18,7 @@ class InvoiceInformationListStFragment : BaseListFragment<Invoice>() {
     }
 
     private val invoiceViewModel by lazy {
-        getViewModel(InvoiceInformationViewModel::class.java)
+        getFragmentViewModel(InvoiceInformationViewModel::class.java)
     }
 
     override fun initView() {
@@ -39,19 +39,19 @@ class InvoiceInformationListStFragment : BaseListFragment<Invoice>() {
                 //如果存在普票，不存在专票
                 hasVat && !hasVatSt -> {
                     //都是非持久化
-                    it.add(Invoice(billType = 2, isDefault = 1))
+                    it.add(InvoiceStBean(billType = 2, isDefault = 1))
                     // The placeholder is added to the observed list itself, and toList hands the
                     // adapter a separate copy.
-                    setListData(it.toList())
+                    dispatchList(it.toList())
                 }
                 //如果存在专票，不存在普票
                 !hasVat && hasVatSt -> {
                     //都是非持久化
-                    it.add(Invoice(billType = 0, isDefault = 1))
-                    setListData(it.toList())
+                    it.add(InvoiceStBean(billType = 0, isDefault = 1))
+                    dispatchList(it.toList())
                 }
                 else -> {
-                    setListData(it.toList())
+                    dispatchList(it.toList())
                 }
             }
         }
@@ -68,28 +68,28 @@ class InvoiceInformationListStFragment : BaseListFragment<Invoice>() {
         invoiceViewModel.selectMineBill()
     }
 
-    override fun createAdapter(): BaseQuickAdapter<Invoice, *> {
+    override fun createAdapter(): BaseQuickAdapter<InvoiceStBean, *> {
         val invoiceAdapter = InvoiceAdapter2()
         invoiceAdapter.setChildClickListener(R.id.invoiceItemLl) { _, _, p ->
-            when (invoiceAdapter.data[p].billType) {
+            when (invoiceAdapter.items[p].billType) {
                 // Types 0 and 1 open the ordinary form with their own type, 2 opens the VAT form,
                 // and any other type does nothing.
                 0, 1 -> {
-                    OrdinaryInvoiceStActivity.start(requireContext(), invoiceAdapter.data[p].billType.intOrZero(), invoiceAdapter.data[p].id.orEmpty())
+                    OrdinaryInvoiceStActivity.start(requireContext(), invoiceAdapter.items[p].billType.intOrZero(), invoiceAdapter.items[p].id.orEmpty())
                 }
                 2 -> {
-                    VatInvoiceStActivity.start(requireContext(), invoiceAdapter.data[p].id.orEmpty())
+                    VatInvoiceStActivity.start(requireContext(), invoiceAdapter.items[p].id.orEmpty())
                 }
             }
         }
         // The menu button routes exactly like a tap on the row.
         invoiceAdapter.setChildClickListener(R.id.menuTv) { _, _, position ->
-            when (invoiceAdapter.data[position].billType) {
+            when (invoiceAdapter.items[position].billType) {
                 0, 1 -> {
-                    OrdinaryInvoiceStActivity.start(requireContext(), invoiceAdapter.data[position].billType.intOrZero(), invoiceAdapter.data[position].id.orEmpty())
+                    OrdinaryInvoiceStActivity.start(requireContext(), invoiceAdapter.items[position].billType.intOrZero(), invoiceAdapter.items[position].id.orEmpty())
                 }
                 2 -> {
-                    VatInvoiceStActivity.start(requireContext(), invoiceAdapter.data[position].id.orEmpty())
+                    VatInvoiceStActivity.start(requireContext(), invoiceAdapter.items[position].id.orEmpty())
                 }
             }
         }

@@ -33,12 +33,12 @@ class InvoiceInformationStActivity : BaseActivity<LinearFrameBinding, InvoiceInf
     /**
      * A shared layout with a title bar. Its frameContainer hosts the list fragment.
      */
-    override fun getContentLayoutId(): Int = R.layout.collect_activity_linearlayout_with_title
+    override fun getContentLayoutId(): Int = R.layout.activity_invoice_information
 
     override fun initView() {
         // commitAllowingStateLoss does not throw if state was already saved, but the add may then
         // be lost.
-        supportFragmentManager.beginTransaction().add(getContentBinding().frameContainer.id, InvoiceInformationListStFragment.newInstance()).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().add(mContentBinding.frameContainer.id, InvoiceInformationListStFragment.newInstance()).commitAllowingStateLoss()
     }
 
     override fun createViewModel(): InvoiceInformationViewModel {

@@ -8,7 +8,7 @@ import app.binding.FormBinding2
 import com.renvarel.collect.R
 import com.renvarel.collect.base.BaseActivity
 import com.renvarel.collect.bean.ImmersionStBean
-import com.renvarel.collect.bean.Invoice
+import com.renvarel.collect.bean.InvoiceStBean
 import com.renvarel.collect.utils.ToastUtils
 import com.renvarel.collect.utils.setDebouncedClick
 import com.renvarel.collect.viewmodel.InvoiceInformationViewModel
@@ -70,8 +70,8 @@ class OrdinaryInvoiceStActivity : BaseActivity<FormBinding2, InvoiceInformationV
      */
     override fun initView() {
 
-        baseViewModel.invoices.observe(this) {
-            val data = ArrayList<Invoice>()
+        mBaseViewModel.invoices.observe(this) {
+            val data = ArrayList<InvoiceStBean>()
             for (invoice in it) {
                 // Saved invoices are filtered by the BILL_TYPE this screen was opened with. A
                 // missing extra becomes 0, so only billType 0 entries match. The first match fills
@@ -82,21 +82,21 @@ class OrdinaryInvoiceStActivity : BaseActivity<FormBinding2, InvoiceInformationV
             }
             val invoice1 = data.firstOrNull()
 
-            mContentBinding.inputThree.setText(invoice1?.companyName ?: "");
-            mContentBinding.inputSix.setText(invoice1?.taxId ?: "");
-            mContentBinding.inputTwo.setText(invoice1?.companyAddress ?: "");
-            mContentBinding.inputFour.setText(invoice1?.contactNumber ?: "");
-            mContentBinding.inputFive.setText(invoice1?.depositaryBank ?: "");
-            mContentBinding.inputOne.setText(invoice1?.accountOpening ?: "");
+            mContentBinding.et3.setText(invoice1?.companyName ?: "");
+            mContentBinding.et6.setText(invoice1?.taxId ?: "");
+            mContentBinding.et2.setText(invoice1?.companyAddress ?: "");
+            mContentBinding.et4.setText(invoice1?.contactNumber ?: "");
+            mContentBinding.et5.setText(invoice1?.depositaryBank ?: "");
+            mContentBinding.et1.setText(invoice1?.accountOpening ?: "");
         }
 
-        mContentBinding.tvMore.setDebouncedClick {
+        mContentBinding.title.setDebouncedClick {
             // 切换折叠状态
             isExpanded = !isExpanded
 
             // 更新视图
-            mContentBinding.formLayout.visibility = if (isExpanded) View.VISIBLE else View.GONE
-            mContentBinding.tvMore.apply {
+            mContentBinding.explain.visibility = if (isExpanded) View.VISIBLE else View.GONE
+            mContentBinding.title.apply {
                 text = if (isExpanded) "收起" else "更多选项"
                 setCompoundDrawablesRelativeWithIntrinsicBounds(
                     null,
@@ -109,13 +109,13 @@ class OrdinaryInvoiceStActivity : BaseActivity<FormBinding2, InvoiceInformationV
             }
         }
 
-        mContentBinding.tvSave.setDebouncedClick {
+        mContentBinding.txtName.setDebouncedClick {
             saveInvoice()
         }
 
         // The screen closes only after a successful save. On failure it stays open so the input
         // can be retried.
-        baseViewModel.addSuccess.observe(this) {
+        mBaseViewModel.addSuccess.observe(this) {
             if (it) {
                 ToastUtils.showTextToast("保存成功")
                 finish()
@@ -132,34 +132,34 @@ class OrdinaryInvoiceStActivity : BaseActivity<FormBinding2, InvoiceInformationV
     override fun loadData() {
         super.loadData()
         // The result arrives through the invoices observer registered in initView.
-        baseViewModel.selectMineBill()
+        mBaseViewModel.selectMineBill()
     }
 
     private fun saveInvoice() {
         // The shared invoice object is filled before validation runs, so a rejected save still
         // leaves the typed values on it.
-        baseViewModel.invoice.apply {
+        mBaseViewModel.invoice.apply {
             // Without a BILL_ID extra this id is null.
             id = intent.getStringExtra("BILL_ID")
             billType = intent.getIntExtra("BILL_TYPE", 0)
-            companyName = mContentBinding.inputThree.text.toString()
-            taxId = mContentBinding.inputSix.text.toString()
-            companyAddress = mContentBinding.inputTwo.text.toString()
-            contactNumber = mContentBinding.inputFour.text.toString()
-            depositaryBank = mContentBinding.inputFive.text.toString()
-            accountOpening = mContentBinding.inputOne.text.toString()
+            companyName = mContentBinding.et3.text.toString()
+            taxId = mContentBinding.et6.text.toString()
+            companyAddress = mContentBinding.et2.text.toString()
+            contactNumber = mContentBinding.et4.text.toString()
+            depositaryBank = mContentBinding.et5.text.toString()
+            accountOpening = mContentBinding.et1.text.toString()
 
         }
         // Only the title (inputThree) and tax id (inputSix) are required. The other fields may be
         // saved empty.
-        if (mContentBinding.inputThree.text.isNullOrEmpty()) {
+        if (mContentBinding.et3.text.isNullOrEmpty()) {
             ToastUtils.showTextToast("请输入发票抬头")
             return
         }
-        if (mContentBinding.inputSix.text.isNullOrEmpty()) {
+        if (mContentBinding.et6.text.isNullOrEmpty()) {
             ToastUtils.showTextToast("请输入单位税号")
             return
         }
-        baseViewModel.addMineBill(baseViewModel.invoice)
+        mBaseViewModel.addMineBill(mBaseViewModel.invoice)
     }
 }

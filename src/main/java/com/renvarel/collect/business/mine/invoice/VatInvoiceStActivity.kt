@@ -8,7 +8,7 @@ import app.binding.CheckFormBinding
 import com.renvarel.collect.R
 import com.renvarel.collect.base.BaseActivity
 import com.renvarel.collect.bean.ImmersionStBean
-import com.renvarel.collect.bean.Invoice
+import com.renvarel.collect.bean.InvoiceStBean
 import com.renvarel.collect.bean.isComplete
 import com.renvarel.collect.dialog.BottomConfirmDialog
 import com.renvarel.collect.utils.ToastUtils
@@ -52,8 +52,8 @@ class VatInvoiceStActivity : BaseActivity<CheckFormBinding, InvoiceInformationVi
      */
     override fun initView() {
 
-        baseViewModel.invoices.observe(this) {
-            val data = ArrayList<Invoice>()
+        mBaseViewModel.invoices.observe(this) {
+            val data = ArrayList<InvoiceStBean>()
             for (invoice in it) {
                 // The type is fixed at 2 here to match saveInvoice. This screen never reads a
                 // BILL_TYPE extra.
@@ -71,11 +71,11 @@ class VatInvoiceStActivity : BaseActivity<CheckFormBinding, InvoiceInformationVi
             mContentBinding.editFirst.setText(invoice1?.accountOpening ?: "");
         }
 
-        mContentBinding.tvVatConfirmation.setDebouncedClick {
+        mContentBinding.textSecond.setDebouncedClick {
             // The number is fetched again on every click, without a loading dialog. The dialog
             // opens only on success with non-null content, so a failed request shows nothing.
-            baseViewModel.doRequest({ ApiRepository.getCustomerServiceNumber() }, isShowDialog = false) {
-                if (it.isSuccess) it.content?.let {
+            mBaseViewModel.doRequest({ ApiRepository.getCustomerServiceNumber() }, withLoading = false) {
+                if (it.isSuccess()) it.content?.let {
                     BottomConfirmDialog(this, it) { checked ->
                         mContentBinding.checkBox.isChecked = checked
                     }.show()
@@ -84,12 +84,12 @@ class VatInvoiceStActivity : BaseActivity<CheckFormBinding, InvoiceInformationVi
         }
 
 
-        mContentBinding.tvSave.setDebouncedClick {
+        mContentBinding.textFirst.setDebouncedClick {
             saveInvoice()
         }
 
         // The screen closes only on success. On failure it stays open for another attempt.
-        baseViewModel.addSuccess.observe(this) {
+        mBaseViewModel.addSuccess.observe(this) {
             if (it) {
                 ToastUtils.showTextToast("保存成功")
                 finish()
@@ -105,11 +105,11 @@ class VatInvoiceStActivity : BaseActivity<CheckFormBinding, InvoiceInformationVi
      */
     override fun loadData() {
         super.loadData()
-        baseViewModel.selectMineBill()
+        mBaseViewModel.selectMineBill()
     }
 
     private fun saveInvoice() {
-        baseViewModel.invoice.apply {
+        mBaseViewModel.invoice.apply {
             // Always saved as type 2, whatever screen opened this one.
             billType = 2
             id = intent.getStringExtra("BILL_ID")
@@ -124,11 +124,11 @@ class VatInvoiceStActivity : BaseActivity<CheckFormBinding, InvoiceInformationVi
         // Saving is blocked until the checkbox is ticked. The checkbox is set from the
         // confirmation dialog's callback and can also be changed directly.
         if (mContentBinding.checkBox.isChecked) {  // 检查是否选中
-            mContentBinding.tvSave.isEnabled = true
+            mContentBinding.textFirst.isEnabled = true
             // Completeness is decided by isComplete. Unlike the ordinary screen, a failure shows
             // one generic message rather than a message for each field.
-            if (baseViewModel.invoice.isComplete()) {
-                baseViewModel.addMineBill(baseViewModel.invoice)
+            if (mBaseViewModel.invoice.isComplete()) {
+                mBaseViewModel.addMineBill(mBaseViewModel.invoice)
             } else {
                 ToastUtils.showTextToast("数据不能为空")
             }

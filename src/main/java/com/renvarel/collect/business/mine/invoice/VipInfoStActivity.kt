@@ -20,7 +20,7 @@ class VipInfoStActivity:BaseActivity<VipInfoBinding,VipInfoViewModel>(){
         }
     }
     override fun getContentLayoutId(): Int {
-        return R.layout.vip_info
+        return R.layout.activity_vip_info
     }
 
     override fun createViewModel(): VipInfoViewModel {
@@ -41,7 +41,7 @@ class VipInfoStActivity:BaseActivity<VipInfoBinding,VipInfoViewModel>(){
         // Bound to this activity's lifecycle, so updates stop once it is destroyed. Every emission
         // rewrites all six fields, each passed through orDash, so no field keeps a value from an
         // earlier user.
-        baseViewModel.userInfoLiveData.observe(this){
+        mBaseViewModel.userInfoLiveData.observe(this){
             mContentBinding.tvEnterprise.text = it.enterprise.orDash()
             mContentBinding.tvShopName.text = it.shopName.orDash()
             mContentBinding.tvTypeName.text = it.typeName.orDash()
@@ -55,6 +55,6 @@ class VipInfoStActivity:BaseActivity<VipInfoBinding,VipInfoViewModel>(){
         super.loadData()
         // Runs after the base load. The result arrives through userInfoLiveData, which initView
         // observes.
-        baseViewModel.loadUserInfo()
+        mBaseViewModel.loadUserInfo()
     }
 }

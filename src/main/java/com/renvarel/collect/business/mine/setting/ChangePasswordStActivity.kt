@@ -29,11 +29,11 @@ class ChangePasswordStActivity :
     fun onSureClick(view: View) {
         // Exact string match with no trimming, so a trailing space makes the entries differ. On
         // mismatch nothing is sent to the view model.
-        if (mContentBinding.etPassword.text.toString() == mContentBinding.etConfirmPassword.text.toString()) {
+        if (mContentBinding.secondEditText.text.toString() == mContentBinding.thirdEditText.text.toString()) {
             mineViewModel.changePassword(
-                mContentBinding.etUsername.text.toString(),
-                mContentBinding.etPassword.text.toString(),
-                mContentBinding.etConfirmPassword.text.toString()
+                mContentBinding.firstEditText.text.toString(),
+                mContentBinding.secondEditText.text.toString(),
+                mContentBinding.thirdEditText.text.toString()
             )
         } else {
             ToastUtils.postTextToast("密码输入不一致")
@@ -44,22 +44,22 @@ class ChangePasswordStActivity :
         return ImmersionStBean(title = "重置密码")
     }
 
-    override fun getContentLayoutId() = R.layout.linear_edit_text
+    override fun getContentLayoutId() = R.layout.activity_change_password
 
     override fun initView() {
         // Only the confirm field has a watcher, so the button state is recomputed only when that
         // field changes. All three fields must be non-empty to enable it.
-        mContentBinding.etConfirmPassword.addTextChangedListener(object : SimpleTextWatcher() {
+        mContentBinding.thirdEditText.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
-                mContentBinding.tvSure.isEnabled =
-                    mContentBinding.etUsername.text.isNotEmpty()
-                            && mContentBinding.etPassword.text.isNotEmpty()
-                            && mContentBinding.etConfirmPassword.text.isNotEmpty()
+                mContentBinding.submitText.isEnabled =
+                    mContentBinding.firstEditText.text.isNotEmpty()
+                            && mContentBinding.secondEditText.text.isNotEmpty()
+                            && mContentBinding.thirdEditText.text.isNotEmpty()
             }
         })
         // Debounced so a quick double tap does not send the change request twice.
-        mContentBinding.tvSure.setOnDebounceClick { onSureClick(it) }
+        mContentBinding.submitText.setOnDebounceClick { onSureClick(it) }
     }
 
     override fun createContentBinding(content: View) = LinearEditTextBinding.bind(content)

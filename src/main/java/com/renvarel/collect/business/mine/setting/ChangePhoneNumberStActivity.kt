@@ -6,7 +6,7 @@ import android.text.Editable
 import android.view.View
 import com.renvarel.collect.R
 import com.renvarel.collect.base.BaseActivity
-import com.renvarel.collect.bean.AccountBean
+import com.renvarel.collect.bean.AccountStBean
 import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.utils.SimpleTextWatcher
 import com.renvarel.collect.utils.TickCountDownTimer
@@ -35,14 +35,14 @@ class ChangePhoneNumberStActivity : BaseActivity<FormBinding, ChangePhoneNumberV
         return ImmersionStBean(title = "更换手机号")
     }
 
-    override fun getContentLayoutId() = R.layout.form
+    override fun getContentLayoutId() = R.layout.activity_change_phone_number
 
     override fun initView() {
         val phoneWatcher = object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 // The phone field decides both buttons, so it also refreshes the confirm button.
-                mContentBinding.tvGetSmsCode.isEnabled = isPhoneValid()
+                mContentBinding.label2.isEnabled = isPhoneValid()
                 refreshSureButton()
             }
         }
@@ -55,16 +55,16 @@ class ChangePhoneNumberStActivity : BaseActivity<FormBinding, ChangePhoneNumberV
         // The code button gets its click handler only after account data arrives. Until then a tap
         // does nothing, and each new emission replaces the handler with the latest account.
         mineViewModel.accountSecurity.observe(this) {
-            mContentBinding.tvGetSmsCode.setOnDebounceClick { view -> onGetCodeClick(it, view) }
+            mContentBinding.label2.setOnDebounceClick { view -> onGetCodeClick(it, view) }
         }
         mContentBinding.input1.addTextChangedListener(phoneWatcher)
         mContentBinding.input2.addTextChangedListener(codeWatcher)
-        mContentBinding.tvSure.setOnDebounceClick {
+        mContentBinding.label3.setOnDebounceClick {
             onSureClick(it)
         }
     }
 
-    private fun onGetCodeClick(account: AccountBean, view: View) {
+    private fun onGetCodeClick(account: AccountStBean, view: View) {
         // The new number must differ from the current one before any SMS request is made.
         if (mContentBinding.input1.text?.toString().equals(account.phone)) {
             ToastUtils.postTextToast("不能使用相同的手机号")
@@ -96,7 +96,7 @@ class ChangePhoneNumberStActivity : BaseActivity<FormBinding, ChangePhoneNumberV
     }
 
     private fun refreshSureButton() {
-        mContentBinding.tvSure.isEnabled = isPhoneValid()
+        mContentBinding.label3.isEnabled = isPhoneValid()
                 && mContentBinding.input2.text.isNullOrEmpty().not()
     }
 
@@ -116,12 +116,12 @@ class ChangePhoneNumberStActivity : BaseActivity<FormBinding, ChangePhoneNumberV
         // with an "s" suffix and keeps the button disabled. On finish the get_code text is
         // restored and the button is enabled again.
         countDownTimer = TickCountDownTimer(120 * 1000L, 1000L, { millisUntilFinished ->
-            mContentBinding.tvGetSmsCode.run {
+            mContentBinding.label2.run {
                 text = "${millisUntilFinished}s"
                 isEnabled = false
             }
         }) {
-            mContentBinding.tvGetSmsCode.run {
+            mContentBinding.label2.run {
                 text = context.getString(R.string.get_code)
                 isEnabled = true
             }
@@ -132,7 +132,7 @@ class ChangePhoneNumberStActivity : BaseActivity<FormBinding, ChangePhoneNumberV
     override fun loadData() {
         super.loadData()
         // Its result triggers the accountSecurity observer that wires the code button.
-        mineViewModel.loadAccountSecurity()
+        mineViewModel.getAccountSecurity()
     }
 
     override fun onDestroy() {

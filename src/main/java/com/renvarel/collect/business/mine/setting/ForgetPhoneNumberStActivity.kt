@@ -16,13 +16,13 @@ class ForgetPhoneNumberStActivity :
      * Empty companion with no start helper, unlike the sibling screens, so callers build the
      * Intent themselves.
      */
-    companion object
+    companion object {}
 
     override fun createImmersion(): ImmersionStBean {
         return ImmersionStBean(title = "忘记密码")
     }
 
-    override fun getContentLayoutId() = R.layout.activity_forget_phone_number_st
+    override fun getContentLayoutId() = R.layout.activity_forget_phone_number
 
     /**
      * No listeners are wired, and the layout is shown as inflated.

@@ -26,7 +26,7 @@ class PrivacyPolicyStActivity :
         return ImmersionStBean(title = "隐私政策")
     }
 
-    override fun getContentLayoutId() = R.layout.activity_privacy_policy_st
+    override fun getContentLayoutId() = R.layout.activity_privacy_policy
 
     /**
      * Each entry opens AgreementStActivity with a type code, and clicks are debounced so one tap

@@ -43,7 +43,7 @@ class ReceivingInformationStActivity : BaseActivity<ReceivingInformationBinding,
 
     override fun initView() {
         // Fills all four fields on every emission, so each reload overwrites what is shown.
-        mBaseViewModel.receivingAddress.observe(this) {
+        mBaseViewModel.receivingAddressLiveData.observe(this) {
             mContentBinding.tvUsername.setText(it.consignee)
             mContentBinding.tvDeliveryLocation.setText(it.deliveryLocation)
             mContentBinding.tvAddress.setText(it.address)
@@ -52,16 +52,16 @@ class ReceivingInformationStActivity : BaseActivity<ReceivingInformationBinding,
         mContentBinding.tvUsername.setOnSingleClick {
             // The type must match SetParamsStActivity's branches: 0 edits the consignee name, 1
             // the phone number.
-            SetParamsStActivity.ParamsLauncher.start(this, "设置名字", 0)
+            SetParamsStActivity.ParamsLauncher.start(this@ReceivingInformationStActivity, "设置名字", 0)
         }
         mContentBinding.tvPhoneNumber.setOnSingleClick {
-            SetParamsStActivity.ParamsLauncher.start(this, "设置电话号码", 1)
+            SetParamsStActivity.ParamsLauncher.start(this@ReceivingInformationStActivity, "设置电话号码", 1)
         }
     }
 
     override fun loadData() {
         super.loadData()
-        mBaseViewModel.loadReceivingAddress()
+        mBaseViewModel.getReceivingAddress()
     }
 
     /**
@@ -70,7 +70,7 @@ class ReceivingInformationStActivity : BaseActivity<ReceivingInformationBinding,
      */
     override fun onResume() {
         super.onResume()
-        mBaseViewModel.loadReceivingAddress()
+        mBaseViewModel.getReceivingAddress()
     }
 
 }

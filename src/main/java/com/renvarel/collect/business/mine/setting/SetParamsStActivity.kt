@@ -41,7 +41,7 @@ class SetParamsStActivity : BaseActivity<InputImageLabelBinding, ReceivingInform
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.activity_input_image_label
+        return R.layout.activity_set_params
     }
 
     override fun createContentBinding(content: View): InputImageLabelBinding {
@@ -57,29 +57,29 @@ class SetParamsStActivity : BaseActivity<InputImageLabelBinding, ReceivingInform
     }
 
     override fun initView() {
-        mContentBinding.etText.addTextChangedListener(object : SimpleTextWatcher() {
+        mContentBinding.inputField.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 // intOrZero covers a null Editable, so the clear icon shows only while there is
                 // text.
-                mContentBinding.ivClear.isVisible = intOrZero(s?.length) > 0
+                mContentBinding.imageView.isVisible = intOrZero(s?.length) > 0
                 // Save stays disabled while the field is empty.
-                mContentBinding.tvSave.isEnabled = mContentBinding.etText.text.isNotEmpty()
+                mContentBinding.label.isEnabled = mContentBinding.inputField.text.isNotEmpty()
             }
         })
         // Runs on each emission: setText overwrites typed text and fires the watcher, and the save
         // handler is replaced so it uses this emission's receivingInfoId.
-        mBaseViewModel.receivingAddress.observe(this) { address ->
-            val editText = mContentBinding.etText
+        mBaseViewModel.receivingAddressLiveData.observe(this) { address ->
+            val editText = mContentBinding.inputField
             // 0 edits the consignee name, 1 edits the phone number
             when (intent.getIntExtra("PARAMS_TYPE", 0)) {
                 0 -> {
-                    mContentBinding.etText.setText(address.consignee)
+                    mContentBinding.inputField.setText(address.consignee)
                     editText.inputType = InputType.TYPE_CLASS_TEXT
                     editText.hint = "请填写收货人"
 
-                    mContentBinding.tvSave.setOnSingleClick {
-                        if (mContentBinding.etText.text.isEmpty()) {
+                    mContentBinding.label.setOnSingleClick {
+                        if (mContentBinding.inputField.text.isEmpty()) {
                             ToastUtils.showTextToast("数据不能为空")
                             return@setOnSingleClick
                         }
@@ -87,7 +87,7 @@ class SetParamsStActivity : BaseActivity<InputImageLabelBinding, ReceivingInform
                         // sent as "".
                         mBaseViewModel.updateReceivingInfo(
                             address.receivingInfoId ?: "",
-                            mContentBinding.etText.text.toString(),
+                            mContentBinding.inputField.text.toString(),
                             ""
                         ) {
                             // Closes from the update callback rather than right after the call.
@@ -97,20 +97,20 @@ class SetParamsStActivity : BaseActivity<InputImageLabelBinding, ReceivingInform
                 }
 
                 1 -> {
-                    mContentBinding.etText.setText(address.mobile)
+                    mContentBinding.inputField.setText(address.mobile)
                     editText.inputType = InputType.TYPE_CLASS_PHONE
                     editText.hint = "请填写收货电话"
 
-                    mContentBinding.tvSave.setOnSingleClick {
+                    mContentBinding.label.setOnSingleClick {
                         // The phone must pass the RegexUtils.isMobileExact check before saving.
-                        if (!RegexUtils.isMobileExact(mContentBinding.etText.text)) {
+                        if (!RegexUtils.isMobileExact(mContentBinding.inputField.text)) {
                             ToastUtils.showTextToast("请填写正确手机号码")
                             return@setOnSingleClick
                         }
                         mBaseViewModel.updateReceivingInfo(
                             address.receivingInfoId ?: "",
                             "",
-                            mContentBinding.etText.text.toString()
+                            mContentBinding.inputField.text.toString()
                         ) {
                             finish()
                         }
@@ -119,9 +119,9 @@ class SetParamsStActivity : BaseActivity<InputImageLabelBinding, ReceivingInform
                 }
             }
         }
-        mContentBinding.ivClear.setOnSingleClick {
+        mContentBinding.imageView.setOnSingleClick {
             // Fires the watcher, which hides this icon and disables save.
-            mContentBinding.etText.setText("")
+            mContentBinding.inputField.setText("")
         }
     }
 
@@ -130,6 +130,6 @@ class SetParamsStActivity : BaseActivity<InputImageLabelBinding, ReceivingInform
      */
     override fun loadData() {
         super.loadData()
-        mBaseViewModel.loadReceivingAddress()
+        mBaseViewModel.getReceivingAddress()
     }
 }

@@ -17,14 +17,14 @@ import com.renvarel.collect.viewmodel.MineViewModel
 import app.activity.ActivityStack
 
 class SwitchStoresListStFragment : BaseListFragment<StoreStBean>() {
-    private val mineViewModel by lazy { getViewModel(MineViewModel::class.java) }
+    private val mineViewModel by lazy { getActivityViewModel(MineViewModel::class.java) }
 
     companion object Factory {
         fun create() = SwitchStoresListStFragment()
     }
 
-    override fun observeViewModel() { //重写观察数据
-        super.observeViewModel()
+    override fun initView() { //重写观察数据
+        super.initView()
         // The activity's search listeners post this code to ask for a reload; other error codes
         // are ignored here.
         mineViewModel?.error?.observe(this) {
@@ -32,13 +32,13 @@ class SwitchStoresListStFragment : BaseListFragment<StoreStBean>() {
                 refresh()
             }
         }
-        mineViewModel?.getUserList()?.observe(this) {
-            updateData(it)
+        mineViewModel?.userList?.observe(this) {
+            dispatchList(it)
             // Paging is only allowed while authenticated is true; the two search actions in the
             // activity set it to false or true.
-            setLoadMoreEnabled(mineViewModel?.authenticated == true)
+            binding.refreshLayout.setEnableLoadMore(mineViewModel?.authenticated == true)
         }
-        mineViewModel?.getResultState()?.observe(this) {
+        mineViewModel?.resultState?.observe(this) {
             //3 切换成功，4 切换异常
             when (it) {
                 3 -> {
@@ -55,18 +55,18 @@ class SwitchStoresListStFragment : BaseListFragment<StoreStBean>() {
         }
     }
 
-    override fun refreshSearchKeyword() {
+    override fun loadData() {
         // A null userName reloads with an empty keyword.
-        mineViewModel?.loadUserList(mineViewModel?.userName ?: "")
+        mineViewModel?.selectUserList(mineViewModel?.userName ?: "")
     }
 
     override fun createAdapter(): BaseQuickAdapter<StoreStBean, out RecyclerView.ViewHolder> {
         return StoreAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                val id = this.data[position].id.parseIntOrZero()
+                val id = this.items[position].id.parseIntOrZero()
                 mineViewModel?.let { vm ->
                     vm.doRequest({ ApiRepository.queryGoodsById(id) }) { res ->
-                        if (res.isSuccess) {
+                        if (res.isSuccess()) {
                             if (res.content.isNullOrEmpty()) {
                                 ToastUtils.show("当前店铺没有所属供应商不能切换")
                             } else if (res.content?.size == 1) {

@@ -19,7 +19,7 @@ class SwitchStoresStActivity : BaseActivity<SearchHeaderBinding, MineViewModel>(
 
     override fun createImmersion(): ImmersionStBean = ImmersionStBean(title = getString(R.string.setting_change_chose_store))
 
-    override fun getContentLayoutId(): Int = R.layout.search_header
+    override fun getContentLayoutId(): Int = R.layout.activity_switch_stores
 
     override fun createViewModel(): MineViewModel = getViewModel(MineViewModel::class.java)
 
@@ -29,10 +29,10 @@ class SwitchStoresStActivity : BaseActivity<SearchHeaderBinding, MineViewModel>(
         // commitAllowingStateLoss lets the add go through even after state is saved, but the
         // transaction can then be lost on restore.
         supportFragmentManager.beginTransaction()
-            .add(contentBinding.frameLayout.id, SwitchStoresListStFragment.create())
+            .add(mContentBinding.frameLayout.id, SwitchStoresListStFragment.create())
             .commitAllowingStateLoss()
         // Typed text is kept as userName, which the list reload reads.
-        contentBinding.searchView.setSearchListeners({ mBaseViewModel.userName = it }, {
+        mContentBinding.searchView.setCallbacks({ mBaseViewModel.userName = it }, {
             // Both actions post the same refresh event and differ only in authenticated, which
             // controls paging.
             mBaseViewModel.authenticated = false

@@ -7,13 +7,13 @@ import android.view.View
 import app.binding.SearchInputBinding
 import com.renvarel.collect.R
 import com.renvarel.collect.base.BaseActivity
-import com.renvarel.collect.bean.ToolbarConfig
+import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.utils.SimpleTextWatcher
 import com.renvarel.collect.utils.TickCountDownTimer
 import com.renvarel.collect.utils.intOrZero
 import com.renvarel.collect.utils.maskPhoneNumber
 import com.renvarel.collect.utils.setThrottledClick
-import com.renvarel.collect.utils.startSmsCountdown
+import com.renvarel.collect.utils.startCountDownTimer
 import com.renvarel.collect.viewmodel.ChangePhoneNumberViewModel
 import com.renvarel.collect.viewmodel.MineViewModel
 
@@ -25,10 +25,10 @@ class VerifyPhoneNumberStActivity : BaseActivity<SearchInputBinding, ChangePhone
 
     private val mineViewModel by lazy { getViewModel(MineViewModel::class.java) }
 
-    override fun getContentLayoutId() = R.layout.search_input
+    override fun getContentLayoutId() = R.layout.activity_verify_phone_number
 
-    override fun createImmersion() = ToolbarConfig(
-        title2Str = intent.getStringExtra("title"),
+    override fun createImmersion() = ImmersionStBean(
+        title = intent.getStringExtra("title"),
     )
 
     //验证码满6位才可提交
@@ -41,25 +41,27 @@ class VerifyPhoneNumberStActivity : BaseActivity<SearchInputBinding, ChangePhone
     override fun initView() {
         // A missing extra defaults to 0, so the change-phone flow runs.
         val type = intent.getIntExtra("VERIFY_TYPE", 0)
+        // The help icon beside the code field leads to the page for a lost phone number.
+        mContentBinding.image.setThrottledClick { startActivity(Intent(this, ForgetPhoneNumberStActivity::class.java)) }
         // Click and text handlers are attached here, not in initView, so they use the loaded
         // data.phone and stay unbound until account data arrives.
         mineViewModel.accountSecurity.observe(this) { data ->
             mContentBinding.text2.text = data.mobile.maskPhoneNumber()
             //发送验证码
-            mContentBinding.tvGetSmsCode.setThrottledClick {
+            mContentBinding.text1.setThrottledClick {
                 mineViewModel.sendSmsCode(data.phone.orEmpty(), 50) {
                     // The previous timer is passed in and the returned one kept so onDestroy can
                     // cancel it.
-                    countdownTimer = startSmsCountdown(countdownTimer, mContentBinding.tvGetSmsCode)
+                    countdownTimer = startCountDownTimer(countdownTimer, mContentBinding.text1)
                 }
             }
             mContentBinding.editText.addTextChangedListener(object : SimpleTextWatcher() {
                 override fun afterTextChanged(editable: Editable?) {
                     super.afterTextChanged(editable)
-                    mContentBinding.tvSure.isEnabled = isCodeComplete()
+                    mContentBinding.text3.isEnabled = isCodeComplete()
                 }
             })
-            mContentBinding.tvSure.setThrottledClick {
+            mContentBinding.text3.setThrottledClick {
                 mineViewModel.verifySmsCode(data.phone.orEmpty(), mContentBinding.editText.text.toString(), 50) {
                     // Any type other than 0 or 1 leaves the user on this screen after a successful
                     // check.
@@ -83,7 +85,7 @@ class VerifyPhoneNumberStActivity : BaseActivity<SearchInputBinding, ChangePhone
     override fun loadData() {
         super.loadData()
         // This load fills accountSecurity, which triggers the observer that wires up the buttons.
-        mineViewModel.loadAccountSecurity()
+        mineViewModel.getAccountSecurity()
     }
 
     override fun createContentBinding(content: View) = SearchInputBinding.bind(content)

@@ -6,7 +6,7 @@ import android.view.View
 import app.binding.LinearLayoutBinding
 import com.renvarel.collect.R
 import com.renvarel.collect.base.BaseActivity
-import com.renvarel.collect.bean.ToolbarConfig
+import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.viewmodel.WhatIsYjlViewModel
 
 /**
@@ -14,14 +14,14 @@ import com.renvarel.collect.viewmodel.WhatIsYjlViewModel
  */
 class WhatIsYjlStActivity : BaseActivity<LinearLayoutBinding, WhatIsYjlViewModel>() {
 
-    override fun getContentLayoutId() = R.layout.what_is_yjl
+    override fun getContentLayoutId() = R.layout.activity_what_is_yjl
 
     override fun initView() {
 
     }
 
-    override fun createImmersion() = ToolbarConfig(
-        title2Str = "康源白条介绍"
+    override fun createImmersion() = ImmersionStBean(
+        title = "康源白条介绍"
     )
 
     override fun createContentBinding(content: View) = LinearLayoutBinding.bind(content)
