@@ -216,7 +216,7 @@ final class GoodsRoutes {
         return obj("id", String.valueOf(id), "goodsId", id, "name", str(g, "name"), "specification", str(g, "spec"), "specifications", str(g, "spec"),
                 "manufacturer", str(g, "manufacturer"), "pictureUrl", st.url("img/goods-" + id + ".png"), "expirationDate", str(g, "expirationDate"),
                 "expirationTime", str(g, "expirationDate"), "basicPrice", dbl(g, "marketPrice"), "sellingPrice", str(g, "price"), "marketPrice", str(g, "marketPrice"),
-                "orderPrice", str(g, "price"), "isshow", 1, "quantity", num(g, "stock"), "supplierId", num(g, "supplierId"), "baseLimitNumber", num(g, "limit"),
+                "orderPrice", str(g, "price"), "isshow", 3, "preferentialType", 0, "quantity", num(g, "stock"), "supplierId", num(g, "supplierId"), "baseLimitNumber", num(g, "limit"),
                 "baseLimitType", 1, "unit", str(g, "unit"), "itemType", 10, "checkStatus", 0, "multiple", 1, "minimum", "1", "packages", "1",
                 "deliveryService", 0, "nearTerm", false, "collection", 0, "saleCount", String.valueOf(sold(st, id)),
                 "nationalDrugCode", str(g, "approvalNumber"), "goodsSource", 1);
@@ -227,15 +227,15 @@ final class GoodsRoutes {
         int id = num(g, "id");
         JsonObject sup = st.supplier(num(g, "supplierId"));
         String pic = st.url("img/goods-" + id + ".png");
-        return obj("goodsId", id, "warmReminder", str(sup, "notice"), "orderByOneself", 0,
+        return obj("goodsId", id, "warmReminder", str(sup, "notice"), "orderByOneself", 1,
                 "goodsBaseInfo", obj("id", id, "name", str(g, "name"), "manufacturer", str(g, "manufacturer"), "specification", str(g, "spec"),
                         "minimum", 1, "unit", str(g, "unit"), "supplierName", str(sup, "name"), "supplierId", num(sup, "id"),
                         "approvalNumber", str(g, "approvalNumber"), "expirationDate", str(g, "expirationDate"), "multiple", 1, "piece", 1, "packages", 1,
                         "forSale", 1, "sellingPrice", str(g, "price"), "baseLimitNumber", num(g, "limit"), "baseLimitType", 1, "category", num(g, "categoryId"),
-                        "collection", 0, "excess", num(g, "stock"), "nationalDrugCode", str(g, "approvalNumber"), "nearTerm", false),
+                        "collection", 0, "excess", 0, "preferentialType", 0, "nationalDrugCode", str(g, "approvalNumber"), "nearTerm", false),
                 "goodsInventory", obj("goodsId", id, "quantity", num(g, "stock")),
                 "goodsPicture", List.of(obj("goodsId", id, "pictureUrl", pic, "thumbnail", pic, "type", 1)),
-                "goodsPricing", obj("goodsId", id, "isshow", 1, "marketPrice", str(g, "marketPrice"), "sellingPrice", str(g, "price"), "settlementPrice", str(g, "price")),
+                "goodsPricing", obj("goodsId", id, "isshow", 3, "marketPrice", str(g, "marketPrice"), "sellingPrice", str(g, "price"), "settlementPrice", str(g, "price")),
                 "goodsInstruction", obj("goodsId", id, "content", str(g, "name") + "，" + str(g, "spec") + "，" + str(g, "manufacturer") + "。批准文号：" + str(g, "approvalNumber")));
     }
 

@@ -65,7 +65,7 @@ class GoodsAdapter : BaseQuickAdapter<GoodsItemStBean, GoodsAdapter.GoodsHolder>
                         holder.mBinding.goodsFrame.setData(
                             goodsInfo.pictureUrl ?: "",
                             activityType = goodsInfo.activityType,
-                            mobileSubscript = goodsInfo.mobileSubscript
+                            activeUrl = goodsInfo.mobileSubscript
                         )
                     }
 

@@ -97,7 +97,7 @@ class GroupedListAdapter : BaseMultiItemAdapter<ContractPreviewContent>() {
     }
 
     // ---------- 内嵌 RecyclerView 的适配器 ----------
-    inner class PairAdapter : BaseQuickAdapter<Pair<String, SpannableStringBuilder>, CommonViewHolder>() {
+    inner class PairAdapter : BaseQuickAdapter<Pair<String?, SpannableStringBuilder>, CommonViewHolder>() {
 
         override fun onCreateViewHolder(
             context: Context,
@@ -108,10 +108,9 @@ class GroupedListAdapter : BaseMultiItemAdapter<ContractPreviewContent>() {
         }
 
         /**
-         * first is a non-null String in the declared type, so the title is hidden only when the
-         * item itself is null.
+         * A null first (a clause without an index) hides the title.
          */
-        override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: Pair<String, SpannableStringBuilder>?) {
+        override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: Pair<String?, SpannableStringBuilder>?) {
             val title = item?.first ?: ""
             holder.setText(R.id.item_title, title)
             // A hidden title leaves only the content line in the row.
@@ -135,7 +134,7 @@ class GroupedListAdapter : BaseMultiItemAdapter<ContractPreviewContent>() {
     }
 
     // ---------- 内嵌 RecyclerView 的适配器 ----------
-    inner class DetailAdapter : BaseQuickAdapter<Pair<String, String>, CommonViewHolder>() {
+    inner class DetailAdapter : BaseQuickAdapter<Pair<String, String?>, CommonViewHolder>() {
 
         override fun onCreateViewHolder(
             context: Context,
@@ -145,7 +144,7 @@ class GroupedListAdapter : BaseMultiItemAdapter<ContractPreviewContent>() {
             return CommonViewHolder(2131427555, parent)
         }
 
-        override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: Pair<String, String>?) {
+        override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: Pair<String, String?>?) {
             val title = item?.first ?: ""
             holder.setText(R.id.activity_commodity_info_lv_item_tv_name, title)
             // A null or empty value shows "--". Otherwise the value is shown unchanged.

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHol
 
 class OrderAdapter :
     BaseQuickAdapter<OrderItem, CommonViewHolder>() {
-    override fun z(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -21,7 +21,7 @@ class OrderAdapter :
         return CommonViewHolder(2131427611, parent)
     }
 
-    override fun x(
+    override fun onBindViewHolder(
         holder: CommonViewHolder,
         position: Int,
         item: OrderItem?

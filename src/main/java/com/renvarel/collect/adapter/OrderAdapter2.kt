@@ -24,7 +24,7 @@ class OrderAdapter2(
 ) : BaseQuickAdapter<OrderItem, CommonViewHolder>() {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): CommonViewHolder {
-        return CommonViewHolder(R.layout.item_order, parent)
+        return CommonViewHolder(R.layout.item_order_goods, parent)
     }
 
     override fun onBindViewHolder(
@@ -96,11 +96,11 @@ class OrderAdapter2(
             // Status 5 is shown grey and regular weight. Every other status is shown orange and
             // bold.
             if (paymentStatus == 5) {
-                tvOrderSendStatus.text = item?.statusText
+                tvOrderSendStatus.text = item?.getStatusText()
                 tvOrderSendStatus.setTextColor(Color.parseColor("#929BAB"))
                 tvOrderSendStatus.setBold(false)
             } else {
-                tvOrderSendStatus.text = item?.statusText
+                tvOrderSendStatus.text = item?.getStatusText()
                 tvOrderSendStatus.setTextColor(Color.parseColor("#FF6633"))
                 tvOrderSendStatus.setBold(true)
             }
@@ -142,7 +142,7 @@ class OrderAdapter2(
             holder.setVisible(R.id.iv_test3, true)
         }
 
-        val firstLogistics = item?.firstLogistics
+        val firstLogistics = item?.getFirstLogistics()
         val status = item?.status
         if (status != null && StatusRange(2, 4).contains(status)) {
             val orderNeedTrack = item?.deliveryService == 2

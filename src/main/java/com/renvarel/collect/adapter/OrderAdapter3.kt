@@ -31,7 +31,7 @@ class OrderAdapter3(
 ) : BaseQuickAdapter<OrderItem, CommonViewHolder>() {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): CommonViewHolder {
-        return CommonViewHolder(R.layout.item_order_merchant, parent)
+        return CommonViewHolder(R.layout.item_order_goods_all, parent)
     }
 
     override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: OrderItem?) {
@@ -40,11 +40,11 @@ class OrderAdapter3(
         // Status 5 is drawn grey and not bold. Every other status, including a null item, is drawn
         // orange and bold.
         if (item?.status == 5) {
-            stateTv.text = item?.statusText
+            stateTv.text = item?.getStatusText()
             stateTv.setTextColor(Color.parseColor("#929BAB"))
             stateTv.setBold(false)
         } else {
-            stateTv.text = item?.statusText
+            stateTv.text = item?.getStatusText()
             stateTv.setTextColor(Color.parseColor("#FF6633"))
             stateTv.setBold(true)
         }
@@ -84,12 +84,12 @@ class OrderAdapter3(
             DateUtils2.formatTimestamp(longOrZero(item?.createTime).toString(), "yyyy-MM-dd HH:mm:ss"))
 
 
-        setPriceWithCurrency((item?.paymentAmount).toString(), 16, 16, holder.getView(R.id.tv_price) as TextView)
+        (item?.paymentAmount).toString().setPriceWithCurrency(16, 16, holder.getView(R.id.tv_price) as TextView)
 
         // The refund text is always set, then hidden when the amount is missing, zero or negative.
         holder.setText(R.id.tv_refund_time, "退款" + context.getString(R.string.merchant_info_41, PriceFormatter.adaptMoney2(item?.refundAmount)))
         // 如果退款金额小于等于0 则不要显示
-        holder.setGone(R.id.tv_refund_time, toBigDecimalOrZero(item?.refundAmount) <= BigDecimal.ZERO)
+        holder.setGone(R.id.tv_refund_time, item?.refundAmount.toBigDecimalOrZero() <= BigDecimal.ZERO)
 
         // Freight is shown only when it is positive. Otherwise the text is cleared, so a recycled
         // row does not keep an earlier order's freight.
@@ -118,7 +118,7 @@ class OrderAdapter3(
         }
         subAdapter.onClick(R.id.iv_copy){ adapter, view, i ->
             val itemIso = subAdapter.getItem(i);
-            itemIso?.id.copyToClipboardWithToast(label = "orderId",context = context,toastMessage = "复制成功")
+            itemIso?.id.copyToClipboardWithToast(label = "orderId",context = context,hint = "复制成功")
         }
         rvProducts.adapter = subAdapter
 
@@ -164,7 +164,7 @@ class OrderAdapter3(
         setRightDrawable(R.mipmap.go_more_orange, 14f, 14f, holder.getView(R.id.tv_cancel_state) as TextView)
 
         //当只有第三方配送的时候才显示物流信息
-        val firstShowText = item?.firstLogistics // 当前物流信息
+        val firstShowText = item?.getFirstLogistics() // 当前物流信息
         // The range is inclusive, so statuses 2, 3 and 4 match.
         val statusRange = IntRange(2, 4)
         val currentStatus = item?.status

@@ -29,22 +29,22 @@ class OrderListAdapter(private val actionListener: ((Int, OrderGroup?, OrderItem
     override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: OrderGroup?) {
         // Only the first split order supplies the shop name and child orders. get(0) throws on an
         // empty list, so at least one split order is required.
-        val shopInfo = item?.getSplitOrderList()?.get(0)
-        holder.setText(R.id.text_shop_name, shopInfo?.getShopName())
-        val firstGroup = (shopInfo?.getOrderList()?.get(0))
+        val shopInfo = item?.salesGroupVOList?.get(0)
+        holder.setText(R.id.text_shop_name, shopInfo?.name)
+        val firstGroup = (shopInfo?.orderList?.get(0))
         // 状态为 0 或 5，或第一组订单少于 2 个时按单组处理
-        val isSingleGroup = (firstGroup?.getOrderStatus() == 0 ||
-                firstGroup?.getOrderStatus() == 5 || shopInfo?.getOrderList()?.size.intOrZero() < 2)
+        val isSingleGroup = (firstGroup?.status == 0 ||
+                firstGroup?.status == 5 || shopInfo?.orderList?.size.intOrZero() < 2)
         // This flag also sets the layout mode passed to OrderAdapter2 and gates the logistics row
         // below.
         if (isSingleGroup) {
             holder.setGone(R.id.text_order_status_desc, false)
             (holder.getView(R.id.text_order_status_desc) as TextView).apply {
                 // 设置状态文本
-                text = firstGroup?.getOrderStatusChangeText()
+                text = firstGroup?.getStatusText()
 
                 // Status 5 is grey and regular. Any other status is orange and bold.
-                when (firstGroup?.getOrderStatus()) {
+                when (firstGroup?.status) {
                     5 -> {
                         setTextColor(Color.parseColor("#929BAB"))
                         setBold(false)
@@ -59,13 +59,13 @@ class OrderListAdapter(private val actionListener: ((Int, OrderGroup?, OrderItem
             (holder.getView(R.id.text_order_status_desc_2) as TextView).apply {
                 // Status 5 hides the second status line. Pay status 40 or 70 shows settled text
                 // when isSettle() is 1. Any other value, including null, shows unsettled text.
-                if (firstGroup?.getOrderStatus() == 5) {
+                if (firstGroup?.status == 5) {
                     visibility = View.GONE
                 } else {
-                    when (item?.getPayStatus()) {
+                    when (item?.paymentMethod) {
                         40 -> {
                             visibility = View.VISIBLE
-                            if (item.isSettle() == 1) {
+                            if (item.settleStatus == 1) {
                                 text = "货到付款已结清"
                                 setTextColor(Color.parseColor("#929BAB"))
                             } else {
@@ -76,7 +76,7 @@ class OrderListAdapter(private val actionListener: ((Int, OrderGroup?, OrderItem
 
                         70 -> {
                             visibility = View.VISIBLE
-                            if (item.isSettle() == 1) {
+                            if (item.settleStatus == 1) {
                                 text = "账期付款已结清"
                                 setTextColor(Color.parseColor("#929BAB"))
                             } else {
@@ -97,18 +97,18 @@ class OrderListAdapter(private val actionListener: ((Int, OrderGroup?, OrderItem
         }
         holder.setText(
             R.id.tv_order_create_time,
-            DateUtils2.formatTimestamp(item?.getCreateTime().longOrZero().toString(), "yyyy-MM-dd HH:mm:ss")
+            DateUtils2.formatTimestamp(longOrZero(item?.createTime).toString(), "yyyy-MM-dd HH:mm:ss")
         )
-        val priceText = item?.getAmountDue().toString()
-        setPriceWithCurrency(priceText, 16, 16, holder.getView(R.id.tv_order_total_price) as TextView)
-        if (item?.getShippingFee().doubleOrZero() > 0.0) {
-            holder.setText(R.id.tv_order_listitem_tip, "(含运费 ¥${item?.getShippingFee()})")
+        val priceText = item?.payment.toString()
+        priceText.setPriceWithCurrency(16, 16, holder.getView(R.id.tv_order_total_price) as TextView)
+        if (doubleOrZero(item?.freightMoney) > 0.0) {
+            holder.setText(R.id.tv_order_listitem_tip, "(含运费 ¥${item?.freightMoney})")
         } else {
             // The tip is cleared rather than left alone, because a recycled holder would keep the
             // previous row's text.
             holder.setText(R.id.tv_order_listitem_tip, "")
         }
-        val refundFee = item?.getRefundFee()
+        val refundFee = item?.refuseAmount
         holder.setText(
             R.id.tv_refund_fee,
             "退款" + "${context.getString(R.string.text_refund_fee, PriceFormatter.adaptMoney2(refundFee))}"
@@ -120,7 +120,7 @@ class OrderListAdapter(private val actionListener: ((Int, OrderGroup?, OrderItem
             // A new inner adapter is built on each bind, so its listeners capture this row's
             // group.
             val orderAdapter = OrderAdapter2(isSingleGroup).apply {
-                submitList(item?.getSplitOrderList()?.get(0)?.getOrderList())
+                submitList(item?.salesGroupVOList?.get(0)?.orderList)
                 // getItem reads from the inner adapter, so the listener receives the tapped child
                 // order, not the first one. Code 1 means a row tap and code 2 means confirm goods.
                 setOnItemClickListener { adapterItem, view, pos ->
@@ -135,13 +135,13 @@ class OrderListAdapter(private val actionListener: ((Int, OrderGroup?, OrderItem
                 }
                 addOnDebouncedChildClickListener(R.id.text_copy) { adapter, view, position ->
                     val textToCopy = getItem(position)
-                    textToCopy?.getOrderId().copyToClipboardWithToast("orderId", context, "复制成功")
+                    textToCopy?.id.copyToClipboardWithToast("orderId", context, "复制成功")
                 }
             }
             adapter = orderAdapter
         }
         // 按第一组第一个订单的状态设置底部按钮
-        val firstOrderStatus = item?.getSplitOrderList()?.get(0)?.getOrderList()?.get(0)?.getOrderStatus()
+        val firstOrderStatus = item?.salesGroupVOList?.get(0)?.orderList?.get(0)?.status
         val haveRefundButton = firstOrderStatus == 1 || firstOrderStatus == 7
         // The bottom buttons follow only the first order's status. Status 0 hides the whole
         // operations row. Every other status, including null, shows the row with
@@ -170,12 +170,12 @@ class OrderListAdapter(private val actionListener: ((Int, OrderGroup?, OrderItem
 
         // 第一组第一个订单的 payMethod 是否为 90
         val isFirstOrderQueuePurchase =
-            item?.getSplitOrderList()?.get(0)?.getOrderList()?.get(0)?.getPayMethod() == 90
+            item?.salesGroupVOList?.get(0)?.orderList?.get(0)?.paymentMethod == 90
 
         // The check-order button shows only when payMethod is 90 and settleStatus is 0. It is
         // hidden in every other case.
         if (isFirstOrderQueuePurchase) {
-            val settleStatus = item?.getSplitOrderList()?.get(0)?.getOrderList()?.get(0)?.getSettleStatus()
+            val settleStatus = item?.salesGroupVOList?.get(0)?.orderList?.get(0)?.settleStatus
             // settleStatus 为 0 时才显示
             if (settleStatus == 0) {
                 holder.setGone(R.id.text_check_order, false)
@@ -190,17 +190,17 @@ class OrderListAdapter(private val actionListener: ((Int, OrderGroup?, OrderItem
         holder.setGone(R.id.text_buy_again, true)
         setRightDrawable(R.drawable.ic_refund_text, 14f, 14f, holder.getView(R.id.text_cancel_apply_refund) as TextView)
         if (isSingleGroup) {
-            val orderLogistics = item?.getSplitOrderList()?.get(0)?.getOrderList()?.get(0)?.getOrderLogistics()
+            val orderLogistics = item?.salesGroupVOList?.get(0)?.orderList?.get(0)?.getFirstLogistics()
             // IntRange is inclusive, so it holds 2, 3 and 4.
             val range = IntRange(2, 4)
 
             // 检查订单状态是否在 2-4 之间
-            val orderStatus = item?.getSplitOrderList()?.get(0)?.getOrderList()?.get(0)?.getOrderStatus()
+            val orderStatus = item?.salesGroupVOList?.get(0)?.orderList?.get(0)?.status
 
             // The logistics row shows only for a single group whose first order has status 2, 3 or
             // 4 and flowMode 2. A null status never enters this branch.
             if (orderStatus != null && range.contains(orderStatus)) {
-                val flowMode = item?.getSplitOrderList()?.get(0)?.getOrderList()?.get(0)?.getFlowMode()
+                val flowMode = item?.salesGroupVOList?.get(0)?.orderList?.get(0)?.deliveryService
 
                 if (flowMode == 2) {
                     holder.setGone(R.id.ll_logistics_info_wrapper, false)
@@ -236,6 +236,6 @@ class OrderListAdapter(private val actionListener: ((Int, OrderGroup?, OrderItem
     override fun onCreateViewHolder(
         context: Context, parent: ViewGroup, viewType: Int
     ): CommonViewHolder {
-        return CommonViewHolder(R.layout.item_order_card, parent)
+        return CommonViewHolder(R.layout.item_order_manager, parent)
     }
 }

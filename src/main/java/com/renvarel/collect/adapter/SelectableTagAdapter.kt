@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.renvarel.collect.R
-import com.renvarel.collect.bean.WriteOffReason
+import com.renvarel.collect.bean.WriteOffReasonStBean
 import com.renvarel.collect.utils.orDash
 import databinding.SelectableTagBinding
 
-class SelectableTagAdapter: SingleSelectAdapter<WriteOffReason, SelectableTagAdapter.SelectableTagHolder>(){
+class SelectableTagAdapter: SelectableAdapter<WriteOffReasonStBean, SelectableTagAdapter.SelectableTagHolder>(){
     init {
         // Positions are never negative, so -1 means no row matches and none starts selected.
         this.currentIndex = -1
@@ -28,7 +28,7 @@ class SelectableTagAdapter: SingleSelectAdapter<WriteOffReason, SelectableTagAda
     override fun onBindViewHolder(
         holder: SelectableTagHolder,
         position: Int,
-        item: WriteOffReason?) {
+        item: WriteOffReasonStBean?) {
         holder.mBinding.tvReason.text = item?.reason.orDash()
         holder.mBinding.ivSelect.run {
             // Selection is compared by adapter position, so currentIndex must be updated when rows

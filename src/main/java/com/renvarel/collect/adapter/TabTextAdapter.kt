@@ -35,7 +35,7 @@ class TabTextAdapter : SelectableAdapter<Pair<Int, String>, CommonViewHolder>() 
         parent: ViewGroup,
         viewType: Int
     ): CommonViewHolder {
-        return CommonViewHolder(R.layout.tab_text_item_1, parent)
+        return CommonViewHolder(R.layout.item_order_manage_tab, parent)
     }
 
 }

@@ -21,6 +21,7 @@ import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.bean.PayResult
 import com.renvarel.collect.business.mine.factoring.h5.WhiteBarH5StActivity
 import com.renvarel.collect.utils.NavigationUtils
+import com.renvarel.collect.utils.print
 import com.renvarel.collect.viewmodel.BaseViewModel
 import com.renvarel.collect.viewmodel.SingleHandleEvent
 
@@ -43,19 +44,19 @@ open class CommonWebActivity : BaseActivity<WebPageBinding,BaseViewModel>(){
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.web_page
+        return R.layout.activity_common_web
     }
 
     override fun initView() {
         initWebView()
         setBackIconClick { onBackPressed() }
         addJavascriptInterface()
-        contentBinding.toolbarInclude.retryView.visibility = View.GONE
+        mContentBinding.toolbarInclude.textFirst.visibility = View.GONE
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     open fun initWebView() {
-        val mWebView = contentBinding.webView
+        val mWebView = mContentBinding.webView
         WebView.setWebContentsDebuggingEnabled(true) // 开启调试
         mWebView.settings.cacheMode = WebSettings.LOAD_DEFAULT // 根据cache-control决定是否从网络上取数据
         mWebView.settings.domStorageEnabled = true // 开启 DOM storage API 功能
@@ -68,7 +69,7 @@ open class CommonWebActivity : BaseActivity<WebPageBinding,BaseViewModel>(){
         mWebView.settings.javaScriptEnabled = true // 是否允许执行js，默认为false。设置true时，会提醒可能造成XSS漏洞
         mWebView.settings.javaScriptCanOpenWindowsAutomatically = false // 不允许JS自动打开新窗口
         mWebView.isHorizontalScrollBarEnabled = false // 不显示水平滚动条
-        mWebView.isVerticalScrollbarOverlay = false // 垂直滚动条不覆盖在内容上
+        mWebView.setVerticalScrollbarOverlay(false) // 垂直滚动条不覆盖在内容上
         mWebView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
         mWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         mWebView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
@@ -77,13 +78,13 @@ open class CommonWebActivity : BaseActivity<WebPageBinding,BaseViewModel>(){
                 super.onPageFinished(view, s)
                 currentUrl = s ?: ""
                 endLoadUrl()
-                log("完成加载$s")
+                "完成加载$s".print()
             }
 
             override fun onPageStarted(view: WebView?, url: String?, bitmap: Bitmap?) {
                 super.onPageStarted(view, url, bitmap)
                 startLoadUrl(url)
-                log("开始加载$url")
+                "开始加载$url".print()
             }
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
@@ -92,9 +93,9 @@ open class CommonWebActivity : BaseActivity<WebPageBinding,BaseViewModel>(){
                     loadUrlError()
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    log("加载出错${error?.description ?: ""}")
+                    "加载出错${error?.description ?: ""}".print()
                 } else {
-                    log("加载出错${error?.toString()}")
+                    "加载出错${error?.toString()}".print()
                 }
             }
 
@@ -115,7 +116,7 @@ open class CommonWebActivity : BaseActivity<WebPageBinding,BaseViewModel>(){
                 }
                 //支付成功回调
                 if (url.contains("/nativePage/paySuccess")) {
-                    log("url:$url")
+                    "url:$url".print()
                     finish()
 
                     val string = URLDecoder.decode(url, "utf-8")
@@ -155,33 +156,33 @@ open class CommonWebActivity : BaseActivity<WebPageBinding,BaseViewModel>(){
     override fun loadData(){
         startUrl = intent.getStringExtra("url") ?: ""
         forceBack = intent.getBooleanExtra("forceBack",false)
-        contentBinding.webView.loadUrl(startUrl)
+        mContentBinding.webView.loadUrl(startUrl)
     }
 
     open fun addJavascriptInterface(){
-        contentBinding.webView.addJavascriptInterface(
+        mContentBinding.webView.addJavascriptInterface(
             WebShareBridge(),
             "YygAndroid"
         )
     }
 
     open fun loadUrlError() {
-        contentBinding.webView.visibility = View.GONE
-        contentBinding.toolbarInclude.root.visibility = View.VISIBLE
-        baseViewModel.loading.value = SingleHandleEvent("hide_loading")
+        mContentBinding.webView.visibility = View.GONE
+        mContentBinding.toolbarInclude.root.visibility = View.VISIBLE
+        mBaseViewModel.loading.value = SingleHandleEvent("hide_loading")
     }
 
     open fun startLoadUrl(s:String?){
-        contentBinding.webView.visibility = View.VISIBLE
-        contentBinding.toolbarInclude.root.visibility = View.GONE
-        baseViewModel.loading.value = SingleHandleEvent("show_loading")
+        mContentBinding.webView.visibility = View.VISIBLE
+        mContentBinding.toolbarInclude.root.visibility = View.GONE
+        mBaseViewModel.loading.value = SingleHandleEvent("show_loading")
     }
 
 
     open fun endLoadUrl(){
-        contentBinding.webView.visibility = View.VISIBLE
-        contentBinding.toolbarInclude.root.visibility = View.GONE
-        baseViewModel.loading.value = SingleHandleEvent("hide_loading")
+        mContentBinding.webView.visibility = View.VISIBLE
+        mContentBinding.toolbarInclude.root.visibility = View.GONE
+        mBaseViewModel.loading.value = SingleHandleEvent("hide_loading")
     }
 
     override fun onBackPressed() {
@@ -192,9 +193,9 @@ open class CommonWebActivity : BaseActivity<WebPageBinding,BaseViewModel>(){
         if (startUrl == currentUrl){
             finish()
         }else{
-            val canGoBack = contentBinding.webView.canGoBack()
+            val canGoBack = mContentBinding.webView.canGoBack()
             if (canGoBack){
-                contentBinding.webView.goBack()
+                mContentBinding.webView.goBack()
             }else{
                 finish()
             }
@@ -202,11 +203,11 @@ open class CommonWebActivity : BaseActivity<WebPageBinding,BaseViewModel>(){
     }
 
     open fun onReceivedTitle(title:String?){
-        baseActBinding.titleBar.titleView.text = title ?: ""
+        changeTitleText(title ?: "")
     }
 
     override fun createImmersion(): ImmersionStBean {
-        return ImmersionStBean(title = intent?.getStringExtra("title") ?: "", isUseSystemFont = true)
+        return ImmersionStBean(title = intent?.getStringExtra("title") ?: "")
     }
 
     override fun createContentBinding(content: View): WebPageBinding {

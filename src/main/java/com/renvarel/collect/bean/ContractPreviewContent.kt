@@ -8,8 +8,8 @@ import android.text.SpannableStringBuilder
 data class ContractPreviewContent(
     val type: Int,  //1   2   3
     val title: String? = null,
-    val titleIndexContent: List<Pair<String, SpannableStringBuilder>>? = null,
-    val onlyContent: List<Pair<String, String>>? = null
+    val titleIndexContent: List<Pair<String?, SpannableStringBuilder>>? = null,
+    val onlyContent: List<Pair<String, String?>>? = null
 ) {
     /**
      * Named values for type; the title-plus-content case, 1, has no constant here.

@@ -10,7 +10,7 @@ data class ContractReq(
     var serialNumber: String? = null,
     val examineStatus: Int? = null,
     var userId: String? = null,
-    val contractDTOList: List<ContractDto>? = ArrayList(),
+    val contractDTOList: MutableList<ContractDto>? = ArrayList(),
     val urlList: List<String>? = ArrayList(),
     var endTime: String? = null,
 ) {

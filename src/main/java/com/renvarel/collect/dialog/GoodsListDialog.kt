@@ -48,7 +48,7 @@ class GoodsListDialog(
         rv.layoutManager = LinearLayoutManager(rv.context)
         val adapter = GoodsAdapter()
         // This marks the caller's own bean objects, so the flag stays set after the dialog closes.
-        goods.forEach { it.setIsshow(3) }
+        goods.forEach { it.isshow = 3 }
         adapter.submitList(goods)
         rv.adapter = adapter
     }

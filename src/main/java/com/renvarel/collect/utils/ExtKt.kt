@@ -111,6 +111,9 @@ fun intOrMinusOne(integer: Int?): Int {
     return integer ?: -1
 }
 
+@JvmName("intOrMinusOneExt")
+fun Int?.intOrMinusOne(): Int = intOrMinusOne(this)
+
 fun doubleOrZero(d: Double?): Double {
     return d ?: 0.0
 }
@@ -118,6 +121,9 @@ fun doubleOrZero(d: Double?): Double {
 fun floatOrZero(f: Float?): Float {
     return f ?: 0f
 }
+
+@JvmName("floatOrZeroExt")
+fun Float?.floatOrZero(): Float = floatOrZero(this)
 
 fun intOrZero(integer: Int?): Int {
     return integer ?: 0
@@ -164,6 +170,9 @@ fun parseIntOrZero(text: String?) = text.parseIntOrZero()
 fun longOrZero(l: Long?): Long {
     return l ?: 0
 }
+
+@JvmName("longOrZeroExt")
+fun Long?.longOrZero(): Long = longOrZero(this)
 
 fun String?.toBigDecimalOrZero() = orZeroBigDecimal()
 

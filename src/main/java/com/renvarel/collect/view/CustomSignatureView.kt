@@ -66,6 +66,11 @@ class CustomSignatureView @JvmOverloads constructor(
     }
 
 
+    fun clear() {
+        strokePaths.clear()
+        invalidate()
+    }
+
     fun exportBitmap(): Bitmap {
         // Draws without the background so only strokes land on transparent pixels. drawBackground
         // stays false after this, so later draws also omit the background.
@@ -81,7 +86,7 @@ class CustomSignatureView @JvmOverloads constructor(
         return bitmap
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // The CLEAR mode paint wipes the canvas to transparent before each redraw.

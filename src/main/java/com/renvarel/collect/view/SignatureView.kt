@@ -55,7 +55,7 @@ class SignatureView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
      * Committed strokes come from the bitmap; the stroke still being drawn is the path drawn on
      * top of it.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         bitmap?.let {
             canvas?.drawBitmap(it, 0F, 0F, null)

@@ -39,8 +39,8 @@ class ContractViewModel2 : BaseViewModel() {
      */
     fun getFormattedText(id: Int, args: Array<String>? = null): SpannableStringBuilder {
         return if (args == null)
-            SpannableStringBuilder(MyApp.instance.getString(id))
-        else SpannableStringBuilder(MyApp.instance.getString(id, *args))
+            SpannableStringBuilder(MyApp.getInstance().getString(id))
+        else SpannableStringBuilder(MyApp.getInstance().getString(id, *args))
     }
 
     /**
@@ -71,7 +71,7 @@ class ContractViewModel2 : BaseViewModel() {
         )
         // The reconciliation day defaults to 5 when absent. The two spaces on each side keep the
         // underline visibly wider than the value.
-        val numberText = "  ${contract?.accountPeriodExamineContract?.reconciliationDay ?: 5}  "
+        val numberText = "  ${contract?.accountPeriodExamineContract?.reconciliationDate ?: 5}  "
 
         // The filled-in values inside each clause are underlined
         val settlementText = getFormattedText(
@@ -270,7 +270,7 @@ class ContractViewModel2 : BaseViewModel() {
             list.add(
                 ContractPreviewContent(
                     3,
-                    partyInfo = listOf(
+                    onlyContent = listOf(
                         "甲方(盖章)：" to it.enterprise.orDash(),
                         "地址：" to it.address.orDash(),
                         "开户银行：" to it.openAccountBank.orDash(),
@@ -290,7 +290,7 @@ class ContractViewModel2 : BaseViewModel() {
             list.add(
                 ContractPreviewContent(
                     3,
-                    partyInfo = listOf(
+                    onlyContent = listOf(
                         "乙方(盖章)：" to it.enterprise.orDash(),
                         "地址：" to it.address.orDash(),
                         "开户银行：" to it.openAccountBank.orDash(),
@@ -310,7 +310,7 @@ class ContractViewModel2 : BaseViewModel() {
         list.add(
             ContractPreviewContent(
                 3,
-                partyInfo = listOf(
+                onlyContent = listOf(
                     "签订地点：" to (pscb.firstParty?.signingUrl ?: ""),
                 )
             )

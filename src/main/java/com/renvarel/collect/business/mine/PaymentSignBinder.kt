@@ -1,5 +1,6 @@
 package com.renvarel.collect.business.mine
 
+import android.content.Intent
 import android.view.View
 import com.renvarel.collect.R
 import com.renvarel.collect.bean.ContractStBean
@@ -33,7 +34,7 @@ class PaymentSignBinder(
 			fragment: MineStFragment,
 			it: View?
 		) {
-			// A null bean or toBeSigned false makes the click do nothing.
+			// With no contract to sign (a null bean or toBeSigned false) it opens the loan registration.
 			if (paymentBean?.toBeSigned ?: false) {
 				if(list.size>1) {
 					// The flag passed after the list is true only for more than four contracts.
@@ -51,7 +52,7 @@ class PaymentSignBinder(
 					// 0.
 					fragment.signContract(list.first())
 				}
-			}
+			} else fragment.startActivity(Intent(fragment.requireContext(), RegisterLoanYygStActivity::class.java))
 		}
 	}
 }

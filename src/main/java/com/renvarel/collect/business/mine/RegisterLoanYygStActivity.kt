@@ -22,9 +22,9 @@ class RegisterLoanYygStActivity : BaseActivity<ActivityRegisterLoanBinding, Cont
 
     override fun createContentBinding(content: View) = ActivityRegisterLoanBinding.bind(content)
 
-    override fun createImmersion() = ImmersionStBean(statusBarColor = R.color.white, statusBarDarkFont = true)
+    override fun createImmersion() = ImmersionStBean(statusBarColor = R.color.white, hide = true)
 
-    override fun getContentLayoutId() = R.layout.activity_register_loan
+    override fun getContentLayoutId() = R.layout.activity_register_loan_yyg
 
     override fun initView() {
         mContentBinding.titleBar.ivBack.apply {

@@ -54,8 +54,6 @@ import com.gyf.immersionbar.ImmersionBar
  */
 class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel>() {
 
-    val baseViewModel get() = mBaseViewModel
-
     val uploadViewModel by lazy { getViewModel(UploadImgViewModel::class.java) }
 
     val receiptAdapter by lazy {

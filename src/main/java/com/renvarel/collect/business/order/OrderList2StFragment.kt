@@ -85,7 +85,7 @@ class OrderList2StFragment : BaseListFragment<OrderItem>() {
     }
 
     val mManageViewModel: DateFilterViewModel by lazy {
-        createViewModel(DateFilterViewModel::class.java)
+        obtainViewModel(requireActivity(), DateFilterViewModel::class.java)
     }
     companion object {
         /**
@@ -108,32 +108,32 @@ class OrderList2StFragment : BaseListFragment<OrderItem>() {
         // fetchOrderGroups.
         status = arguments?.getInt("status").intOrZero()
         // 仅读取事件，不做处理
-        getViewModel().error.observe(this) {
+        baseViewModel.error.observe(this) {
             it.code
         }
         mManageViewModel?.error?.observe(this) {
             // Refreshing only after the first load keeps an early event from starting a second
             // fetch alongside the initial one.
-            if (it.code == "refresh_order_list" && isDataLoaded()) {
+            if (it.code == "refresh_order_list" && loaded) {
                 refresh()
             }
         }
     }
 
     override fun loadData() {
-        val viewModel = getViewModel()
+        val viewModel = baseViewModel
         viewModel.doRequest({
-            CollectApi.fetchOrderGroups(currentPage(), status)
-        }, isShowLoading(), {
+            CollectApi.INSTANCE.fetchOrderGroups(pageNum, status)
+        }, isFirstPage, {
             // The error LiveData also carries UI events. Each successful page posts
             // "show_order_filter" before the result is handled.
             viewModel.error.value = MultipleHandleEvent("show_order_filter")
-            handleListResult(it)
+            handleListResponse(it)
         })
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
-        return HeaderEditTxtLayoutManager(mContentBinding.rv.context)
+        return HeaderEditTxtLayoutManager(binding.list.context)
     }
 
     override fun createAdapter(): BaseQuickAdapter<OrderItem, CommonViewHolder> {
@@ -152,25 +152,25 @@ class OrderList2StFragment : BaseListFragment<OrderItem>() {
             }
         }
 
-        adapter.addOnItemChildClickListener(R.id.tv_order_detail_right_mid) { quickAdapter, view, position ->
+        adapter.addOnItemChildClickListener(R.id.tv_cancel_state) { quickAdapter, view, position ->
             onPopupItemClick(adapter, this, quickAdapter, view, position)
         }
-        adapter.addOnItemChildClickListener(R.id.tv_order_detail_right_left) { quickAdapter, view, position ->
+        adapter.addOnItemChildClickListener(R.id.tv_processing) { quickAdapter, view, position ->
             onAgainBuyClick(adapter, this, quickAdapter, view, position)
         }
-        adapter.addOnItemChildClickListener(R.id.tv_order_detail_right_right) { quickAdapter, view, position ->
+        adapter.addOnItemChildClickListener(R.id.tv_cancel) { quickAdapter, view, position ->
             onConfirmReceiptClick(adapter, this, quickAdapter, view, position)
         }
-        adapter.addOnItemChildClickListener(R.id.tv_order_detail_logistics) { quickAdapter, view, position ->
+        adapter.addOnItemChildClickListener(R.id.tv_three_speed_info) { quickAdapter, view, position ->
             onLogisticsClick(adapter, this, quickAdapter, view, position)
         }
-        adapter.addOnItemChildClickListener(R.id.tv_order_detail_right_right2) { quickAdapter, view, position ->
+        adapter.addOnItemChildClickListener(R.id.tv_finish_order) { quickAdapter, view, position ->
             onPayClick(adapter, this, quickAdapter, view, position)
         }
         return adapter
     }
 
-    override fun enableLoadMore(): Boolean = true
+    override val isLoadMoreEnabled: Boolean get() = true
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
         return object : RecyclerView.ItemDecoration() {
@@ -194,9 +194,9 @@ class OrderList2StFragment : BaseListFragment<OrderItem>() {
     }
 
     fun againBuy(orderGroupId: List<String>) {
-        getViewModel().doRequest({
-            CollectApi.submitOrders(orderGroupId)
-        }, isShowLoading(), {
+        baseViewModel.doRequest({
+            CollectApi.INSTANCE.submitOrders(orderGroupId)
+        }, isFirstPage, {
             if (it.isSuccess()) {
                 ToastUtils.showTextToast("加入购物车成功")
                 // A sticky post still reaches a cart subscriber that registers later.
@@ -208,8 +208,8 @@ class OrderList2StFragment : BaseListFragment<OrderItem>() {
     }
 
     fun sureShouHuo(orderId: String) {
-        getViewModel().doRequest({
-            CollectApi.deleteOrder(orderId)
+        baseViewModel.doRequest({
+            CollectApi.INSTANCE.deleteOrder(orderId)
         }) {
             if (it.isSuccess()) {
                 ToastUtils.showTextToast("操作成功")
@@ -229,9 +229,9 @@ private fun onPayClick(
     position: Int
 ) {
     adapter.getItem(position)?.let {
-        PayDialog(fragment.requireActivity(), fragment.getViewModel(),
-            it.orderNo.orEmpty(), it.supplierId.intOrZero(),
-            it.totalAmount.doubleOrZero(), 90,
+        PayDialog(fragment.requireActivity(), fragment.baseViewModel,
+            it.orderGroupId.orEmpty(), it.supplierId.intOrZero(),
+            doubleOrZero(it.totalAmount), 90,
             "", true) { payStatus ->
             if (payStatus == 1 || payStatus == 2) {
                 fragment.refresh()
@@ -263,7 +263,7 @@ private fun onPopupItemClick(
         // The popup is lifted above the anchor by a fixed estimate of its height: 120dp for status
         // 2, 3 or 4, and 40dp otherwise. If updateMenuVisibility changes which rows appear, these
         // numbers must change with it.
-        val y = locations[1] - ScreenUtils.dp2px(fragment.requireContext(), when(status) {
+        val y = locations[1] - ScreenUtils.dpToPx(fragment.requireContext(), when(status) {
             2, 3, 4 -> 120f
             else -> 40f
         })

@@ -42,7 +42,7 @@ class OrderListStFragment : BaseListFragment<OrderGroup>() {
 
     //订单列表管理需要的ViewModel
     val mManageViewModel by lazy {
-        provideViewModel(DateFilterViewModel::class.java)
+        getActivityViewModel(DateFilterViewModel::class.java)
     }
 
     private var selectedOrder: OrderGroup? = null
@@ -59,7 +59,7 @@ class OrderListStFragment : BaseListFragment<OrderGroup>() {
                     // Type 3 reads selectedOrder, which the tv_more click sets before showing the
                     // menu. If nothing is selected, a toast is shown instead of starting the
                     // screen.
-                    3 -> selectedOrder?.let { OrderGoodsStActivity.start(ctx, it.itemNames) }?: kotlin.run {
+                    3 -> selectedOrder?.let { OrderGoodsStActivity.start(ctx, it.getItemNames()) }?: kotlin.run {
                         ToastUtils.showTextToast("数据异常")
                     }
                 }
@@ -73,7 +73,7 @@ class OrderListStFragment : BaseListFragment<OrderGroup>() {
                 when (type) {
                     1 -> InvoiceMainStActivity.start(requireContext(), orderId)
                     2 -> WaybillMainStActivity.start(requireContext(), orderId)
-                    3 -> selectedOrder?.let { OrderGoodsStActivity.start(ctx, it.itemNames) }?: kotlin.run {
+                    3 -> selectedOrder?.let { OrderGoodsStActivity.start(ctx, it.getItemNames()) }?: kotlin.run {
                         ToastUtils.showTextToast("数据异常")
                     }
                 }
@@ -83,8 +83,8 @@ class OrderListStFragment : BaseListFragment<OrderGroup>() {
     }
 
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager? {
-        return HeaderEditTxtLayoutManager(mContentBinding.rv.context)
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
+        return HeaderEditTxtLayoutManager(binding.list.context)
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration? {
@@ -116,14 +116,14 @@ class OrderListStFragment : BaseListFragment<OrderGroup>() {
     override fun initView() {
         super.initView()
         status = arguments?.getInt("status").intOrZero()
-        viewModel.error.observe(this) {
+        baseViewModel.error.observe(this) {
             it.code
         }
         //消息队列(事件驱动)
         mManageViewModel?.error?.observe(this) { errorMsg ->
             when (errorMsg.code) {
-                "refresh_order_list" -> if (canRefresh()) {
-                    refreshData()
+                "refresh_order_list" -> if (loaded) {
+                    refresh()
                 }
 
             }
@@ -131,19 +131,18 @@ class OrderListStFragment : BaseListFragment<OrderGroup>() {
     }
 
     override fun loadData() {
-        viewModel.apply {
-            doRequest({ CollectApi.fetchOrderList(currentPage, status) }, isLoadingShown()) {
+        baseViewModel.apply {
+            doRequest({ CollectApi.INSTANCE.fetchOrderList(pageNum, status) }, isFirstPage) {
                 // Posts the filter event before the response is handled, so it fires for every
                 // page fetched.
                 error.value = MultipleHandleEvent("show_order_filter")
-                handleResponse(it)
+                handleListResponse(it)
             }
         }
     }
 
-    override fun isRefreshable(): Boolean {
-        return true
-    }
+    override val isLoadMoreEnabled: Boolean
+        get() = true
 
     override fun createAdapter(): BaseQuickAdapter<OrderGroup, CommonViewHolder> {
         val orderAdapter = OrderListAdapter { type, order, item ->
@@ -155,7 +154,7 @@ class OrderListStFragment : BaseListFragment<OrderGroup>() {
         }
 
 
-        orderAdapter.addChildClickListener(R.id.tv_more) { _, v, flag ->
+        orderAdapter.addChildClickListener(R.id.text_cancel_apply_refund) { _, v, flag ->
             setRightDrawable(R.mipmap.icon_packup_arrow, 14f, 14f, v as TextView)
             selectedOrder = orderAdapter.getItem(flag)
             // The last row opens its menu upward, placed from the view's screen coordinates. The
@@ -192,17 +191,17 @@ class OrderListStFragment : BaseListFragment<OrderGroup>() {
             }
         }
 
-        orderAdapter.addChildClickListener(R.id.tv_cancel) { _, _, flag ->
+        orderAdapter.addChildClickListener(R.id.text_apply_refund) { _, _, flag ->
             orderAdapter.getItem(flag)?.run {
                 showCancel(this)
             }
         }
-        orderAdapter.addChildClickListener(R.id.tv_pay) { _, _, flag ->
+        orderAdapter.addChildClickListener(R.id.text_pay) { _, _, flag ->
             orderAdapter.getItem(flag)?.run {
                 showPay(this)
             }
         }
-        orderAdapter.addChildClickListener(R.id.tv_buy_again) { _, _, flag ->
+        orderAdapter.addChildClickListener(R.id.text_buy_again) { _, _, flag ->
             orderAdapter.getItem(flag)?.run {
                 againBuy(this)
             }
@@ -214,17 +213,17 @@ class OrderListStFragment : BaseListFragment<OrderGroup>() {
                 sureShouHuo(this.salesGroupVOList?.get(0)?.orderList?.get(0)?.id.orEmpty())
             }
         }
-        orderAdapter.addChildClickListener(R.id.tv_check_logistic) { _, _, flag ->
+        orderAdapter.addChildClickListener(R.id.ll_logistics_info_wrapper) { _, _, flag ->
             orderAdapter.getItem(flag)?.run {
                 OrderLogisticsStActivity.start(requireContext(), this.salesGroupVOList?.get(0)?.orderList?.get(0)?.id.orEmpty())
             }
         }
-        orderAdapter.addChildClickListener(R.id.tv_status2) {_, _, flag ->
+        orderAdapter.addChildClickListener(R.id.text_check_order) {_, _, flag ->
             orderAdapter.getItem(flag)?.run {
-                PayDialog(requireActivity(), viewModel, this.orderGroupId.orEmpty(), this.salesGroupVOList?.get(0)?.saleId.intOrZero(), this.salesGroupVOList?.get(0)?.orderList?.get(0)?.totalAmount.doubleOrZero(), 90, "", true, onResult = { type ->
+                PayDialog(requireActivity(), baseViewModel, this.orderGroupId.orEmpty(), this.salesGroupVOList?.get(0)?.saleId.intOrZero(), doubleOrZero(this.salesGroupVOList?.get(0)?.orderList?.get(0)?.totalAmount), 90, "", true, onResult = { type ->
                     if(type == 1 || type == 2){
                         // Only results 1 and 2 reload the list. Any other result leaves it as is.
-                        refreshData()
+                        refresh()
                     }
                 }).show() //支付
             }
@@ -238,14 +237,14 @@ class OrderListStFragment : BaseListFragment<OrderGroup>() {
     fun showCancel(order: OrderGroup) {
         OrderCancelDialog(this@OrderListStFragment.requireActivity()) {
             //取消订单
-           viewModel.doRequest({
-                CollectApi.applyRefund(order.orderGroupId.toString(), it)
+           baseViewModel.doRequest({
+                CollectApi.INSTANCE.applyRefund(order.orderGroupId.toString(), it)
             }) { resp ->
                 val ret = resp.content
                 // Success is judged by non-empty content, not by isSuccess.
                 if(!ret.isNullOrEmpty()){
                     ToastUtils.showTextToast("操作成功")
-                    refreshData()
+                    refresh()
                 }else
                     ToastUtils.showTextToast("操作失败")
             }
@@ -254,18 +253,18 @@ class OrderListStFragment : BaseListFragment<OrderGroup>() {
     }
 
     fun showPay(order: OrderGroup) {
-        PayDialog(requireActivity(), viewModel, order.orderGroupId.toString(), order.salesGroupVOList?.get(0)?.saleId.intOrZero(), order.payment.doubleOrZero(), onResult = { type ->
+        PayDialog(requireActivity(), baseViewModel, order.orderGroupId.toString(), order.salesGroupVOList?.get(0)?.saleId.intOrZero(), doubleOrZero(order.payment), onResult = { type ->
             if(type == 1 || type == 2){
-                refreshData()
+                refresh()
             }
         }).show() //支付
     }
 
     fun sureShouHuo(orderId: String) {
-        viewModel.doRequest({ CollectApi.deleteOrder(orderId) }) {
-            if (it.isSuccess) {
+        baseViewModel.doRequest({ CollectApi.INSTANCE.deleteOrder(orderId) }) {
+            if (it.isSuccess()) {
                 ToastUtils.showTextToast("操作成功")
-                refreshData()
+                refresh()
             }else {
                 ToastUtils.showTextToast(it.content)
             }
@@ -273,12 +272,12 @@ class OrderListStFragment : BaseListFragment<OrderGroup>() {
     }
 
     fun againBuy(order: OrderGroup) {
-        viewModel.doRequest({
+        baseViewModel.doRequest({
             // Only orders of the first sales group are resubmitted. A null list is passed through
             // as null.
-            CollectApi.submitOrders(order.salesGroupVOList?.firstOrNull()?.orderList?.map { it.id })
+            CollectApi.INSTANCE.submitOrders(order.salesGroupVOList?.firstOrNull()?.orderList?.map { it.id })
         }) { resp ->
-            if(resp.isSuccess) {
+            if(resp.isSuccess()) {
                 ToastUtils.showTextToast("加入购物车成功")
                 // Sticky, so a cart screen created later still receives CartResult(1).
                 EventBus.getDefault().postSticky(CartResult(1))

@@ -57,7 +57,7 @@ class OrderManagerStActivity : BaseActivity<LinearRecyclerPagerBinding, DateFilt
             // does nothing.
             setOnItemClickListener { _, _, position ->
                 if (selectIndex(position)) {
-                    contentBinding.pager.setCurrentItem(position, false)
+                    mContentBinding.pager.setCurrentItem(position, false)
                 }
             }
         }
@@ -68,29 +68,29 @@ class OrderManagerStActivity : BaseActivity<LinearRecyclerPagerBinding, DateFilt
      * 查询待还款订单数并显示提示
      */
     private fun loadRepaymentTip() {
-        baseViewModel.doRequest(request = {
-            CollectApi.getOrderDailyReminderCount()
-        }, onSuccess = {
+        mBaseViewModel.doRequest(net = {
+            CollectApi.INSTANCE.getOrderDailyReminderCount()
+        }, callback = {
             if (intOrZero(it.content) > 0) {
                 // The pending count comes from intOrZero. For example, a count of 3 gives
                 // "您当前有3笔订单待还款，请前往还款", and a count of 0 or less hides the banner.
-                contentBinding.tvHint.text = "您当前有" + intOrZero(it.content) + "笔订单待还款，请前往还款"
-                contentBinding.contentLayout.visibility = View.VISIBLE
+                mContentBinding.textView.text = "您当前有" + intOrZero(it.content) + "笔订单待还款，请前往还款"
+                mContentBinding.contentLayout.visibility = View.VISIBLE
             } else {
-                contentBinding.contentLayout.visibility = View.GONE
+                mContentBinding.contentLayout.visibility = View.GONE
             }
         })
     }
 
-    override fun getContentLayoutId() = R.layout.linear_recycler_pager
+    override fun getContentLayoutId() = R.layout.activity_order_manager
 
     override fun initView() {
-        contentBinding.recyclerView.apply {
+        mContentBinding.recyclerView.apply {
             // The span count equals the tab count, so all five tabs sit in one row.
             layoutManager = GridLayoutManager(context, tabList.size)
             adapter = tabAdapter
         }
-        contentBinding.pager.apply {
+        mContentBinding.pager.apply {
             // Keeps every tab page alive, so switching tabs does not recreate the list fragments.
             offscreenPageLimit = tabList.size
             adapter = object : FragmentStateAdapter(this@OrderManagerStActivity) {
@@ -102,9 +102,9 @@ class OrderManagerStActivity : BaseActivity<LinearRecyclerPagerBinding, DateFilt
                     // Pages 0 and 1 (all, unpaid) use OrderListStFragment, and pages 2 to 4 use
                     // OrderList2StFragment.
                     return if (position < 2) {
-                        OrderListStFragment.create(tabList[position].first)
+                        OrderListStFragment.newInstance(tabList[position].first)
                     } else {
-                        OrderList2StFragment.create(tabList[position].first)
+                        OrderList2StFragment.newInstance(tabList[position].first)
                     }
 
                 }
@@ -118,17 +118,17 @@ class OrderManagerStActivity : BaseActivity<LinearRecyclerPagerBinding, DateFilt
             })
         }
 
-        contentBinding.contentLayout.setOnClickListener {
+        mContentBinding.contentLayout.setOnClickListener {
             openRepayment(it)
         }
-        baseViewModel.error.observe(this,
+        mBaseViewModel.error.observe(this,
             fun(evt: MultipleHandleEvent) {
                 // show_order_filter 事件当前不做处理
-                if (evt.message() == "show_order_filter") {
+                if (evt.code == "show_order_filter") {
 
                 }
             })
-        setRightDrawable(R.drawable.com_ic_arrow_right, 12f, 12f, contentBinding.tvHint)
+        setRightDrawable(R.drawable.com_ic_arrow_right, 12f, 12f, mContentBinding.textView)
     }
 
     override fun loadData() {
@@ -136,7 +136,7 @@ class OrderManagerStActivity : BaseActivity<LinearRecyclerPagerBinding, DateFilt
         // Only indexes 1 to 4 move the pager. Page 0 is already the default, and other values are
         // ignored.
         if (position in 1..4) {
-            contentBinding.pager.setCurrentItem(position, false)
+            mContentBinding.pager.setCurrentItem(position, false)
         }
         loadRepaymentTip()
     }
@@ -145,14 +145,14 @@ class OrderManagerStActivity : BaseActivity<LinearRecyclerPagerBinding, DateFilt
         super.onNewIntent(intent)
         // When this activity is reused, it jumps to the requested tab and posts
         // "refresh_order_list" so that observers reload.
-        contentBinding.pager.setCurrentItem(intOrZero(intent?.getIntExtra("POSITION", 0)), false)
-        baseViewModel.error.value = MultipleHandleEvent("refresh_order_list")
+        mContentBinding.pager.setCurrentItem(intOrZero(intent?.getIntExtra("POSITION", 0)), false)
+        mBaseViewModel.error.value = MultipleHandleEvent("refresh_order_list")
     }
 
     override fun createImmersion(): ImmersionStBean {
         return ImmersionStBean(
             title = "订单列表",
-            backgroundColorRes = com.pingan.bank.kyb_sdk.R.color.white
+            titleContainerBg = com.pingan.bank.kyb_sdk.R.color.white
         )
     }
 

@@ -28,25 +28,25 @@ class ContractPurchaseSalesPreviewStFragment : BaseFragment<ScrollListBinding>()
      * to a null list, when the model, contract or party is absent.
      */
     private val previewModel: ContractViewModel2? by lazy {
-        getSharedViewModel(ContractViewModel2::class.java)
+        getActivityViewModel(ContractViewModel2::class.java)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ScrollListBinding {
         return ScrollListBinding.inflate(inflater, container, false)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // The first party's enterprise name fills the format argument of this string.
         binding.textFirst.text = getString(
             R.string.purchase_sales_preview_dear_gysht,
-            previewModel?.contract?.firstParty?.enterprise ?: ""
+            previewModel?.getContract()?.firstParty?.enterprise ?: ""
         )
         binding.textThird.apply {
-            text = previewModel?.contract?.firstParty?.enterprise ?: ""
+            text = previewModel?.getContract()?.firstParty?.enterprise ?: ""
             paint.flags = Paint.UNDERLINE_TEXT_FLAG
         }
         binding.textFifth.apply {
-            text = previewModel?.contract?.secondParty?.enterprise ?: ""
+            text = previewModel?.getContract()?.secondParty?.enterprise ?: ""
             paint.flags = Paint.UNDERLINE_TEXT_FLAG
         }
 
@@ -61,6 +61,6 @@ class ContractPurchaseSalesPreviewStFragment : BaseFragment<ScrollListBinding>()
     /**
      * Nothing is fetched here; all content comes from the shared model.
      */
-    override fun requestData() = Unit
+    override fun loadData() = Unit
 
 }

@@ -17,7 +17,7 @@ import com.renvarel.collect.utils.orDash
 import com.renvarel.collect.viewmodel.ContractViewModel2
 
 class GuaranteeAgreementPreviewStFragment : BaseFragment<FragmentGuaranteeAgreementPreviewBinding>() {
-    private val previewModel by lazy { getViewModel(ContractViewModel2::class.java) }
+    private val previewModel by lazy { getActivityViewModel(ContractViewModel2::class.java) }
     companion object {
         fun newInstance(): GuaranteeAgreementPreviewStFragment {
             val fragment = GuaranteeAgreementPreviewStFragment()
@@ -25,7 +25,7 @@ class GuaranteeAgreementPreviewStFragment : BaseFragment<FragmentGuaranteeAgreem
         }
 
     }
-    override fun requestData() {
+    override fun loadData() {
 
 
     }
@@ -71,7 +71,7 @@ class GuaranteeAgreementPreviewStFragment : BaseFragment<FragmentGuaranteeAgreem
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentGuaranteeAgreementPreviewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentGuaranteeAgreementPreviewBinding {
         return FragmentGuaranteeAgreementPreviewBinding.inflate(inflater, container, false)
     }
 }

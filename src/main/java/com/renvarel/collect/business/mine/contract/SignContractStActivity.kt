@@ -1,5 +1,7 @@
 package com.renvarel.collect.business.mine.contract
 
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
@@ -16,7 +18,11 @@ import java.util.Timer
 import java.util.TimerTask
 
 class SignContractStActivity : BaseActivity<CardBinding, ContractViewModel2>() {
-    companion object;
+    companion object {
+        fun start(context: Context, bean: ContractStBean) {
+            context.startActivity(Intent(context, SignContractStActivity::class.java).putExtra("CONTRACT_BEAN_SIGN", bean))
+        }
+    }
 
     private fun onCommitClick(view: View) {
        // API 33 and later use the typed lookup. Older ones cast. Either way a missing or mistyped
@@ -76,7 +82,7 @@ class SignContractStActivity : BaseActivity<CardBinding, ContractViewModel2>() {
         // Content stays hidden until the contract detail loads successfully.
         mContentBinding.root.visibility = View.GONE
 
-        mContentBinding.tvCommit.debounceClick (onClick = { onCommitClick(it)})
+        mContentBinding.titleText.debounceClick (onClick = { onCommitClick(it)})
     }
 
     override fun loadData() {
@@ -98,11 +104,11 @@ class SignContractStActivity : BaseActivity<CardBinding, ContractViewModel2>() {
                  // tvCommit.
                  startCountdown  { seconds->
                      if (seconds <= 0) {
-                         mContentBinding.tvCommit.post {
+                         mContentBinding.titleText.post {
                              enableSubmitButton()
                          }
                      } else {
-                         mContentBinding.tvCommit.post {
+                         mContentBinding.titleText.post {
                              updateSubmitCountdown(seconds)
                          }
                      }
@@ -121,18 +127,18 @@ class SignContractStActivity : BaseActivity<CardBinding, ContractViewModel2>() {
 
 
     private fun enableSubmitButton() {
-        mContentBinding.tvCommit.isClickable = true
-        mContentBinding.tvCommit.background = ResourcesCompat.getDrawable(resources, R.drawable.shape_gradient_fe6b31_to_2e9bff
+        mContentBinding.titleText.isClickable = true
+        mContentBinding.titleText.background = ResourcesCompat.getDrawable(resources, R.drawable.shape_gradient_fe6b31_to_2e9bff
             , theme)
-        mContentBinding.tvCommit.text = "提交并进入下一步"
+        mContentBinding.titleText.text = "提交并进入下一步"
     }
 
     private fun updateSubmitCountdown(seconds: Int) {
         // During the countdown the button is not clickable and shows the grey gradient with the
         // seconds left.
-        mContentBinding.tvCommit.isClickable = false
-        mContentBinding.tvCommit.background = ResourcesCompat.getDrawable(resources, R.drawable.shape_gradient_dcdcdc_to_8e8e8e, theme)
-        mContentBinding.tvCommit.text = "提交并进入下一步(${seconds})"
+        mContentBinding.titleText.isClickable = false
+        mContentBinding.titleText.background = ResourcesCompat.getDrawable(resources, R.drawable.shape_gradient_dcdcdc_to_8e8e8e, theme)
+        mContentBinding.titleText.text = "提交并进入下一步(${seconds})"
     }
 
     override fun onDestroy() {

@@ -26,7 +26,7 @@ class SignContractStatusStActivity : BaseActivity<LinearImageTextBinding, Contra
         }
     }
 
-    override fun createImmersion(): ImmersionStBean? {
+    override fun createImmersion(): ImmersionStBean {
         // A missing extra reads as -1, so the title is empty. Any value other than 0 or 1 gets the
         // same.
         val status = intent.getIntExtra("status", -1)
@@ -36,20 +36,19 @@ class SignContractStatusStActivity : BaseActivity<LinearImageTextBinding, Contra
             else -> ""
         }
         return ImmersionStBean(
-            titleContent = title,
-            titleColorRes = R.color.white
+            title = title
         )
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.linear_image_text
+        return R.layout.activity_sign_contract_status
     }
 
     override fun createContentBinding(content: View): LinearImageTextBinding {
         return LinearImageTextBinding.bind(content)
     }
 
-    override fun createViewModel(): ContractViewModel2? {
+    override fun createViewModel(): ContractViewModel2 {
         return getViewModel(ContractViewModel2::class.java)
     }
 
@@ -58,7 +57,7 @@ class SignContractStatusStActivity : BaseActivity<LinearImageTextBinding, Contra
         // For any other status the layout keeps its defaults and textFirst gets no click handler.
         when (status) {
             0 -> {
-                ImgLoadUtil.loadImage(R.drawable.ic_icon_sign_success, mContentBinding.ivIcon)
+                ImgLoadUtil.loadImage(R.drawable.ic_icon_sign_success, mContentBinding.icon)
                 mContentBinding.textThird.text = "签署成功，系统审核中..."
                 mContentBinding.textSecond.text = "我们将会在1个工作日以内进行审核，\n请耐心等待"
                 mContentBinding.textFirst.text = "确定"
@@ -67,7 +66,7 @@ class SignContractStatusStActivity : BaseActivity<LinearImageTextBinding, Contra
                 }
             }
             1 -> {
-                ImgLoadUtil.loadImage(R.drawable.ic_icon_sign_fail, mContentBinding.ivIcon)
+                ImgLoadUtil.loadImage(R.drawable.ic_icon_sign_fail, mContentBinding.icon)
                 mContentBinding.textThird.text = "签署失败"
                 mContentBinding.textSecond.text = "签署失败，请稍后再试"
                 mContentBinding.textFirst.text = "返回修改"

@@ -67,7 +67,7 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
             if (it.resultCode == Activity.RESULT_OK) {
                 val data = it.data?.getStringExtra("sign_guarantee")
                 if (!data.isNullOrEmpty()) {
-                    mBaseViewModel.signLocation = data
+                    mBaseViewModel.setSignLocation(data)
                     BitmapUtils.setBase64Background(mContentBinding.tvSignature, data, SizeUtils.dp2px(300f), SizeUtils.dp2px(120f))
                     mContentBinding.tvSignature.text = ""
                     mContentBinding.ivRedo.isVisible = true
@@ -80,7 +80,7 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
                 // This runs for both the filled and the empty result, so an empty signature still
                 // writes its null or empty value into the attachType 5 entry. A null list records
                 // nothing.
-                contractViewModel.filter.contractDTOList?.let {
+                contractViewModel.getFilter().contractDTOList?.let {
                     val dto = it.firstOrNull { it.attachType == 5 }
                     if (dto != null) {
                         dto.url = data
@@ -103,11 +103,11 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
     ) {
         updateView.setOnDebouncedClick {
             ImgPickerUtils.pickPhotos(
-                this@SignGuaranteeStActivity, onPicked = { newData ->
+                this@SignGuaranteeStActivity, callBack = { newData ->
                     if (newData.first().isNotBlank()) {
                         uploadViewModel.uploadImg(
-                            bizContent = System.nanoTime().toString(),
-                            files = listOf(
+                            id = System.nanoTime().toString(),
+                            path = listOf(
                                 newData.first()
                             )
                         ) { resp ->
@@ -121,11 +121,11 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
                         closeView.isVisible = true
                         closeView.setOnDebouncedClick {
                             callback(null)
-                            ImgLoadUtil.loadImageRes(backgroundId, updateView)
+                            ImgLoadUtil.loadImage(backgroundId, updateView)
                             closeView.isVisible = false
                         }
                     } else {
-                        ImgLoadUtil.loadImageRes(backgroundId, updateView)
+                        ImgLoadUtil.loadImage(backgroundId, updateView)
                         closeView.isVisible = false
                     }
                 })
@@ -135,7 +135,7 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
     override fun createImmersion(): ImmersionStBean {
         return ImmersionStBean(
             title = "签署担保书",
-            backgroundColor = com.pingan.bank.kyb_sdk.R.color.white
+            titleContainerBg = com.pingan.bank.kyb_sdk.R.color.white
         )
     }
 
@@ -161,16 +161,16 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
         // time.
         if (bean != null) {
             (bean as? ContractStBean)?.let {
-                contractViewModel.filter.contractNumber = it.contractNumber
-                contractViewModel.filter.serialNumber = it.serialNumber
-                contractViewModel.filter.endTime = it.endTime
+                contractViewModel.getFilter().contractNumber = it.contractNumber
+                contractViewModel.getFilter().serialNumber = it.serialNumber
+                contractViewModel.getFilter().endTime = it.endTime
             }
         }
         mContentBinding.tvCommit.setOnDebouncedClick {
             // Commit needs both an OCR-filled guarantor ID number (set after the Up image is
             // recognised) and a signature from the signature screen.
-            if (!mBaseViewModel.contract?.accountPeriodExamineContract?.guarantorIdCard.isNullOrEmpty() && !mBaseViewModel.signLocation.isNullOrEmpty()) {
-                baseActBinding.titleBar.tvTitle.text = "预览担保书"
+            if (!mBaseViewModel.getContract()?.accountPeriodExamineContract?.guarantorIdCard.isNullOrEmpty() && !mBaseViewModel.getSignLocation().isNullOrEmpty()) {
+                changeTitleText("预览担保书")
                 mContentBinding.contentLayout.isVisible = false
                 mContentBinding.commitLayout.isVisible = false
                 mContentBinding.previewContainer.isVisible = true
@@ -188,7 +188,7 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
             // Bold spans use the bracket positions. With enterprise "AB", 【 is at 6 and 】 at 9, so
             // [6, 9) bolds "【AB" and leaves 】 plain. A null enterprise gives "【】" and bolds only
             // 【.
-            val spannable = SpannableString("您当前正在同【${mBaseViewModel.contract?.firstParty?.enterprise ?: ""}】签署《购销合同》《担保书》，签署成功后将不可更改，确定签署？")
+            val spannable = SpannableString("您当前正在同【${mBaseViewModel.getContract()?.firstParty?.enterprise ?: ""}】签署《购销合同》《担保书》，签署成功后将不可更改，确定签署？")
             val startIndex = spannable.indexOf("【")
             val endIndex = spannable.indexOf("】")
             spannable.setSpan(
@@ -218,7 +218,7 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
                 title = "签署提示",
                 content = "",
                 onRightClick = {
-                    contractViewModel.submitContract(contractViewModel.filter) {
+                    contractViewModel.submitContract(contractViewModel.getFilter()) {
                         // "200027" means this user already submitted the contract. "000000"
                         // carries the auth page URL in content. Any other code opens the status
                         // page with 1.
@@ -227,8 +227,8 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
                                 ConfirmDialog2(
                                     this,
                                     title = "重复提交",
-                                    content = "您所签订合同，当前用户已经提交，请勿重复提交",
-                                    rightText = "前往查看"
+                                    message = "您所签订合同，当前用户已经提交，请勿重复提交",
+                                    buttonText = "前往查看"
                                 ) {
                                     ContractStActivity.start(this)
                                 }.show()
@@ -237,7 +237,7 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
                             "000000" -> {
                                 // Only a true result closes SignContractStActivity and this
                                 // screen. Otherwise the user stays here.
-                                ContractAuthH5StActivity.startWithCallback(this, url = it.content ?: "") {
+                                ContractAuthH5StActivity.start(this, url = it.content ?: "") {
                                     if (it) {
                                         ActivityStack.finishActivityByName(SignContractStActivity::class.java.name)
                                         finish()
@@ -265,12 +265,12 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
                         bitmap
                     )
                     // A null bitmap-to-base64 result is sent as an empty string.
-                    contractViewModel.recognizeIdCard(base64 ?: "") { idCard ->
+                    contractViewModel.ocrIdCard(base64 ?: "") { idCard ->
                         mContentBinding.tvGuarantorIdCard.text = "担保人身份证号:${idCard.orDash()}"
-                        mBaseViewModel.contract?.accountPeriodExamineContract?.guarantorIdCard = idCard
+                        mBaseViewModel.getContract()?.accountPeriodExamineContract?.guarantorIdCard = idCard
                         // The Up image is stored as attachType 1 together with the recognised ID
                         // number. An existing entry is updated in place rather than duplicated.
-                        contractViewModel.filter.contractDTOList?.let { list ->
+                        contractViewModel.getFilter().contractDTOList?.let { list ->
                             val dto = list.firstOrNull { it.attachType == 1 }
                             if (dto != null) {
                                 dto.url = url
@@ -287,7 +287,7 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
             // A null URL from the close button is ignored, so the attachType 2 entry keeps its
             // last URL.
             if (it != null) {
-                contractViewModel.filter.contractDTOList?.let { list ->
+                contractViewModel.getFilter().contractDTOList?.let { list ->
                     val dto = list.firstOrNull { it.attachType == 2 }
                     if (dto != null) {
                         dto.url = it
@@ -301,7 +301,7 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
         // Asks for the picker permissions up front so the camera is usable when an ID image is
         // tapped.
         if (!ImgPickerUtils.hasCameraPermission(this)) {
-            PermissionUtils.permission(*ImgPickerUtils.requiredPermissions()).request()
+            PermissionUtils.permission(*ImgPickerUtils.getRequiredPermissions()).request()
         }
     }
 
@@ -315,7 +315,7 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
             ApiRepository.getContractDetail((intent?.getSerializableExtra("CONTRACT_BEAN_SIGN") as? ContractStBean)?.contractNumber ?: "")
         }) {
             if (it.isSuccess) {
-                mBaseViewModel.contract = it.content
+                mBaseViewModel.setContract(it.content)
             } else {
                 ToastUtils.showTextToast(it.message)
                 finish()

@@ -19,21 +19,21 @@ class SignatureStActivity : BaseActivity<SignatureBinding, ContractViewModel2>()
 
     }
 
-    override fun createImmersion(): ImmersionStBean? {
+    override fun createImmersion(): ImmersionStBean {
         return ImmersionStBean(
-            fullScreenHoldStatusBar = true
+            hide = true
         )
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.signature
+        return R.layout.activity_signature
     }
 
     override fun createContentBinding(content: View): SignatureBinding {
         return SignatureBinding.bind(content)
     }
 
-    override fun createViewModel(): ContractViewModel2? {
+    override fun createViewModel(): ContractViewModel2 {
         return getViewModel(ContractViewModel2::class.java)
     }
 
@@ -41,21 +41,21 @@ class SignatureStActivity : BaseActivity<SignatureBinding, ContractViewModel2>()
         // 横屏
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
-        val titleBar = mContentBinding.titleBar
-        val imageBack = titleBar.ivBack
+        val titleBar = mContentBinding.titleLayout
+        val imageBack = titleBar.image1
         imageBack.setImageResource(R.drawable.ic_close)
         // The close icon finishes without calling setResult, so the caller receives
         // RESULT_CANCELED.
         imageBack.setOnClickListener { closeSignature(it) }
 
         //设置画笔背景图片
-        mContentBinding.signatureView.setBackGroundIcon(R.drawable.ic_bg_signature)
+        mContentBinding.cusSigView.setBackGroundIcon(R.drawable.ic_bg_signature)
 
-        mContentBinding.tvCancel.throttleClick {
+        mContentBinding.txtCustNameLabel.throttleClick {
             clearSignature(it)
         }
 
-        mContentBinding.tvSave.throttleClick {
+        mContentBinding.txtCustNameValue.throttleClick {
             saveSignature(it)
         }
     }
@@ -65,7 +65,7 @@ class SignatureStActivity : BaseActivity<SignatureBinding, ContractViewModel2>()
     }
 
     private fun clearSignature(view: View) {
-        mContentBinding.signatureView.clear()
+        mContentBinding.cusSigView.clear()
     }
 
     /**
@@ -73,9 +73,9 @@ class SignatureStActivity : BaseActivity<SignatureBinding, ContractViewModel2>()
      * "sign_guarantee". With no bitmap, no result is set and the screen stays open.
      */
     private fun saveSignature(view: View) {
-        if (mContentBinding.signatureView.getSignatureBitmap() != null) {
+        if (mContentBinding.cusSigView.exportBitmap() != null) {
 
-            val bitmap = mContentBinding.signatureView.getSignatureBitmap()
+            val bitmap = mContentBinding.cusSigView.exportBitmap()
 
             val base64String = BitmapUtils.bitmapToBase64(bitmap)
 

@@ -3,14 +3,13 @@ package com.renvarel.collect.business.mine.setting
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
-import android.graphics.Color
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isGone
 import app.binding.WriteOffYjlWhiteBarResultStBinding
 import com.renvarel.collect.R
 import com.renvarel.collect.base.BaseActivity
-import com.renvarel.collect.bean.ToolbarConfig
+import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.business.MainStActivity
 import com.renvarel.collect.utils.orDash
 import com.renvarel.collect.utils.setThrottledClick
@@ -18,7 +17,7 @@ import com.renvarel.collect.viewmodel.BaseViewModel
 
 class WriteOffYjlWhiteBarResultStActivity : BaseActivity<WriteOffYjlWhiteBarResultStBinding, BaseViewModel>() {
 
-    override fun getContentLayoutId() = R.layout.write_off_yjl_white_bar_result_st
+    override fun getContentLayoutId() = R.layout.activity_write_off_yjl_white_bar_result
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
@@ -47,9 +46,8 @@ class WriteOffYjlWhiteBarResultStActivity : BaseActivity<WriteOffYjlWhiteBarResu
         }
     }
 
-    override fun createImmersion() = ToolbarConfig(
-        title2Color = Color.WHITE,
-        title2Str = getString(R.string.mine_top_toolbar_text)
+    override fun createImmersion() = ImmersionStBean(
+        title = getString(R.string.mine_top_toolbar_text)
     )
 
     override fun createContentBinding(content: View) =

@@ -12,7 +12,7 @@ import com.renvarel.collect.adapter.SelectableTagAdapter
 import com.renvarel.collect.base.BaseActivity
 import com.renvarel.collect.base.CommonWebActivity
 import com.renvarel.collect.bean.ImmersionStBean
-import com.renvarel.collect.bean.WriteOffReason
+import com.renvarel.collect.bean.WriteOffReasonStBean
 import com.renvarel.collect.business.mine.bill.MineBillStActivity
 import com.renvarel.collect.business.order.OrderManagerStActivity
 import com.renvarel.collect.dialog.ConfirmDialog3
@@ -53,7 +53,7 @@ class WriteOffYjlWhiteBarStActivity : BaseActivity<ListPageBinding, BaseViewMode
     override fun createImmersion(): ImmersionStBean {
         return ImmersionStBean(
             title = getString(R.string.st_nav_yjl_write_white_bar),
-            toolbarColorId = R.color.st_bg
+            titleContainerBg = R.color.st_bg
         )
     }
 
@@ -66,22 +66,22 @@ class WriteOffYjlWhiteBarStActivity : BaseActivity<ListPageBinding, BaseViewMode
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.st_activity_write_off_yjl_white
+        return R.layout.activity_write_off_yjl_white_bar
     }
 
     override fun initView() {
         val _isKongGang = intent.getBooleanExtra("is_kong_gang", false)
         // Content stays hidden until a load succeeds. On failure only showError runs, so no stale
         // amounts are shown.
-        baseActBinding.contentLayout.visibility = View.GONE
+        mBaseActBinding.contentLayout.visibility = View.GONE
 
-        baseActBinding.rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.st_bg))
+        mBaseActBinding.root.setBackgroundColor(ContextCompat.getColor(this, R.color.st_bg))
 
-        mContentBinding.tvGoToPay1.setThrottledClick {
+        mContentBinding.fourthLabelView.setThrottledClick {
             onGotoPayClick(it)
         }
         // Despite its name, this button opens the order list at index 0, not the payment flow.
-        mContentBinding.tvGoToPay2.setThrottledClick { // 欠费了现在点击应该去订单列表
+        mContentBinding.fifthLabelView.setThrottledClick { // 欠费了现在点击应该去订单列表
             onOrderManagerClick(it)
         }
 
@@ -90,7 +90,7 @@ class WriteOffYjlWhiteBarStActivity : BaseActivity<ListPageBinding, BaseViewMode
             adapter = reasonAdapter
         }
 
-        mContentBinding.tvWhiteOffYjl.setThrottledClick {
+        mContentBinding.sixthLabelView.setThrottledClick {
             onWriteOffClick(_isKongGang, it)
         }
     }
@@ -114,7 +114,7 @@ class WriteOffYjlWhiteBarStActivity : BaseActivity<ListPageBinding, BaseViewMode
 
 
         val _adapter = reasonAdapter
-        if (_adapter.selectedIndex == -1) {
+        if (_adapter.currentIndex == -1) {
             ToastUtils.showTextToast("请选择注销原因")
             return
         }
@@ -122,23 +122,23 @@ class WriteOffYjlWhiteBarStActivity : BaseActivity<ListPageBinding, BaseViewMode
         ConfirmDialog3(
             this,
             title = "提示",
-            subTitle = "确定要注销药聚力白条？",
-            block2 = {
+            content = "确定要注销药聚力白条？",
+            onBind = {
                 // Style the confirm and cancel buttons
-                it.confirmText2.apply {
+                it.text3.apply {
                     text = getString(com.pingan.bank.kyb_sdk.R.string.sure)
                     setTextColor(ContextCompat.getColor(context, R.color.st_main_color))
                     setBold(true)
                 }
 
-                it.confirmText3.apply {
+                it.text2.apply {
                     text = getString(com.pingan.bank.kyb_sdk.R.string.cancel)
                     setTextColor(ContextCompat.getColor(context, R.color.confirm_gray))
                     setBold(false)
                 }
             },
-            block3 = {
-                val _g4 = _adapter.selectedItem as WriteOffReason?
+            onRightClick = {
+                val _g4 = _adapter.getItem(_adapter.currentIndex)
 
                 val _reason = _g4?.reason ?: ""
 
@@ -178,15 +178,15 @@ class WriteOffYjlWhiteBarStActivity : BaseActivity<ListPageBinding, BaseViewMode
     private val reasonAdapter: SelectableTagAdapter by lazy {
         SelectableTagAdapter().apply {
             val _datas = arrayListOf(
-                WriteOffReason(null, "不需要白条"),
-                WriteOffReason(null, "店铺转让他人"),
-                WriteOffReason(null, "重新换人申请"),
-                WriteOffReason(null, "其他原因")
+                WriteOffReasonStBean(null, "不需要白条"),
+                WriteOffReasonStBean(null, "店铺转让他人"),
+                WriteOffReasonStBean(null, "重新换人申请"),
+                WriteOffReasonStBean(null, "其他原因")
             )
             submitList(_datas)
 
             // Tapping a row selects it. Until then selectedIndex is -1 and write-off is refused.
-            setOnItemClick { _, _, p ->
+            setOnItemClickListener { _, _, p ->
                 selectIndex(p)
             }
         }
@@ -197,7 +197,7 @@ class WriteOffYjlWhiteBarStActivity : BaseActivity<ListPageBinding, BaseViewMode
         // This must run after firstLayout and clInfo2 have their final visibility for this load.
         // The pay prompts show if either amount is visible, and fourthLayout shows only when
         // neither is.
-        if (mContentBinding.firstLayout.visibility != View.VISIBLE && mContentBinding.clInfo2.visibility != View.VISIBLE) {
+        if (mContentBinding.firstLayout.visibility != View.VISIBLE && mContentBinding.secondLayout.visibility != View.VISIBLE) {
             mContentBinding.thirdLayout.visibility = View.GONE
             mContentBinding.fourthLayout.visibility = View.VISIBLE
         } else {
@@ -215,25 +215,24 @@ class WriteOffYjlWhiteBarStActivity : BaseActivity<ListPageBinding, BaseViewMode
 
             baseViewModel.doRequest({
                 ApiRepository.getNotificationCount()
-            }, {
+            }) {
                 if (it.isSuccess) {
-                    baseActBinding.contentLayout.visibility = View.VISIBLE
+                    mBaseActBinding.contentLayout.visibility = View.VISIBLE
                     // In this mode the settled amount row is always hidden, so only a positive
                     // content amount, through clInfo2, can block write-off.
                     mContentBinding.firstLayout.visibility = View.GONE
 
-                    setCurrencyPriceText(
-                        it.content,
+                    it.content.setCurrencyPriceText(
                         15,
-                        mContentBinding.tvDoingOrderAmount
+                        mContentBinding.valueView
                     )
-                    mContentBinding.clInfo2.setVisibleOrGone(it.content.isPositiveAmount())
+                    mContentBinding.secondLayout.setVisibleOrGone(it.content.isPositiveAmount())
                     refreshPayViews()
                 } else {
                     showError(it.code)
                 }
 
-            })
+            }
 
         } else {
 
@@ -241,7 +240,7 @@ class WriteOffYjlWhiteBarStActivity : BaseActivity<ListPageBinding, BaseViewMode
                 ApiRepository.getUserCartTotal()
             }) {
                 if (it.isSuccess && it.content != null) {
-                    baseActBinding.contentLayout.visibility = View.VISIBLE
+                    mBaseActBinding.contentLayout.visibility = View.VISIBLE
                     val _date = it.content
                     // Amounts that are zero, negative or cannot be parsed (read as zero) hide
                     // their row and do not count as owed.
@@ -249,7 +248,7 @@ class WriteOffYjlWhiteBarStActivity : BaseActivity<ListPageBinding, BaseViewMode
                             .compareTo(BigDecimal.ZERO) > 0
                     ) {
                         mContentBinding.firstLayout.visibility = View.VISIBLE
-                        setCurrencyPriceText(_date.usedQuota, 15, mContentBinding.tvSettlementOrderAmount)
+                        _date.usedQuota.setCurrencyPriceText(15, mContentBinding.statusView)
                     } else {
                         mContentBinding.firstLayout.visibility = View.GONE
                     }
@@ -257,10 +256,10 @@ class WriteOffYjlWhiteBarStActivity : BaseActivity<ListPageBinding, BaseViewMode
                     if (_date.freezeQuota.toBigDecimalOrZero()
                             .compareTo(BigDecimal.ZERO) > 0
                     ) {
-                        mContentBinding.clInfo2.visibility = View.VISIBLE
-                        setCurrencyPriceText(_date.freezeQuota, 15, mContentBinding.tvDoingOrderAmount)
+                        mContentBinding.secondLayout.visibility = View.VISIBLE
+                        _date.freezeQuota.setCurrencyPriceText(15, mContentBinding.valueView)
                     } else {
-                        mContentBinding.clInfo2.visibility = View.GONE
+                        mContentBinding.secondLayout.visibility = View.GONE
                     }
 
                     refreshPayViews()
@@ -276,7 +275,7 @@ class WriteOffYjlWhiteBarStActivity : BaseActivity<ListPageBinding, BaseViewMode
 
         if (_isKongGang) {
             // A missing user or businessId becomes "0".
-            MineBillStActivity.start(this, UserSession.userInfo?.businessId.intOrZero().toString())
+            MineBillStActivity.start(this, UserSession.chosenSupplierId.intOrZero().toString())
         } else {
             baseViewModel.doRequest({
                 ApiRepository.getCartStatus(1)

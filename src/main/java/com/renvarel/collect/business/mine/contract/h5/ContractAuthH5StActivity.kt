@@ -80,14 +80,14 @@ class ContractAuthH5StActivity : CommonWebActivity() {
     public override fun initView() {
         super.initView()
         FileUriUtils.setAuthority("com.renvarel.collect.provider")
-        baseActBinding.titleBar.rightView.visibility = View.GONE
+        mBaseActBinding.includedPanel.image2.visibility = View.GONE
     }
 
 
     override fun initWebView() {
         mContentBinding.webView.apply {
             isHorizontalScrollBarEnabled = false
-            isVerticalScrollbarOverlay = false
+            setVerticalScrollbarOverlay(false)
             scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
