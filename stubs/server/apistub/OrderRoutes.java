@@ -429,7 +429,7 @@ final class OrderRoutes {
                 "paymentAmount", num(o, "status") == 0 || num(o, "status") == 5 && !o.has("payTime") ? 0 : dbl(o, "totalAmount"), "whiteDiscountAmount", 0,
                 "refundAmount", str(o, "refundAmount"), "count", count, "logisticsBill", str(o, "logisticsBill"), "logisticsCompany", str(o, "logisticsCompany"),
                 "mobile", str(s, "serviceMobile"), "settleStatus", num(o, "settleStatus"), "isOrderEphedrine", 0, "erpAfterSalesStatus", 0,
-                "goodsPictureVOList", pictures(st, o), "theInvoiceNumber", o.has("shipAt"), "deliveryService", 0, "paymentMethod", num(o, "payType"),
+                "goodsPictureVOList", pictures(st, o), "theInvoiceNumber", o.has("shipAt"), "deliveryService", 2, "paymentMethod", num(o, "payType"),
                 "freightMoney", dbl(o, "freight"), "freightAmount", dbl(o, "freight"), "createTime", o.get("createTime").getAsLong(),
                 "orderLogisticsVOList", o.has("shipAt") ? List.of(obj("waybill", str(o, "logisticsBill"), "logistics", str(o, "logisticsCompany"))) : List.of());
     }
@@ -469,7 +469,7 @@ final class OrderRoutes {
         long left = o.get("invalidAt").getAsLong() - System.currentTimeMillis();
         return obj("id", str(o, "id"), "businessId", str(s, "id"), "businessName", str(s, "name"), "createTime", fmt(o.get("createTime").getAsLong()),
                 "updateTime", now(), "status", num(o, "status"), "strStatus", STATUS[num(o, "status")], "address", o.get("address"), "afterSales", false,
-                "deliveryService", 0, "freightAmount", dbl(o, "freight"), "invalidTime", num(o, "status") == 0 ? Math.max(0, left) : 0, "invoice", num(o, "invoice"),
+                "deliveryService", 2, "freightAmount", dbl(o, "freight"), "invalidTime", num(o, "status") == 0 ? Math.max(0, left) : 0, "invoice", num(o, "invoice"),
                 "isOrderEphedrine", 0, "logisticsBill", str(o, "logisticsBill"), "logisticsCompany", str(o, "logisticsCompany"), "orderInfoList", goods,
                 "orderSource", "APP", "payableAmount", dbl(o, "totalAmount"), "totalAmount", dbl(o, "goodsAmount"), "paymentMethod", str(o, "payType"),
                 "paymentMethodName", payName(st, o), "receiptStatus", receipt(o), "salesId", num(s, "id"), "salesmanId", m == null ? "" : str(m[0], "id"),
@@ -536,7 +536,7 @@ final class OrderRoutes {
         long now = System.currentTimeMillis();
         for (JsonObject p : st.all("payments", p -> num(p, "status") == 0 && now - p.get("created").getAsLong() >= st.payMs)) FinanceRoutes.settle(st, p);
         for (JsonObject o : st.all("orders", o -> num(o, "status") == 0 && o.get("invalidAt").getAsLong() < now)) cancel(st, List.of(o), "超时未支付，系统自动取消");
-        for (JsonObject o : st.all("orders", o -> num(o, "status") == 1 && now - o.get("payTime").getAsLong() >= st.shipMs)) {
+        for (JsonObject o : st.all("orders", o -> num(o, "status") == 1 && now - o.get("payTime").getAsLong() >= Long.getLong("apistub.shipSeconds", st.shipMs / 1000) * 1000)) {
             o.addProperty("status", 2);
             o.addProperty("shipAt", now);
             o.addProperty("logisticsCompany", str(st.supplier(num(o, "supplierId")), "logistics"));
