@@ -187,7 +187,7 @@ final class AccountRoutes {
         s.on("GET", "yjluser/user/customer/getCustomerList", r -> {
             JsonObject u = r.user();
             JsonObject sup = st.supplier(biz(r));
-            List<JsonObject> l = new ArrayList<>(List.of(obj("type", 1, "mobile", str(sup, "serviceMobile"))));
+            List<JsonObject> l = new ArrayList<>(List.of(obj("type", 0, "mobile", str(sup, "serviceMobile")), obj("type", 1, "mobile", str(sup, "telephone"))));
             for (JsonElement e : sup.getAsJsonArray("salesmen"))
                 if (num(e.getAsJsonObject(), "id") == num(u, "salesmanId")) l.add(obj("type", 2, "mobile", str(e.getAsJsonObject(), "mobile")));
             return l;

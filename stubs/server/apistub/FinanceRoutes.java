@@ -12,6 +12,9 @@ import static apistub.State.*;
 final class FinanceRoutes {
     private FinanceRoutes() {}
 
+    /** Pay methods settled after delivery: cash on delivery (40), account period (70), deducted from the next order (120). */
+    static final List<Integer> DEFERRED = List.of(40, 70, 120);
+
     static void register(ApiStubServer s) {
         State st = s.st;
         // ---- credit ----
@@ -71,7 +74,7 @@ final class FinanceRoutes {
         s.on("POST", "ptuser/payment/ocrIdCard", r -> {
             r.user();
             if (r.s("imgBase64").isEmpty()) throw new ApiStubServer.Fail("900000", "请上传身份证照片");
-            return str(r.user(), "legalEntity");
+            return "33010619800101" + String.format("%04d", num(r.user(), "id"));
         });
         // ---- bills ----
         s.on("GET", "ptuser/userAccount/getBillList", r -> {
@@ -95,14 +98,14 @@ final class FinanceRoutes {
         });
         s.on("POST", "yjluser/user/payment/selectBillingDetails", r -> {
             JsonObject u = r.user();
-            List<JsonObject> l = st.all("orders", o -> num(o, "userId") == num(u, "id") && num(o, "payType") == 90 && num(o, "status") != 5
+            List<JsonObject> l = st.all("orders", o -> num(o, "userId") == num(u, "id") && (num(o, "payType") == 90 || o.has("billId")) && num(o, "status") != 5
                     && (r.s("reconciliationId").isEmpty() || str(o, "billId").equals(r.s("reconciliationId")))
                     && (r.i("businessId") == 0 || num(o, "supplierId") == r.i("businessId"))).stream().map(o -> OrderRoutes.orderBean(st, o)).collect(Collectors.toList());
             return page(l, r.i("page"), r.i("size"));
         });
         s.on("GET", "yjluser/user/order/getRepaymentOrderList", r -> {
             JsonObject u = r.user();
-            List<JsonObject> l = st.all("orders", o -> num(o, "userId") == num(u, "id") && o.has("payTime") && num(o, "status") != 5 && num(o, "payType") == 90
+            List<JsonObject> l = st.all("orders", o -> num(o, "userId") == num(u, "id") && o.has("payTime") && num(o, "status") != 5 && DEFERRED.contains(num(o, "payType"))
                     && num(o, "settleStatus") == r.i("settleStatus") && (r.i("businessId") == 0 || num(o, "supplierId") == r.i("businessId"))
                     && (r.i("payType") < 0 || r.s("payType").isEmpty() || num(o, "payType") == r.i("payType")))
                     .stream().map(o -> OrderRoutes.orderBean(st, o)).collect(Collectors.toList());
@@ -130,12 +133,12 @@ final class FinanceRoutes {
                 "signEndTime", str(c, "endTime"), "status", num(c, "examineStatus"), "fileUrl", st.url("files/contract-" + str(c, "contractNumber") + ".pdf"))).collect(Collectors.toList()));
         s.on("POST", "yjluser/user/payment/submitContract", r -> {
             JsonObject c = contractOf(st, r.user(), r.s("contractNumber"));
-            if (!str(c, "signatureTime").isEmpty()) throw new ApiStubServer.Fail("900000", "合同已签署");
+            if (!str(c, "signatureTime").isEmpty()) throw new ApiStubServer.Fail("200027", "合同已提交，请勿重复提交");
             JsonArray urls = r.b().has("urlList") && r.b().get("urlList").isJsonArray() ? r.b().getAsJsonArray("urlList") : new JsonArray();
             c.addProperty("signatureTime", now());
             c.addProperty("signedAt", System.currentTimeMillis());
             c.add("attachments", urls);
-            return "合同已提交，等待审核";
+            return st.url("h5/company-auth-" + num(r.user(), "id") + "-" + num(c, "supplierId"));
         });
         s.on("POST", "yjluser/user/payment/getContractParticulars", r -> {
             JsonObject u = r.user();
@@ -151,14 +154,14 @@ final class FinanceRoutes {
             return obj("examineId", num(c, "type"),
                     "firstParty", obj("enterprise", str(sup, "name"), "address", str(sup, "province") + str(sup, "city") + str(sup, "district") + str(sup, "address"),
                             "legal", str(sup, "legalEntity"), "mobile", str(sup, "telephone"), "openAccountBank", str(sup.getAsJsonObject("bank"), "openBank"),
-                            "account", str(sup.getAsJsonObject("bank"), "bankAccount"), "signingDate", str(c, "signatureTime")),
+                            "account", str(sup.getAsJsonObject("bank"), "bankAccount"), "signingDate", ms(str(c, "signatureTime"))),
                     "secondParty", obj("enterprise", str(u, "enterprise"), "address", str(u, "province") + str(u, "city") + str(u, "district") + str(u, "address"),
-                            "legal", str(u, "legalEntity"), "mobile", str(u, "mobile"), "signingDate", str(c, "signatureTime"),
+                            "legal", str(u, "legalEntity"), "mobile", str(u, "mobile"), "signingDate", ms(str(c, "signatureTime")),
                             "signingUrl", st.url("h5/contract-sign-" + str(c, "contractNumber"))),
                     "accountPeriodExamineContract", obj("id", num(c, "type"), "contractType", num(c, "type"), "serialNumber", str(c, "serialNumber"),
-                            "startTime", str(c, "startTime"), "endTime", str(c, "endTime"), "quota", str(c, "quota"), "bigQuota", str(c, "quota"),
+                            "startTime", ms(str(c, "startTime")), "endTime", ms(str(c, "endTime")), "quota", str(c, "quota"), "bigQuota", str(c, "quota"),
                             "maxPeriodDays", num(c, "maxPeriodDays"), "settlementMethod", "月结", "settlementMethods", List.of("月结"),
-                            "reconciliationDate", 1, "feedbackBillDays", 3, "settlementDate", 25, "signTime", str(c, "signatureTime")));
+                            "reconciliationDate", 1, "feedbackBillDays", 3, "settlementDate", 25, "signTime", ms(str(c, "signatureTime"))));
         });
         s.on("GET", "yjluser/user/payment/getContractSignType", r -> {
             JsonObject u = r.user();
@@ -191,7 +194,10 @@ final class FinanceRoutes {
                     "failInfo", in == 5 ? "资料不完整" : null, "hint", in >= 1 && in <= 3 ? "资料审核中" : "", "page", a == null ? 0 : in == 6 ? 2 : in == 5 ? 10 : 1,
                     "pageUrl", st.url("h5/factoring"), "userId", num(u, "id"), "businessId", r.session().businessId, "userName", str(u, "enterprise"), "userType", 1,
                     "signPersonName", str(u, "legalEntity"), "userAddress", str(u, "province") + str(u, "city") + str(u, "district") + str(u, "address"),
-                    "userLegalEntity", str(u, "legalEntity"), "userCreditCode", "91330100MA2" + num(u, "id"), "phone", str(u, "mobile"));
+                    "userLegalEntity", str(u, "legalEntity"), "userCreditCode", "91330100MA2" + num(u, "id"), "phone", str(u, "mobile"),
+                    "modeList", List.of(obj("sort", 1, "name", "法人身份证", "type", 3), obj("sort", 2, "name", "营业执照", "type", 0),
+                            obj("sort", 3, "name", "药品经营许可证", "type", 2), obj("sort", 4, "name", "医疗机构执业许可证", "type", 1),
+                            obj("sort", 5, "name", "门头照", "type", 4), obj("sort", 6, "name", "收银台照", "type", 5)));
         });
         s.on("POST", "yjlrule/baoliAccount/recordFactoringAccountInfo", r -> {
             JsonObject u = r.user(), b = r.b();
@@ -282,6 +288,12 @@ final class FinanceRoutes {
                 && (r.s("examineStatus").isEmpty() || num(c, "examineStatus") == r.i("examineStatus")));
     }
 
+    /** A seed date ("yyyy-MM-dd[ HH:mm:ss]") as the epoch milliseconds the contract texts format; empty stays empty. */
+    static String ms(String d) {
+        return d.isEmpty() ? "" : String.valueOf(java.time.LocalDateTime.parse(d.length() == 10 ? d + "T00:00:00" : d.replace(' ', 'T'))
+                .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+    }
+
     static JsonObject contractOf(State st, JsonObject u, String number) {
         return st.all("contracts", c -> num(c, "userId") == num(u, "id") && str(c, "contractNumber").equals(number)).stream().findFirst()
                 .orElseThrow(() -> new ApiStubServer.Fail("900000", "合同不存在"));
@@ -355,7 +367,7 @@ final class FinanceRoutes {
             if (num(b, "status") == 1) throw new ApiStubServer.Fail("900000", "账单已还清");
             due = due(b);
         } else {
-            List<JsonObject> os = st.all("orders", o -> num(o, "userId") == num(u, "id") && str(o, "groupId").equals(r.s("orderGroupId")) && num(o, "payType") == 90 && num(o, "settleStatus") == 0);
+            List<JsonObject> os = st.all("orders", o -> num(o, "userId") == num(u, "id") && str(o, "groupId").equals(r.s("orderGroupId")) && (num(o, "payType") == 90 || DEFERRED.contains(num(o, "payType"))) && num(o, "settleStatus") == 0);
             if (os.isEmpty()) throw new ApiStubServer.Fail("900000", "没有待还款的订单");
             due = os.stream().mapToDouble(o -> dbl(o, "totalAmount")).sum();
         }

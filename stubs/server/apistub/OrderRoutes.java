@@ -215,11 +215,13 @@ final class OrderRoutes {
         // ---- payments ----
         s.on("POST", "yjluser/user/payment/getPaymentMethods", r -> {
             JsonObject u = r.user();
-            List<JsonObject> os = unpaid(st, u, r.s("orderGroupId"));
-            JsonObject sup = st.supplier(num(os.get(0), "supplierId"));
+            // A payType other than 0 asks for the methods of a repayment (a bill or a delivered order), which the white bar cannot pay.
+            boolean repay = r.i("payType") != 0;
+            List<JsonObject> os = repay ? List.of() : unpaid(st, u, r.s("orderGroupId"));
+            JsonObject sup = st.supplier(repay ? AccountRoutes.biz(r) : num(os.get(0), "supplierId"));
             double amount = os.stream().mapToDouble(o -> dbl(o, "totalAmount")).sum(), avail = FinanceRoutes.available(st, u);
             return obj("businessName", str(sup, "name"), "businessId", num(sup, "id"), "status", 1, "needReload", 0, "orderUserId", str(u, "id"),
-                    "paymentTypeList", st.arr("payTypes").asList().stream().map(e -> {
+                    "paymentTypeList", st.arr("payTypes").asList().stream().filter(e -> !repay || num(e.getAsJsonObject(), "payType") != 90).map(e -> {
                         JsonObject p = e.getAsJsonObject();
                         boolean credit = num(p, "payType") == 90;
                         return obj("payType", num(p, "payType"), "payTypeName", str(p, "name"), "pictureUrl", st.url("img/pay-" + num(p, "payType") + ".png"),
@@ -450,7 +452,7 @@ final class OrderRoutes {
         return obj("id", str(o, "id"), "groupId", str(o, "groupId"), "orderGroupId", str(o, "groupId"), "orderNo", str(o, "groupId"), "saleId", str(s, "id"),
                 "supplierId", str(s, "id"), "name", str(s, "name"), "status", num(o, "status"), "totalAmount", dbl(o, "totalAmount"),
                 "paymentAmount", dbl(o, "totalAmount"), "refundAmount", dbl(o, "refundAmount"), "residualRepayment", num(o, "settleStatus") == 1 ? 0 : dbl(o, "totalAmount"),
-                "whiteDiscountAmount", 0, "goodsPictureVOList", pictures(st, o), "paymentMethod", payName(st, o), "payType", str(o, "payType"),
+                "whiteDiscountAmount", 0, "goodsPictureVOList", pictures(st, o), "paymentMethod", str(o, "payType"), "payType", str(o, "payType"),
                 "count", String.valueOf(o.getAsJsonArray("lines").asList().stream().mapToInt(l -> num(l.getAsJsonObject(), "quantity")).sum()),
                 "logisticsBill", str(o, "logisticsBill"), "logisticsCompany", str(o, "logisticsCompany"), "mobile", str(s, "serviceMobile"),
                 "settleStatus", String.valueOf(num(o, "settleStatus")), "createTime", fmt(o.get("createTime").getAsLong()));
@@ -470,7 +472,8 @@ final class OrderRoutes {
         return obj("id", str(o, "id"), "businessId", str(s, "id"), "businessName", str(s, "name"), "createTime", fmt(o.get("createTime").getAsLong()),
                 "updateTime", now(), "status", num(o, "status"), "strStatus", STATUS[num(o, "status")], "address", o.get("address"), "afterSales", false,
                 "deliveryService", 2, "freightAmount", dbl(o, "freight"), "invalidTime", num(o, "status") == 0 ? Math.max(0, left) : 0, "invoice", num(o, "invoice"),
-                "isOrderEphedrine", 0, "logisticsBill", str(o, "logisticsBill"), "logisticsCompany", str(o, "logisticsCompany"), "orderInfoList", goods,
+                "isOrderEphedrine", o.getAsJsonArray("lines").asList().stream().anyMatch(l -> num(st.find("goods", "id", num(l.getAsJsonObject(), "goodsId")), "ephedrine") == 1) ? 1 : 0,
+                "logisticsBill", str(o, "logisticsBill"), "logisticsCompany", str(o, "logisticsCompany"), "orderInfoList", goods,
                 "orderSource", "APP", "payableAmount", dbl(o, "totalAmount"), "totalAmount", dbl(o, "goodsAmount"), "paymentMethod", str(o, "payType"),
                 "paymentMethodName", payName(st, o), "receiptStatus", receipt(o), "salesId", num(s, "id"), "salesmanId", m == null ? "" : str(m[0], "id"),
                 "salesmanName", m == null ? "" : str(m[0], "name"), "theInvoiceNumber", o.has("shipAt"));

@@ -61,7 +61,7 @@ class ApplyOpenWhiteBarStepAdapter(
                 // Keeps this holder out of the recycled pool, so the text watcher and upload
                 // callbacks bound here stay with this item rather than being reused for another
                 // row.
-                helper.isRecyclable = false
+                helper.setIsRecyclable(false)
                 helper.binding.label5.text = item?.baseInfo?.enterpriseName.orEmpty()
                 // A missing enterprise type looks up key 0. A lookup that yields null shows empty
                 // text.
@@ -96,14 +96,14 @@ class ApplyOpenWhiteBarStepAdapter(
                 position: Int,
                 item: QualificationMaterial?
             ) {
-                helper.isRecyclable = false
+                helper.setIsRecyclable(false)
                 setLeftDrawable(R.drawable.icon_circle, 4f, 16f, helper.binding.statusText)
                 setLeftDrawable(R.drawable.icon_circle, 4f, 16f, helper.binding.countText)
 
                 // secondUploadViews holds the front image (ocrInfo.image) and firstUploadViews the
                 // back image (ocrInfo.backImage). These keys are what callback receives.
                 helper.binding.secondUploadViews.key="id_card_before"
-                helper.binding.secondUploadViews.imgUrl=item?.ocrInfo?.image
+                helper.binding.secondUploadViews.setImgUrl(item?.ocrInfo?.image)
                 helper.binding.secondUploadViews.setup(activity,uploadViewModel) { itemKey, value ->
                     item?.ocrInfo?.image= value
                     // A non-empty value is passed to callback and this row is not redrawn here. An
@@ -116,7 +116,7 @@ class ApplyOpenWhiteBarStepAdapter(
                     }
                 }
                 helper.binding.firstUploadViews.key="id_card_back"
-                helper.binding.firstUploadViews.imgUrl=item?.ocrInfo?.backImage
+                helper.binding.firstUploadViews.setImgUrl(item?.ocrInfo?.backImage)
                 helper.binding.firstUploadViews.setup(activity,uploadViewModel) { itemKey, value ->
                     item?.ocrInfo?.backImage= value
                     if (value.isNotEmpty()) {
@@ -126,7 +126,7 @@ class ApplyOpenWhiteBarStepAdapter(
                     }
                 }
                 helper.binding.thirdUploadViews.key="id_card_in_hand"
-                helper.binding.thirdUploadViews.imgUrl=item?.ocrInfo?.inHand
+                helper.binding.thirdUploadViews.setImgUrl(item?.ocrInfo?.inHand)
                 // The in-hand photo is only stored and redrawn, never reported through callback.
                 helper.binding.thirdUploadViews.setup(activity,uploadViewModel) { itemKey, value ->
                     item?.ocrInfo?.inHand= value
@@ -168,11 +168,11 @@ class ApplyOpenWhiteBarStepAdapter(
                 position: Int,
                 item: QualificationMaterial?
             ) {
-                helper.isRecyclable = false
+                helper.setIsRecyclable(false)
                 setLeftDrawable(R.drawable.icon_circle, 4f, 16f, helper.binding.licenseLabel)
                 helper.binding.uploadViews.key="business_license"
                 val image = item?.ocrInfo?.image
-                helper.binding.uploadViews.imgUrl=image
+                helper.binding.uploadViews.setImgUrl(image)
                 // A non-empty upload goes to callback, and the row is not rebound here. Removing
                 // the image rebinds the row, so the branch below hides the result fields.
                 helper.binding.uploadViews.setup(activity,uploadViewModel) { itemKey, value ->
@@ -211,11 +211,11 @@ class ApplyOpenWhiteBarStepAdapter(
                 position: Int,
                 item: QualificationMaterial?
             ) {
-                helper.isRecyclable = false
+                helper.setIsRecyclable(false)
                 setLeftDrawable(R.drawable.icon_circle, 4f, 16f, helper.binding.labelOne)
                 helper.binding.uploadViews.key="license_for_pha"
                 val image = item?.ocrInfo?.image
-                helper.binding.uploadViews.imgUrl=image
+                helper.binding.uploadViews.setImgUrl(image)
                 // Same flow as the business license row, but only the recognition status is shown,
                 // with no extracted fields.
                 helper.binding.uploadViews.setup(activity,uploadViewModel) { itemKey, value ->
@@ -250,12 +250,12 @@ class ApplyOpenWhiteBarStepAdapter(
                 position: Int,
                 item: QualificationMaterial?
             ) {
-                helper.isRecyclable = false
-                setLeftDrawable(R.drawable.icon_circle, 4f, 16f, helper.binding.textThird)
+                helper.setIsRecyclable(false)
+                setLeftDrawable(R.drawable.icon_circle, 4f, 16f, helper.binding.textView3)
 
                 helper.binding.uploadViews.key="medical_practice"
                 val image = item?.ocrInfo?.image
-                helper.binding.uploadViews.imgUrl=image
+                helper.binding.uploadViews.setImgUrl(image)
                 // Same flow as the pharmacy license row, keyed "medical_practice".
                 helper.binding.uploadViews.setup(activity,uploadViewModel) { itemKey, value ->
                     item?.ocrInfo?.image= value
@@ -288,11 +288,11 @@ class ApplyOpenWhiteBarStepAdapter(
                 position: Int,
                 item: QualificationMaterial?
             ) {
-                helper.isRecyclable = false
+                helper.setIsRecyclable(false)
                 setLeftDrawable(R.drawable.icon_circle, 4f, 16f, helper.binding.statusText)
 
                 helper.binding.uploadViews.key="door_picture"
-                helper.binding.uploadViews.imgUrl=item?.singleImgInfo?.img
+                helper.binding.uploadViews.setImgUrl(item?.singleImgInfo?.img)
                 // Door, cashier-desk and authorization photos only store the value in
                 // singleImgInfo.img. They trigger no callback and no rebind.
                 helper.binding.uploadViews.setup(activity,uploadViewModel) { itemKey, value ->
@@ -313,11 +313,11 @@ class ApplyOpenWhiteBarStepAdapter(
                 position: Int,
                 item: QualificationMaterial?
             ) {
-                helper.isRecyclable = false
+                helper.setIsRecyclable(false)
                 setLeftDrawable(R.drawable.icon_circle, 4f, 16f, helper.binding.textView)
 
                 helper.binding.uploadViews.key="cashier_desk"
-                helper.binding.uploadViews.imgUrl=item?.singleImgInfo?.img
+                helper.binding.uploadViews.setImgUrl(item?.singleImgInfo?.img)
                 helper.binding.uploadViews.setup(activity,uploadViewModel) { itemKey, value ->
                     item?.singleImgInfo?.img= value
                 }
@@ -336,11 +336,11 @@ class ApplyOpenWhiteBarStepAdapter(
                 position: Int,
                 item: QualificationMaterial?
             ) {
-                helper.isRecyclable = false
+                helper.setIsRecyclable(false)
                 setLeftDrawable(R.drawable.icon_circle, 4f, 16f, helper.binding.textFirst)
 
                 helper.binding.uploadViews.key="authorization"
-                helper.binding.uploadViews.imgUrl=item?.singleImgInfo?.img
+                helper.binding.uploadViews.setImgUrl(item?.singleImgInfo?.img)
                 helper.binding.uploadViews.setup(activity,uploadViewModel) { itemKey, value ->
                     item?.singleImgInfo?.img= value
                 }
@@ -375,7 +375,7 @@ class ApplyOpenWhiteBarStepAdapter(
             TextEditBinding.inflate(LayoutInflater.from(parent.context), parent, false)) :
             RecyclerView.ViewHolder(binding.root)
     class IdCardViewHolder(parent: ViewGroup, val binding: UploadFormBinding =
-            UploadFormBinding.inflate(LayoutInflater.from(parent.context), parent, false)) :
+            UploadFormBinding.inflateAndAttach(LayoutInflater.from(parent.context), parent, false)) :
             RecyclerView.ViewHolder(binding.root)
     class BusinessLicenseViewHolder(parent: ViewGroup, val binding: BusinessLicenseItemBinding =
             BusinessLicenseItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)) :

@@ -24,20 +24,20 @@ class GoodsItemAdapter : BaseQuickAdapter<GoodsItemStBean, GoodsItemAdapter.Good
         val frameView = holder.mBinding.goodsFrame
         // A null pictureUrl becomes an empty string. hasPrice is null when the item itself is
         // null.
-        frameView.setData(collectStPictureUrl = item?.pictureUrl ?: "",activityType =item?.activityVO?.activityType, cornerRadius = 8f, hasPrice = item?.hasPrice())
+        frameView.setData(item?.pictureUrl ?: "", item?.activityVO?.activityType, cornerRadius = 8f, showActive = item?.hasPrice())
 
         // 商品名称
-        holder.mBinding.detailText.text = orDash(item?.name)
+        holder.mBinding.detailText.text = item?.name.orDash()
         // 商品规格
         holder.mBinding.countText.text = joinWithParentheses(item?.specification, item?.unit)
         // 生产厂家
-        holder.mBinding.nameText.text = orDash(item?.manufacturer)
+        holder.mBinding.nameText.text = item?.manufacturer.orDash()
         // 金额文本
         val amountView = holder.mBinding.amountText
         // A null item falls through to the else branch, where the text is set to noPriceContent,
         // which is null in that case.
         if (item?.hasPrice() == true) {
-            if (item.isSpecialPrice) {
+            if (item.isSpecialPrice()) {
                 setLeftDrawable(R.mipmap.ic_te, 23f, 14f, amountView)
             } else {
                 // Every branch sets the left drawable, so a recycled row never keeps the
@@ -46,9 +46,9 @@ class GoodsItemAdapter : BaseQuickAdapter<GoodsItemStBean, GoodsItemAdapter.Good
             }
             // Only the second part of the pair is displayed, and the label is discarded.
             val (_, priceDesc) = PriceFormatter.priceLabelAndValueOfGoods(item)
-            setPriceWithCurrency(priceDesc, 13, 13, amountView)
+            priceDesc.setPriceWithCurrency(13, 13, amountView)
         } else {
-            amountView.text = item?.noPriceContent
+            amountView.text = item?.getNoPriceContent()
             setLeftDrawable(0, 0f, 0f, amountView)
         }
 
@@ -61,7 +61,7 @@ class GoodsItemAdapter : BaseQuickAdapter<GoodsItemStBean, GoodsItemAdapter.Good
         // Text and strike-through are applied even while the view is hidden, so a recycled row
         // shows the right state once it becomes visible again.
         setRmbPrefixText(PriceFormatter.formatMoneyLabel(oldLabelStyled), priceView)
-        setStrikeThrough(priceView)
+        priceView.setStrikeThrough()
     }
     override fun onCreateViewHolder(
         context: Context,

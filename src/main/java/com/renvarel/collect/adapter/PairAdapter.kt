@@ -11,12 +11,12 @@ import com.renvarel.collect.utils.orDash
 /**
  * Each item is a title/value pair. A null item sends null for both fields into orDash.
  */
-class PairAdapter : BaseQuickAdapter<Pair<String, String>, PairAdapter.PairViewHolder>() {
+class PairAdapter : BaseQuickAdapter<Pair<String?, String?>, PairAdapter.PairViewHolder>() {
 
-    override fun x(
+    override fun onBindViewHolder(
         holder: PairViewHolder,
         position: Int,
-        item: Pair<String, String>?
+        item: Pair<String?, String?>?
     ) {
         holder.mBinding.apply {
             tvTitle.text = item?.first.orDash()
@@ -26,7 +26,7 @@ class PairAdapter : BaseQuickAdapter<Pair<String, String>, PairAdapter.PairViewH
         }
     }
 
-    override fun z(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int

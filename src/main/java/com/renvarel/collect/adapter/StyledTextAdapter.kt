@@ -33,10 +33,9 @@ class StyledTextAdapter : BaseQuickAdapter<SelectableItem, CommonViewHolder>() {
         item?.let {
             val text = helper.getView<TextView>(R.id.text)
             text.text = it.text
-            // count is passed as the right drawable, at 12x12.
-            setRightDrawable(it.count, 12f, 12f, text)
-            // iconRes is resolved as a colour resource for the text.
-            text.setTextColor(ContextCompat.getColor(text.context, it.iconRes))
+            // iconRes is the sort arrow, drawn right of the text at 12x12; a chosen sort is in the theme colour.
+            setRightDrawable(it.iconRes, 12f, 12f, text)
+            text.setTextColor(ContextCompat.getColor(text.context, if (it.isChecked) R.color.text_theme else R.color.text_main))
             text.typeface = if (it.isChecked) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
         }
     }

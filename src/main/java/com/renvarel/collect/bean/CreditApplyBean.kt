@@ -14,7 +14,7 @@ data class CreditApplyBean (
         val signPersonName: String? = null,
         val signPersonIDCardNo: String? = null,
         val userAddress: String? = null,
-        val modeList: List<QualificationMaterial>? = null,
+        val modeList: MutableList<QualificationMaterial>? = null,
         val page: Int? = null,
         val pageUrl: String? = null,
         val userId: Int? = null,

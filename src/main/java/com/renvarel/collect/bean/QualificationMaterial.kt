@@ -29,11 +29,11 @@ data class QualificationMaterial(
                 ")"
     }
 
-    fun getTypeValue(): Int{
+    val typeValue: Int get() {
         return type
     }
 
-    fun getTypeIconRes(): Int {
+    val typeIconRes: Int get() {
         // Types 0 to 6 each have an icon; any other type shows ic_empty.
         return when (type) {
             0 -> R.drawable.ic_open_yyzz
@@ -47,7 +47,7 @@ data class QualificationMaterial(
         }
     }
 
-    fun getTypeDescription(): String {
+    val typeDescription: String get() {
         // Any type outside 0 to 6 gives an empty description.
         return when (type) {
             0 -> "需要提供申请单位的营业执照照片"

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHol
  * Rows use itemLayoutRes through CallbackAdapter. The callback also receives the dialog, so a row
  * click can dismiss it.
  */
-class CommonListDialog<T>(
+class CommonListDialog<T : Any>(
     val activity: Activity,
     val title: String,
     val message: String? = null,
@@ -58,14 +58,14 @@ class CommonListDialog<T>(
         // A null or empty message hides the text view.
         binding.textView.visibility = if (message.isNullOrEmpty()) GONE else VISIBLE
         binding.textView.text = message
-        binding.ivClose.visibility = if (showClose) VISIBLE else GONE
-        binding.ivClose.setOnSingleClick {
+        binding.image.visibility = if (showClose) VISIBLE else GONE
+        binding.image.setOnSingleClick {
             dismiss()
         }
 
-        val rv = binding.recyclerview
-        val adapter = CallbackAdapter(itemLayoutRes) { holder, position, data ->
-            this.callback(this, holder, position, data)
+        val rv = binding.list
+        val adapter = CallbackAdapter<T>(itemLayoutRes) { holder, position, data ->
+            this.callback(this, holder, position, data!!)
         }
         adapter.submitList(list)
         rv.adapter = adapter

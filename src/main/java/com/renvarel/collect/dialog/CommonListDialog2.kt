@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.QuickViewHolder as CommonViewHol
  * Same as CommonListDialog, except that cancelling is configurable and the list height is not
  * capped.
  */
-class CommonListDialog2<T>(
+class CommonListDialog2<T : Any>(
     val activity: Activity,
     val title: String,
     val message: String? = null,
@@ -26,7 +26,7 @@ class CommonListDialog2<T>(
     val fullHeight: Boolean = false,
     val showClose: Boolean = true,
     val cancelable: Boolean = false,
-    var callback: (CommonListDialog2<T>, CommonViewHolder, Int, T) -> Unit,
+    var callback: (CommonListDialog2<T>, CommonViewHolder, Int, T?) -> Unit,
 ) : BaseDialog<RelativeLayoutRecyclerBinding>(activity) {
 
     override fun applyWindowLayout() {
@@ -56,13 +56,13 @@ class CommonListDialog2<T>(
         // A null or empty message hides contentText.
         binding.contentText.visibility = if (message.isNullOrEmpty()) GONE else VISIBLE
         binding.contentText.text = message
-        binding.ivClose.visibility = if (showClose) VISIBLE else GONE
-        binding.ivClose.setOnSingleClick {
+        binding.imageView.visibility = if (showClose) VISIBLE else GONE
+        binding.imageView.setOnSingleClick {
             dismiss()
         }
 
         val rv = binding.recyclerView
-        val adapter = CallbackAdapter(itemLayoutRes) { holder, position, data ->
+        val adapter = CallbackAdapter<T>(itemLayoutRes) { holder, position, data ->
             this.callback(this, holder, position, data)
         }
         adapter.submitList(list)

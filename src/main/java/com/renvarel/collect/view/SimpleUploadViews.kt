@@ -12,7 +12,7 @@ import com.renvarel.collect.dialog.ImagePreviewDialog
 import com.renvarel.collect.utils.ImgLoadUtil
 import com.renvarel.collect.utils.ImgPickerUtils
 import com.renvarel.collect.utils.ToastUtils
-import com.renvarel.collect.utils.setDebouncedClickListener
+import com.renvarel.collect.utils.setOnDebouncedClickListener
 import com.renvarel.collect.viewmodel.UploadImgViewModel
 
 /**
@@ -29,7 +29,7 @@ class SimpleUploadViews @JvmOverloads constructor(
 
     private var viewModel: UploadImgViewModel? = null
 
-    private var callback: ((String?, String?) -> Unit)? = null
+    private var callback: ((String?, String) -> Unit)? = null
 
     private var imgUrl: String? = null
 
@@ -42,9 +42,9 @@ class SimpleUploadViews @JvmOverloads constructor(
         addView(binding.root)
         val attrsTintArray =
             context.obtainStyledAttributes(attrs, R.styleable.SimpleUploadViews)
-        val frameDrawable = attrsTintArray.getDrawable(R.styleable.SimpleUploadViews_frame)
+        val frameDrawable = attrsTintArray.getDrawable(R.styleable.SimpleUploadViews_frameSrc)
         val imgRadius = attrsTintArray.getDimension(
-            R.styleable.SimpleUploadViews_imgRadius,
+            R.styleable.SimpleUploadViews_imgCorner,
             resources.getDimension(R.dimen.dp_2)
         )
         // The values are already read out, so recycling here loses nothing.
@@ -57,12 +57,12 @@ class SimpleUploadViews @JvmOverloads constructor(
         // A radius of 0 leaves the image unclipped. When the attribute is missing, dp_2 is used.
         if (imgRadius != 0F) {
             binding.ivImg.clipToOutline = true
-            binding.ivImg.outlineProvider = RoundOutlineProvider(imgRadius)
+            binding.ivImg.outlineProvider = RoundOutlineProvider(binding.ivImg, imgRadius / resources.displayMetrics.density)
         }
 
         binding.ivClear.visibility = GONE
 
-        binding.ivClear.setDebouncedClickListener {
+        binding.ivClear.setOnDebouncedClickListener {
             imgUrl = null
             binding.ivImg.visibility = View.GONE
             binding.ivClear.visibility = View.GONE
@@ -70,7 +70,7 @@ class SimpleUploadViews @JvmOverloads constructor(
             callback?.invoke(key, imgUrl.orEmpty())
         }
 
-        binding.ivFrame.setDebouncedClickListener {
+        binding.ivFrame.setOnDebouncedClickListener {
             //选择图片上传
             if (imgUrl.isNullOrEmpty()) {
                 // Does nothing until setup has supplied an activity. Without a viewModel the
@@ -81,10 +81,10 @@ class SimpleUploadViews @JvmOverloads constructor(
                     ) { url ->
                         if (url.size == 1) {
                             // Only a single picked image is uploaded; any other count is ignored.
-                            viewModel?.upload(
-                                keyName = System.nanoTime().toString(), // 生成时间戳作为 key
-                                imgUri = listOf(url.first()),
-                                block = { respList ->
+                            viewModel?.uploadImg(
+                                id = System.nanoTime().toString(), // 生成时间戳作为 key
+                                path = listOf(url.first()),
+                                callback = { respList ->
                                     val img = respList.firstOrNull()
                                     if (img?.isSuccess() == true) {
                                         binding.ivImg.visibility = View.VISIBLE
@@ -107,13 +107,13 @@ class SimpleUploadViews @JvmOverloads constructor(
             }
         }
 
-        binding.ivImg.setDebouncedClickListener {
+        binding.ivImg.setOnDebouncedClickListener {
             val act = activity
             // Preview needs both a stored URL and an activity for the dialog.
             if (imgUrl.isNullOrEmpty().not() && act != null) {
                 ImagePreviewDialog(
-                    context = act,
-                    imageUrl = imgUrl.orEmpty()
+                    act,
+                    imgUrl.orEmpty()
                 ).show()
             }
         }
@@ -125,7 +125,7 @@ class SimpleUploadViews @JvmOverloads constructor(
      */
     fun setup(activity: Activity?,
               viewModel: UploadImgViewModel?,
-              callback: ((String?, String?) -> Unit)?) {
+              callback: ((String?, String) -> Unit)?) {
         this.activity = activity
         this.viewModel = viewModel
         this.callback = callback

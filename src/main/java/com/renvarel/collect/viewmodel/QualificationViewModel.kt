@@ -5,7 +5,7 @@ import com.renvarel.collect.bean.CreditApplyBean
 import com.renvarel.collect.bean.OcrRecognitionBean
 import com.renvarel.collect.bean.OcrRecognitionBody
 import com.renvarel.collect.bean.OpenWhiteBarBaseInfo
-import com.renvarel.collect.bean.OpenWhiteBarSingleImgInfoBean
+import com.renvarel.collect.bean.OpenWhiteBarSingleImgInfoStBean
 import com.renvarel.collect.bean.ApplyOpenWhiteBarStBean
 import com.renvarel.collect.bean.QualificationMaterial
 import com.renvarel.collect.utils.ToastUtils
@@ -51,7 +51,7 @@ class QualificationViewModel : BaseViewModel() {
         applicant?.modeList?.firstOrNull { it.typeValue == type }?.let {
             targetItems.add(it)
             // 保留图片地址
-            it.singleImgInfo = OpenWhiteBarSingleImgInfoBean(url)
+            it.singleImgInfo = OpenWhiteBarSingleImgInfoStBean(url)
         }
     }
 
@@ -83,7 +83,7 @@ class QualificationViewModel : BaseViewModel() {
             0 -> {
                 identityItems.clear()
                 // 主体类型和手机号
-                val baseItem = QualificationMaterial(typeValue = -1)
+                val baseItem = QualificationMaterial(type = -1)
                 baseItem.baseInfo = OpenWhiteBarBaseInfo(
                     accountInfo?.userName,
                     accountInfo?.userType,
@@ -130,9 +130,9 @@ class QualificationViewModel : BaseViewModel() {
                 if (accountInfo?.isLegalPerson == 0) {
                     // 非法人的时候需要授权信息
                     val baseItem =
-                        QualificationMaterial(typeValue = 6)
+                        QualificationMaterial(type = 6)
                     baseItem.singleImgInfo =
-                        OpenWhiteBarSingleImgInfoBean(accountInfo.authorizationLetter)
+                        OpenWhiteBarSingleImgInfoStBean(accountInfo.authorizationLetter)
                     storeItems.add(baseItem)
                 }
                 storeItems
@@ -147,8 +147,8 @@ class QualificationViewModel : BaseViewModel() {
             type,
             resp.image,
             resp.backImage,
-            citySiteCode = regionCode.intOrMinusOne(),
-            accountId = UserSession.getMineIdValue(),
+            requestId = regionCode.intOrMinusOne(),
+            userId = UserSession.getMineIdValue(),
         )
     }
 
@@ -173,7 +173,7 @@ class QualificationViewModel : BaseViewModel() {
                 toastIf(toastError, "请输入联系电话")
                 return false
             }
-            if (!isMobileNumber(it.baseInfo?.phone)) {
+            if (!it.baseInfo?.phone.isMobileNumber()) {
                 toastIf(toastError, "请输入正确的联系电话")
                 return false
             }

@@ -156,7 +156,9 @@ class MineStFragment : BaseFragment<MineStFragmentBinding>() {
             baseViewModel.doRequest({ apiService.getCreditApplyInfo() }, callback = MineInfoResultHandler(this))
         }
         binding.icOpenKongGang.setOnDebouncedClickListener {
-            val host = if (EnvSwitcher.INSTANCE.getEnvType() == 1) "https://pre.portal.example/#/" else "https://portal.example/#/"
+            // With the API stand-in set (collect.api.url), it serves the portal pages too.
+            val host = System.getProperty("collect.api.url")?.let { it + "h5/kong-gang-portal#/" }
+                ?: if (EnvSwitcher.INSTANCE.getEnvType() == 1) "https://pre.portal.example/#/" else "https://portal.example/#/"
             val path = "konggangFactoring/userIntroduce?requestId=" +
                 mainViewModel.customerInfo.value?.requestId.intOrZero()
             activity?.let { act ->

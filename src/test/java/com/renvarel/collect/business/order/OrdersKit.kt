@@ -32,9 +32,9 @@ object OrdersKit {
         UserSession.accountInfo = runBlocking { ApiRepository.loginWithPassword("renmin", "Rm123456") }.content
     }
 
-    /** Orders two boxes of goods 2003; when [ship], pays by WeChat and waits until the supplier ships. Returns the order number. */
-    fun order(ship: Boolean): String = runBlocking {
-        val cart = listOf(GoodsCart(goodsId = 2003, goodsQuantity = 2, selection = 1))
+    /** Orders two of [goodsId]; when [ship], pays by WeChat and waits until the supplier ships. Returns the order number. */
+    fun order(ship: Boolean, goodsId: Int = 2003): String = runBlocking {
+        val cart = listOf(GoodsCart(goodsId = goodsId, goodsQuantity = 2, selection = 1))
         ApiRepository.addGoodsToCart(cart)
         val token = ApiRepository.confirmOrder(ConfirmOrderReq(goodsCartList = cart)).content!!.sourceToken
         val order = ApiRepository.submitOrder(SubmitOrderReq(sourceToken = token, invoice = 0)).content!!

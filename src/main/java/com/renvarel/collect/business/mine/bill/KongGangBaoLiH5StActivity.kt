@@ -50,7 +50,7 @@ class KongGangBaoLiH5StActivity : CommonWebActivity() {
                                 ToastUtils.showTextToast("缺少必要权限")
                             }
                         }.request()
-                }.showDialog()
+                }.show()
             }
         }
     }
@@ -78,7 +78,7 @@ class KongGangBaoLiH5StActivity : CommonWebActivity() {
 
     override fun onReceivedTitle(title: String?) {
         super.onReceivedTitle(title)
-        baseActBinding.layoutTitle.tvTitle.text = title ?: ""
+        changeTitleText(title ?: "")
     }
 
     /**

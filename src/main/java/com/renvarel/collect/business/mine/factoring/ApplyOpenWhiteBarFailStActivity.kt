@@ -21,7 +21,7 @@ class ApplyOpenWhiteBarFailStActivity : BaseActivity<ActivityApplyOpenWhiteBarFa
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.activity_apply_open_white_bar_fail_st
+        return R.layout.activity_apply_open_white_bar_fail
     }
 
     override fun createContentBinding(content: View): ActivityApplyOpenWhiteBarFailStBinding {
@@ -29,8 +29,8 @@ class ApplyOpenWhiteBarFailStActivity : BaseActivity<ActivityApplyOpenWhiteBarFa
     }
 
     override fun createImmersion(): ImmersionStBean {
-        return ImmersionStBean(titleText = getString(R.string.apply_fact_union_bar_title),
-            navBackgroundColor = R.color.white)
+        return ImmersionStBean(title = getString(R.string.apply_fact_union_bar_title),
+            titleContainerBg = R.color.white)
     }
 
     override fun initView() {
@@ -49,7 +49,7 @@ class ApplyOpenWhiteBarFailStActivity : BaseActivity<ActivityApplyOpenWhiteBarFa
                     // this screen so Back does not return to the failure page.
                     ApplyOpenWhiteBarStActivity.start(this@ApplyOpenWhiteBarFailStActivity,
                         intent.getIntExtra("request_id", -1),
-                        isApplyAgain = true)
+                        resubmit = true)
                     finish()
                 }
             }
@@ -61,10 +61,10 @@ class ApplyOpenWhiteBarFailStActivity : BaseActivity<ActivityApplyOpenWhiteBarFa
         super.loadData()
         mBaseViewModel.doRequest({
             ApiRepository.queryCartGoods(
-                storeId = UserSession.instance.mineIdValue,
+                userId = UserSession.getMineIdValue(),
                 requestId = intent.getIntExtra("request_id", -1)
             )
-        }, success = {
+        }, callback = {
             mContentBinding.tvReason.apply {
                 // If content or failInfo is missing, the label still shows and orDash supplies the
                 // reason text.

@@ -22,7 +22,7 @@ class ApplyOpenWhiteBarIntroduceStActivity : BaseActivity<ActivityApplyOpenWhite
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.activity_apply_open_white_bar_introduce_st
+        return R.layout.activity_apply_open_white_bar_introduce
     }
 
     override fun createContentBinding(content: View): ActivityApplyOpenWhiteBarIntroduceStBinding {
@@ -30,13 +30,13 @@ class ApplyOpenWhiteBarIntroduceStActivity : BaseActivity<ActivityApplyOpenWhite
     }
 
     override fun createImmersion(): ImmersionStBean {
-        return ImmersionStBean(titleText = getString(R.string.apply_open_white_bar_title),
-            navBackgroundColor = com.pingan.bank.kyb_sdk.R.color.white)
+        return ImmersionStBean(title = getString(R.string.apply_open_white_bar_title),
+            titleContainerBg = com.pingan.bank.kyb_sdk.R.color.white)
     }
 
     override fun initView() {
         mContentBinding.let { binding ->
-            baseActBinding.titleBar.setBackgroundColor(ContextCompat.getColor(this, com.pingan.bank.kyb_sdk.R.color.white))
+            mBaseActBinding.includedPanel.root.setBackgroundColor(ContextCompat.getColor(this, com.pingan.bank.kyb_sdk.R.color.white))
             binding.tvReady.setDebounceClick {
                 // If applicant or its requestId is still null, the form starts with -1 as the id.
                 ApplyOpenWhiteBarStActivity.start(
@@ -53,15 +53,15 @@ class ApplyOpenWhiteBarIntroduceStActivity : BaseActivity<ActivityApplyOpenWhite
     override fun loadData() {
         super.loadData()
         mBaseViewModel.doRequest(
-            request = {
+            {
                 ApiRepository.queryCartGoods(
-                    storeId = UserSession.instance.mineIdValue
+                    userId = UserSession.getMineIdValue()
                 )
             },
-            success = {
+            callback = {
                 if (it.isSuccess) {
                     mContentBinding.root.visibility = View.VISIBLE
-                    baseActBinding.loadingView.visibility = View.GONE
+                    loadingDialog.dismiss()
                     // Must be set on the shared view model before the fragment is added below,
                     // because the fragment reads applicant in its initView.
                     mBaseViewModel.applicant = it.content
@@ -69,7 +69,7 @@ class ApplyOpenWhiteBarIntroduceStActivity : BaseActivity<ActivityApplyOpenWhite
                     // entry has typeValue 6. A null modeList is left untouched.
                     it.content?.modeList?.firstOrNull { modeList -> modeList.typeValue == 6 } ?: run {
                         it.content?.modeList?.add(QualificationMaterial(
-                            desc = "企业授权书",
+                            name = "企业授权书",
                             type = 6
                         ))
                     }

@@ -22,15 +22,14 @@ class ApplyOpenWhiteBarIntroduceStFragment :
         super.initView()
         // Load-more is off because the whole list arrives at once from the activity.
         binding.refreshLayout.setEnableLoadMore(false)
-        initRecyclerView()
         // Uses the activity's view model, which must already hold applicant. If applicant is null,
         // neither header nor list appears.
         mApplyViewModel?.let { viewModel ->
             viewModel.applicant?.let {
                 mHeaderAdapter.submitList(listOf(
-                    (it.userName.orEmpty() to UserSession.instance.getStoreTypeNames()[it.userType.intOrZero()].orDash())))
-                addHeaderAdapter(mHeaderAdapter)
-                showData("000000", it.modeList)
+                    (it.userName.orEmpty() to UserSession.storeTypeNames[it.userType.intOrZero()].orDash())))
+                addAdapterToHelper(mHeaderAdapter)
+                dispatchList(it.modeList)
             }
         }
     }

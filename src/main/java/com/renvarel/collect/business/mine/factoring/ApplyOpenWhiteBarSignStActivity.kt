@@ -22,11 +22,11 @@ import com.renvarel.collect.viewmodel.BaseViewModel
 class ApplyOpenWhiteBarSignStActivity : BaseActivity<ApplyOpenWhiteBarSignStBinding, BaseViewModel>() {
     override fun createViewModel(): BaseViewModel = defaultBaseViewModel()
 
-    override fun getContentLayoutId(): Int = R.layout.apply_open_white_bar_sign_st
+    override fun getContentLayoutId(): Int = R.layout.activity_apply_open_white_bar_sign
 
     override fun createContentBinding(content: View): ApplyOpenWhiteBarSignStBinding = ApplyOpenWhiteBarSignStBinding.bind(content)
 
-    override fun createImmersion(): ImmersionStBean = ImmersionStBean(statusBarTitle = getString(R.string.apply_open_white_bar_sign_title))
+    override fun createImmersion(): ImmersionStBean = ImmersionStBean(title = getString(R.string.apply_open_white_bar_sign_title))
 
     override fun initView() {
         // The page stays hidden until a successful response fills it. A failed response leaves it
@@ -47,16 +47,16 @@ class ApplyOpenWhiteBarSignStActivity : BaseActivity<ApplyOpenWhiteBarSignStBind
     override fun loadData() {
         super.loadData()
         baseViewModel.doRequest(
-            request = { ApiRepository.queryCartGoods(UserSession.instance.getMineIdValue(), intent.getIntExtra("request_id", -1)) },
-            onSuccess = {
+            net = { ApiRepository.queryCartGoods(UserSession.getMineIdValue(), intent.getIntExtra("request_id", -1)) },
+            callback = {
                 if (it.isSuccess) {
                     mContentBinding.root.visibility = View.VISIBLE
-                    setPriceWithCurrency(it.content?.creditLimit, 24, 24, mContentBinding.tvAmount)
+                    it.content?.creditLimit.setPriceWithCurrency(24, 24, mContentBinding.tvAmount)
                     mContentBinding.tvSignPersonName.text = it.content?.signPersonName.orDash()
                     mContentBinding.tvSignPersonIdCardNo.text = it.content?.signPersonIDCardNo.orDash()
                     // The click parameter is named _ so that it still refers to the response here.
                     // signUrl may be null and is passed on unchanged.
-                    mContentBinding.tvGoToSign1.setDebouncedClick { _ -> WhiteBarH5StActivity.start(this, UserSession.instance.getMineIdValue(), intent.getIntExtra("request_id", -1), it.content?.signUrl) }
+                    mContentBinding.tvGoToSign1.setDebouncedClick { _ -> WhiteBarH5StActivity.start(this, UserSession.getMineIdValue(), intent.getIntExtra("request_id", -1), it.content?.signUrl) }
                 } else showError(it.code)
             }
         )

@@ -6,7 +6,7 @@ import android.view.View
 import app.api.ApiRepository
 import com.renvarel.collect.R
 import com.renvarel.collect.base.BaseActivity
-import com.renvarel.collect.bean.ApplyOpenWhiteBarStepInfoBean
+import com.renvarel.collect.bean.ApplyOpenWhiteBarStepInfoStBean
 import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.business.mine.factoring.h5.WhiteBarH5StActivity
 import com.renvarel.collect.dialog.ConfirmDialog3
@@ -98,8 +98,8 @@ class ApplyOpenWhiteBarStActivity :
         mBaseViewModel.form.submit = 0
         when (mBaseViewModel.form.step) {
             0 -> {
-                if (mBaseViewModel.checkStore()) {
-                    if (mBaseViewModel.isAgreed) {
+                if (mBaseViewModel.checkIdentity()) {
+                    if (mBaseViewModel.agreed) {
                         changeTitleText(getString(R.string.title_apply_open_white_bar_st, STR_2))
                         mContentBinding.tvLastStep.visibility = View.VISIBLE
                         mBaseViewModel.form.step = 1
@@ -128,7 +128,7 @@ class ApplyOpenWhiteBarStActivity :
             }
             1 -> {
                 if (mBaseViewModel.checkLicense()) {
-                    if (mBaseViewModel.isAgreed) {
+                    if (mBaseViewModel.agreed) {
                         changeTitleText(getString(R.string.title_apply_open_white_bar_st, STR_3))
                         mContentBinding.tvLastStep.visibility = View.VISIBLE
                         mContentBinding.tvNextStep.text = getString(R.string.submit_sure)
@@ -156,11 +156,11 @@ class ApplyOpenWhiteBarStActivity :
                 }
             }
             2 -> {
-                if (mBaseViewModel.checkIdentity()) {
+                if (mBaseViewModel.checkStore()) {
                     // submit and requestStep are set before the dialog opens, so they stay on the
                     // form even if the dialog is dismissed. The next clickToNext resets them.
                     mBaseViewModel.form.submit = 1
-                    val content = if (mBaseViewModel.isAgreed) {
+                    val content = if (mBaseViewModel.agreed) {
                         mBaseViewModel.form.requestStep = 4
                         "确认重新提交？提交后原来的申请将自动作废，且需要重新进行人脸识别审核"
                     } else {
@@ -220,7 +220,7 @@ class ApplyOpenWhiteBarStActivity :
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.activity_open_white_bar_st
+        return R.layout.activity_apply_open_white_bar
     }
 
     override fun initView() {
@@ -228,7 +228,7 @@ class ApplyOpenWhiteBarStActivity :
         // posts only after its requests succeed.
         mContentBinding.root.visibility = View.GONE
 
-        mBaseViewModel.selectedType = UserSession.mineIdValue
+        mBaseViewModel.selectedType = UserSession.getMineIdValue()
         // -1 is the "absent" marker; isNullOrMinusOne treats it and a null intent the same, and
         // regionCode then stays unset so loadData takes the no-id branch.
         val requestId = intent?.getIntExtra("request_id", -1)
@@ -237,9 +237,9 @@ class ApplyOpenWhiteBarStActivity :
             mBaseViewModel.form.requestId = mBaseViewModel.regionCode
         }
         mBaseViewModel.form.userId = mBaseViewModel.selectedType
-        // isAgreed holds the resubmit flag. When true, moving forward skips the server save, the
+        // agreed holds the resubmit flag. When true, moving forward skips the server save, the
         // save button is hidden, and the final submit sends requestStep 4.
-        mBaseViewModel.isAgreed = intent?.getBooleanExtra("resubmit", false) ?: false
+        mBaseViewModel.agreed = intent?.getBooleanExtra("resubmit", false) ?: false
 
         // Upload start and end/error events from UploadImgViewModel are turned into show/hide
         // loading events on this screen's view model.
@@ -254,7 +254,7 @@ class ApplyOpenWhiteBarStActivity :
             }
         }
 
-        mContentBinding.tvSave.visibility = if (!mBaseViewModel.isAgreed) View.VISIBLE else View.GONE
+        mContentBinding.tvSave.visibility = if (!mBaseViewModel.agreed) View.VISIBLE else View.GONE
 
         mContentBinding.tvSave.setOnSingleClick {
             onSaveClick(this@setOnSingleClick)
@@ -316,7 +316,7 @@ class ApplyOpenWhiteBarStActivity :
                 if (queryAccountInfoResp.isSuccess && applicantResp.isSuccess) {
                     mBaseViewModel.form.accountInfo = queryAccountInfoResp.content
                     mBaseViewModel.applicant = applicantResp.content
-                    if (!mBaseViewModel.isAgreed) {
+                    if (!mBaseViewModel.agreed) {
                         mBaseViewModel.submitAll()
                     }
                     mBaseViewModel.error.value = MultipleHandleEvent("get_white_bar_apply_info")
@@ -334,7 +334,7 @@ class ApplyOpenWhiteBarStActivity :
                     mBaseViewModel.applicant = queryAccountInfoResp.content
                     // Without a request id, the account info is built locally from the applicant
                     // response. regionCode takes the returned requestId, or -1 when it is absent.
-                    val accountInfo = ApplyOpenWhiteBarStepInfoBean()
+                    val accountInfo = ApplyOpenWhiteBarStepInfoStBean()
                     accountInfo.userId = mBaseViewModel.form.userId
                     accountInfo.userName = queryAccountInfoResp.content?.userName
                     accountInfo.userType = queryAccountInfoResp.content?.userType

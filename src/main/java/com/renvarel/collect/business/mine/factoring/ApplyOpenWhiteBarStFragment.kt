@@ -33,7 +33,7 @@ class ApplyOpenWhiteBarStFragment : BaseListFragment<QualificationMaterial>() {
             get() = downloadListenerLazy.value as DownloadShareListener?
 
     private val applyOpenViewModelLazy = lazy {
-        getViewModel(QualificationViewModel::class.java)
+        getActivityViewModel(QualificationViewModel::class.java)
     }
 
     /**
@@ -56,7 +56,7 @@ class ApplyOpenWhiteBarStFragment : BaseListFragment<QualificationMaterial>() {
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Only the last item gets the bottom gap. All others get 0.
-                outRect.bottom = if (parent.getChildLayoutPosition(view) == adapter.t().size - 1) {
+                outRect.bottom = if (parent.getChildLayoutPosition(view) == adapter.items.size - 1) {
                     resources.getDimension(R.dimen.items8).toInt()
                 } else {
                     0
@@ -65,10 +65,10 @@ class ApplyOpenWhiteBarStFragment : BaseListFragment<QualificationMaterial>() {
         }
     }
 
-    override fun createAdapter(): BaseQuickAdapter<QualificationMaterial, out RecyclerView.ViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<QualificationMaterial, out RecyclerView.ViewHolder> {
         val stepAdapter = ApplyOpenWhiteBarStepAdapter(
             activity,
-            getViewModel(UploadImgViewModel::class.java)
+            getActivityViewModel(UploadImgViewModel::class.java)
         ) { position, type, data ->
             run {
                 val ocrInfo = adapter.getItem(position)?.ocrInfo ?: return@run
@@ -85,7 +85,7 @@ class ApplyOpenWhiteBarStFragment : BaseListFragment<QualificationMaterial>() {
                 }
             }
         }
-        stepAdapter.bindChildClick(R.id.btn_natural) { adapter, view, position ->
+        stepAdapter.bindChildClick(R.id.label7) { adapter, view, position ->
             stepAdapter.getItem(position)?.baseInfo?.let {
                 // Only an actual change is written to the form's isLegalPerson and redrawn, so
                 // both stay equal.
@@ -96,7 +96,7 @@ class ApplyOpenWhiteBarStFragment : BaseListFragment<QualificationMaterial>() {
                 }
             }
         }
-        stepAdapter.bindChildClick(R.id.btn_not_nature) { adapter, view, position ->
+        stepAdapter.bindChildClick(R.id.label8) { adapter, view, position ->
             stepAdapter.getItem(position)?.baseInfo?.let {
                 if (it.legalPersonType != 0) {
                     it.legalPersonType = 0
@@ -105,32 +105,35 @@ class ApplyOpenWhiteBarStFragment : BaseListFragment<QualificationMaterial>() {
                 }
             }
         }
-        stepAdapter.bindChildClick(R.id.btn_down_template) { adapter, view, position ->
+        stepAdapter.bindChildClick(R.id.constraintUploadTextTextThird) { adapter, view, position ->
             mApplyOpenViewModel?.run {
                 // Remark is fetched only while empty, then reused. On failure a toast is shown and
                 // no download starts.
                 if (this.remark.isNullOrEmpty()) {
                     doRequest({
                         ApiRepository.getCartCount()
-                    }, { result ->
+                    }) { result ->
                         if (result.isSuccess) {
                             remark = result.content
                             downloadTemplatePdf()
                         }else ToastUtils.showTextToast(result.message)
-                    })
+                    }
                 } else downloadTemplatePdf()
             }
         }
         return stepAdapter
     }
 
-    override fun initList() {
-        super.initList()
-        binding.refreshLayout.F(false)
+    override fun initView() {
+        super.initView()
+        binding.refreshLayout.setEnableRefresh(false)
         mApplyOpenViewModel?.run {
             adapter.submitList(refreshItems(form.step))
         }
     }
+
+    /** The step's rows come from the activity's view model, not from a request here. */
+    override fun loadData() = Unit
 
     override fun onDestroy() {
         mDownloadListener?.run {
@@ -140,8 +143,6 @@ class ApplyOpenWhiteBarStFragment : BaseListFragment<QualificationMaterial>() {
         super.onDestroy()
     }
 
-    override fun onNoData() {}
-
     private fun doOcrRecognition(
         position: Int,
         type: Int,
@@ -149,8 +150,8 @@ class ApplyOpenWhiteBarStFragment : BaseListFragment<QualificationMaterial>() {
     ) {
         mApplyOpenViewModel?.let { viewModel ->
             viewModel.doRequest(
-                { ApiRepository.addCartItem(viewModel.buildUploadItem(type, data)) },
-                {
+                { ApiRepository.addCartItem(viewModel.buildUploadItem(type, data)) }
+            ) {
                     // The item is read again by position when the response arrives. If it has no
                     // ocrInfo, nothing is updated, but the row is still refreshed.
                     adapter.getItem(position)?.ocrInfo?.run {
@@ -166,7 +167,6 @@ class ApplyOpenWhiteBarStFragment : BaseListFragment<QualificationMaterial>() {
                     }
                     adapter.notifyItemChanged(position)
                 }
-            )
         }
     }
 

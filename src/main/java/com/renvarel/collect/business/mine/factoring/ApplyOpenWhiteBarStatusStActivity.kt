@@ -43,17 +43,15 @@ class ApplyOpenWhiteBarStatusStActivity :
 
     override fun createViewModel(): BaseViewModel = defaultBaseViewModel()
 
-    override fun getContentLayoutId(): Int = R.layout.apply_open_white_bar_status
+    override fun getContentLayoutId(): Int = R.layout.activity_apply_open_white_bar_status
 
     override fun createContentBinding(content: View): ApplyOpenWhiteBarStatusBinding {
         return ApplyOpenWhiteBarStatusBinding.bind(content)
     }
 
-    override fun createImmersion(): ImmersionStBean? {
+    override fun createImmersion(): ImmersionStBean {
         return ImmersionStBean(
-            toolbarColor = -1,
-            titleText = getString(R.string.mine_st_activate_title),
-            titleTextColor = R.color.colorBackground
+            title = getString(R.string.mine_st_activate_title)
         )
     }
 
@@ -78,7 +76,7 @@ class ApplyOpenWhiteBarStatusStActivity :
             }
         )
 
-        mBaseActBinding.titleContainer.ivClose.setSafeClickListener { onBackPressedDispatcher.onBackPressed() }
+        mBaseActBinding.includedPanel.image1.setSafeClickListener { onBackPressedDispatcher.onBackPressed() }
         mContentBinding.tvToHomePage.setSafeClickListener { onBackPressedDispatcher.onBackPressed() }
         mContentBinding.tvReapply.apply {
             setRightDrawable(
@@ -93,7 +91,7 @@ class ApplyOpenWhiteBarStatusStActivity :
                 ApplyOpenWhiteBarStActivity.start(
                     context = this@ApplyOpenWhiteBarStatusStActivity,
                     requestId = intent.getIntExtra(EXTRA_REQUEST_ID, -1),
-                    reapply = true
+                    resubmit = true
                 )
                 finish()
             }
@@ -106,7 +104,7 @@ class ApplyOpenWhiteBarStatusStActivity :
         // The request id falls back to -1 when the extra is missing.
         baseViewModel.doRequest({
             ApiRepository.queryCartGoods(
-                userId = UserSession.mineIdValue,
+                userId = UserSession.getMineIdValue(),
                 requestId = intent.getIntExtra(EXTRA_REQUEST_ID, -1)
             )
         }) { resp ->

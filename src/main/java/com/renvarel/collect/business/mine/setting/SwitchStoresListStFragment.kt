@@ -76,8 +76,8 @@ class SwitchStoresListStFragment : BaseListFragment<StoreStBean>() {
                                     true -> mineViewModel?.changeUserAndSupplier(id, UserSession.chosenSupplierId)
                                     false -> activity?.apply {
                                         ConfirmDialog3(this, title = "温馨提示",
-                                            message = "您当前登录供应商同前往店铺所属供应商不一致，即将前往【${res.content?.firstOrNull()?.businessName}】，确定切换？",
-                                            onConfirmListener = {
+                                            content = "您当前登录供应商同前往店铺所属供应商不一致，即将前往【${res.content?.firstOrNull()?.businessName}】，确定切换？",
+                                            onRightClick = {
                                                 mineViewModel?.changeUserAndSupplier(id, (res.content?.firstOrNull()?.id).intOrZero())
                                             }).show()
                                     }

@@ -14,6 +14,8 @@ import androidx.activity.OnBackPressedCallback
 import com.blankj.utilcode.util.PermissionUtils
 import com.renvarel.collect.R
 import com.renvarel.collect.base.CommonWebActivity
+import com.renvarel.collect.business.mine.contract.h5.ContractWebChromeClient
+import com.renvarel.collect.business.mine.contract.h5.WebViewDelegate
 import com.renvarel.collect.business.mine.factoring.ApplyOpenWhiteBarStatusStActivity
 import com.renvarel.collect.business.order.OrderManagerStActivity
 import com.renvarel.collect.dialog.ConfirmDialog3
@@ -69,13 +71,15 @@ class WhiteBarH5StActivity : CommonWebActivity() {
         }
     }
 
+    private val chromeClient by lazy { ContractWebChromeClient(this, mContentBinding.webView) }
+
     class NoOpBackCallback : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() = Unit
     }
 
     override fun initView() {
         super.initView()
-        mBaseActBinding.titleContainer.ivClose.setImageResource(R.drawable.ic_st_close)
+        mBaseActBinding.includedPanel.image1.setImageResource(R.drawable.ic_st_close)
         setBackIconClick {
             handleExitClick()
         }
@@ -86,7 +90,7 @@ class WhiteBarH5StActivity : CommonWebActivity() {
 
     private fun handleExitClick() {
         ConfirmDialog3(
-            mContext = this,
+            this,
             title = "提示",
             content = "确定要退出吗？",
             onRightClick = {
@@ -155,7 +159,7 @@ class WhiteBarH5StActivity : CommonWebActivity() {
                     if (url.contains("/nativePage/backPage")) {
                         OrderManagerStActivity.start(
                             context = this@WhiteBarH5StActivity,
-                            currentPosition = 0
+                            position = 0
                         )
                         finish()
                         return true
@@ -173,8 +177,8 @@ class WhiteBarH5StActivity : CommonWebActivity() {
                 }
             }
 
-            webChromeClient = H5ChromeClient(this@WhiteBarH5StActivity, mBaseActBinding, this)
-            FileChooserHelper.instance.attach(this, applicationContext)
+            webChromeClient = chromeClient
+            WebViewDelegate.getInstance().setup(this, applicationContext)
             loadUrl(intent.getStringExtra("url") ?: "")
         }
     }
@@ -182,13 +186,8 @@ class WhiteBarH5StActivity : CommonWebActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        when (requestCode) {
-            // Request code 17 carries the file chooser result back to the helper attached in
-            // initWebView.
-            17 -> {
-                FileChooserHelper.instance.handleResult(requestCode, resultCode, data)
-            }
-        }
+        // The file chooser's result goes back to the chrome client set in initWebView.
+        chromeClient.handleActivityResult(requestCode, resultCode, data)
     }
 
     /**

@@ -1,0 +1,46 @@
+package com.renvarel.collect.business.order
+
+import android.Manifest
+import android.content.Intent
+import android.os.Environment
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renvarel.collect.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class OrderDetailStActivityTest {
+    @Test
+    fun uploadsReceiptConfirmsReceiptAndCallsService() {
+        OrdersKit.login()
+        OrderDetailStActivity.start2(OrdersKit.caller(), OrdersKit.order(ship = true, goodsId = 2001))
+        val screen = Robolectric.buildActivity(OrderDetailStActivity::class.java, OrdersKit.started()).setup().get()
+        val status = screen.requireViewById<TextView>(R.id.tvStatus)
+        OrdersKit.waitFor("detail") { status.text == "待收货" }
+
+        screen.requireViewById<TextView>(R.id.tvUploadReceipt).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.requireViewById<TextView>(R.id.submitButton).performClick()
+        OrdersKit.waitFor("no picture chosen") { OrdersKit.toast() == "请选择回执单" }
+        File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "receipt.jpg").writeBytes(ByteArray(64) { it.toByte() })
+        shadowOf(OrdersKit.app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        dialog.requireViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        OrdersKit.waitFor("picked") { dialog.requireViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 2 }
+        dialog.requireViewById<TextView>(R.id.submitButton).performClick()
+        OrdersKit.waitFor("receipt under review") { screen.requireViewById<TextView>(R.id.tvReceiptStatus).text == "审核中" }
+
+        screen.requireViewById<TextView>(R.id.tvBtnConfirmReceipt).performClick()
+        OrdersKit.waitFor("received") { status.text == "已完成" }
+
+        screen.requireViewById<TextView>(R.id.tvContactService).performClick()
+        OrdersKit.waitFor("dialer") { shadowOf(OrdersKit.app).peekNextStartedActivity()?.action == Intent.ACTION_DIAL }
+        assertEquals("tel:400-826-0002", OrdersKit.started().dataString)
+    }
+}
