@@ -39,7 +39,7 @@ class OpenAccountDialog(private val activity: Activity, private val url: String?
         })
         //开户
         binding.tvOpenAccount.setDebouncedClick(action = {
-            ContractAuthH5StActivity.startWithCallback(activity,url ?: "")
+            ContractAuthH5StActivity.start(activity,url ?: "")
             dismiss()
         })
     }

@@ -8,7 +8,6 @@ import app.api.ApiRepository
 import com.google.gson.Gson
 import com.renvarel.collect.bean.StoreStBean
 import com.renvarel.collect.bean.UserAccountInfo
-import com.renvarel.collect.business.MainStActivity
 import com.renvarel.collect.business.login.ChooseStoreStActivity
 import com.renvarel.collect.business.login.ChooseSupplierStActivity
 import com.renvarel.collect.business.login.SmsCodeStActivity
@@ -57,7 +56,7 @@ class LoginViewModel : BaseViewModel() {
                     callback = {
                     if (it.content == true) {
                         //返回 true 时进入首页
-                        MainStActivity.start(context)
+                        context.startActivity(Intent().setClassName(context, "com.renvarel.collect.business.MainStActivity"))
                     } else {
                         ToastUtils.showTextToast(it.message)
                     }

@@ -1,6 +1,7 @@
 package com.renvarel.collect.business.login
 
 import android.app.Activity
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.ActivityStack
 import app.api.ApiRepository
@@ -8,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.adapter.TextAdapter2
 import com.renvarel.collect.base.BaseListFragment
 import com.renvarel.collect.bean.SupplierBean
-import com.renvarel.collect.business.MainStActivity
 import com.renvarel.collect.utils.ToastUtils
 import com.renvarel.collect.utils.UserSession
 import com.renvarel.collect.utils.intOrZero
@@ -52,7 +52,7 @@ class ChooseSupplierStFragment : BaseListFragment<SupplierBean>() {
                                 // and opening MainStActivity.
                                 ActivityStack.finishMainActivity()
                                 UserSession.chosenSupplierId = intOrZero(item.id)
-                                MainStActivity.start(textAdapter.context)
+                                textAdapter.context.startActivity(Intent().setClassName(textAdapter.context, "com.renvarel.collect.business.MainStActivity"))
                             } else {
                                 ToastUtils.showTextToast("切换店铺异常，请重新登录")
                                 UserSession.logout()
@@ -70,7 +70,7 @@ class ChooseSupplierStFragment : BaseListFragment<SupplierBean>() {
                                 // null, returns RESULT_OK to the caller and closes this activity.
                                 val isSt = mChooseViewModel?.userType == 1
                                 if (isSt) {
-                                    MainStActivity.start(textAdapter.context)
+                                    textAdapter.context.startActivity(Intent().setClassName(textAdapter.context, "com.renvarel.collect.business.MainStActivity"))
                                 } else {
                                     activity?.setResult(Activity.RESULT_OK)
                                     activity?.finish()
