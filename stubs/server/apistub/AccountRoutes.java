@@ -257,12 +257,29 @@ final class AccountRoutes {
                             "effectiveEndTime", str(x, "expiry"), "requiredType", 1, "userId", num(u, "id"), "serialNumber", "Q" + num(u, "id"))).collect(Collectors.toList()));
         });
         s.on("POST", "yjluser/user/Qualification/selectQualificationType", r -> List.of(typeTree(st, r.user(), false)));
+        // status: 0 supplement asked (the items asked), 1 already supplemented, 2 no longer asked, -1 another account's record
         s.on("GET", "yjluser/user/firstBattalion/qualifyReminder", r -> {
             JsonObject u = r.user();
-            boolean need = quals(st, u).stream().anyMatch(q -> days(q) <= 30);
-            return obj("qualifications", List.of(typeTree(st, u, true)), "mark", need ? "以下资质即将过期或已过期，请补充" : "", "status", need ? 1 : 0);
+            JsonObject rec = st.all("auditRecords", o -> str(o, "serialNumber").equals(r.s("serialNumber")) && o.has("supplement"))
+                    .stream().reduce((a, b) -> b).orElse(null);
+            if (rec == null) return obj("status", 2);
+            if (num(rec, "userId") != num(u, "id")) return obj("status", -1);
+            if (num(rec, "reviewStatus") != 1) return obj("status", 1);
+            JsonObject t = typeTree(st, u, false);
+            t.getAsJsonArray("sonList").asList().removeIf(e -> !rec.getAsJsonArray("supplement").contains(e.getAsJsonObject().get("tuqlId")));
+            return obj("qualifications", List.of(t), "mark", str(rec, "remark"), "status", 0);
         });
-        s.on("POST", "yjluser/user/firstBattalion/qualifySupplement", r -> submitQualification(st, r.user(), r.b()));
+        s.on("POST", "yjluser/user/firstBattalion/qualifySupplement", r -> {
+            JsonObject u = r.user();
+            List<JsonObject> asked = st.all("auditRecords", o -> num(o, "userId") == num(u, "id") && num(o, "reviewStatus") == 1
+                    && str(o, "serialNumber").equals(str(r.b(), "serialNumber")));
+            if (asked.isEmpty()) throw new ApiStubServer.Fail("900000", "平台已撤回补充要求");
+            for (JsonElement e : r.b().getAsJsonArray("userQualificationList"))
+                if (!e.getAsJsonObject().has("qualificationItem") || e.getAsJsonObject().getAsJsonArray("qualificationItem").isEmpty()) throw new ApiStubServer.Fail("900000", "请上传" + str(e.getAsJsonObject(), "itemName"));
+            submitQualification(st, u, r.b());
+            asked.forEach(o -> o.addProperty("reviewStatus", 2));
+            return true;
+        });
         s.on("POST", "yjluser/user/Qualification/againQualification", r -> submitQualification(st, r.user(), r.b()));
         s.on("POST", "yjluser/user/Qualification/selectAuditRecords", r -> {
             JsonObject u = r.user();
@@ -358,7 +375,7 @@ final class AccountRoutes {
             JsonObject q = quals(st, u).stream().filter(x -> str(x, "code").equals(str(t, "code"))).findFirst().orElse(null);
             if (onlyDue && (q == null || days(q) > 30)) continue;
             sons.add(obj("tuqdId", str(t, "code"), "tuqlId", str(t, "code"), "name", str(t, "name"), "isRequired", num(t, "required"),
-                    "pictureNumber", 3, "qualificationTypeCode", str(t, "code"), "qualifyExpiry", q == null ? "" : str(q, "expiry"),
+                    "pictureNumber", 1, "qualificationTypeCode", str(t, "code"), "qualifyExpiry", q == null ? "" : str(q, "expiry"),
                     "isExpired", q != null && days(q) < 0 ? 1 : 0, "qualifyData", q == null ? List.of() : List.of(st.url("img/qual-" + num(u, "id") + "-" + str(t, "code") + ".png"))));
         }
         return obj("typeName", "零售药店", "userCode", str(u, "username"), "userName", str(u, "enterprise"), "userGenericName", str(u, "enterprise"),
@@ -379,15 +396,22 @@ final class AccountRoutes {
             String exp = !str(q, "qualifyExpiry").isEmpty() ? str(q, "qualifyExpiry") : str(q, "effectiveEndTime");
             items.add(obj("code", code, "name", name, "urls", urls, "expiry", exp));
         }
-        st.arr("auditRecords").add(obj("id", st.id("QR"), "userId", num(u, "id"), "userName", str(u, "enterprise"), "auditStatus", 0,
+        JsonObject rec = obj("id", st.id(""), "userId", num(u, "id"), "userName", str(u, "enterprise"), "auditStatus", 0,
                 "reviewStatus", 0, "createTime", now(), "submitted", System.currentTimeMillis(), "serialNumber", str(b, "serialNumber"),
-                "remark", "", "items", items));
+                "remark", "", "items", items);
+        st.arr("auditRecords").add(rec);
+        // a non-legal-person delegate without the purchase mandate (WTS) is asked at once to supplement it
+        if (num(b, "delegateType") == 2 && items.stream().noneMatch(i -> str(i, "code").equals("WTS") && !i.getAsJsonArray("urls").isEmpty())) {
+            rec.addProperty("reviewStatus", 1);
+            rec.addProperty("remark", "委托人非法人，请补充采购委托书");
+            rec.add("supplement", ApiStubServer.GSON.toJsonTree(List.of("WTS")));
+        }
         return true;
     }
 
     /** Approves qualification submissions once they have waited the review time. */
     static void review(State st, long reviewMs) {
-        for (JsonObject rec : st.all("auditRecords", o -> num(o, "auditStatus") == 0 && System.currentTimeMillis() - o.get("submitted").getAsLong() >= reviewMs)) {
+        for (JsonObject rec : st.all("auditRecords", o -> num(o, "auditStatus") == 0 && num(o, "reviewStatus") != 1 && System.currentTimeMillis() - o.get("submitted").getAsLong() >= reviewMs)) {
             rec.addProperty("auditStatus", 20);
             rec.addProperty("reviewStatus", 20);
             rec.addProperty("remark", "审核通过");

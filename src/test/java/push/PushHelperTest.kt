@@ -42,6 +42,6 @@ class PushHelperTest {
         UserSession.logout()
         waitFor("device token deleted") { server.deviceTokens(103) == 0 }
         PushMessageHandler().dealWithCustomMessage(app, UMessage().apply { custom = "元旦发货安排" })
-        waitFor("message shown") { ShadowToast.getTextOfLatestToast() == "元旦发货安排" }
+        waitFor("message shown") { ShadowToast.showedToast("元旦发货安排") }
     }
 }

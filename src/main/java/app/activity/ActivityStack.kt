@@ -1,6 +1,7 @@
 package app.activity
 
 import android.app.Activity
+import com.renvarel.collect.business.MainStActivity
 import java.lang.ref.WeakReference
 import java.util.Stack
 
@@ -67,7 +68,7 @@ object ActivityStack {
     }
 
     fun finishMainActivity() {
-        finishActivityByName("com.renvarel.collect.business.MainStActivity")
+        finishActivityByName(MainStActivity::class.java.name)
     }
 
     fun getSize(): Int {

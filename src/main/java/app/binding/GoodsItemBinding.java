@@ -11,9 +11,11 @@ import com.renvarel.collect.R;
 /** Binding of layout item_home_page_goods (one goods row; adapter/GoodsItemBinder fills it). */
 public final class GoodsItemBinding implements ViewBinding {
     public final View rootView;
+    public final View ivAdd;
 
     private GoodsItemBinding(View v) {
         rootView = v;
+        ivAdd = v.findViewById(R.id.re_bugGoods);
     }
 
     @NonNull

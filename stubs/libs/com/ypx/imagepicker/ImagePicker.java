@@ -4,22 +4,17 @@ package com.ypx.imagepicker;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
-import android.provider.MediaStore;
 
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.bean.MimeType;
 import com.ypx.imagepicker.bean.PickerError;
 import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 import com.ypx.imagepicker.data.OnImagePickCompleteListener2;
-import com.ypx.imagepicker.helper.launcher.PLauncher;
 import com.ypx.imagepicker.presenter.IPickerPresenter;
-import com.ypx.imagepicker.utils.PickerFileProvider;
 
 import java.io.File;
-import java.util.ArrayList;
 
 public class ImagePicker {
     public static File galleryDir;
@@ -33,30 +28,9 @@ public class ImagePicker {
         return previewWithHighQuality;
     }
 
-    /** Takes a photo with the system camera into the gallery folder; with copyInDCIM it is also added to the system album. */
+    /** Takes a photo with the system camera through the app's own capture code (app.picker.CameraCaptureHelper). */
     public static void takePhoto(Activity activity, String name, boolean copyInDCIM, OnImagePickCompleteListener listener) {
-        File dir = galleryDir(activity);
-        dir.mkdirs();
-        File file = new File(dir, (name == null ? "IMG_" + System.currentTimeMillis() : name) + ".jpg");
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, PickerFileProvider.getUriForFile(activity, file))
-                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        PLauncher.init(activity).startActivityForResult(intent, (resultCode, data) -> {
-            if (resultCode != Activity.RESULT_OK || file.length() == 0) {
-                fail(listener, PickerError.TAKE_PHOTO_FAILED);
-                return;
-            }
-            if (copyInDCIM) {
-                try {
-                    MediaStore.Images.Media.insertImage(activity.getContentResolver(), file.getPath(), file.getName(), null);
-                } catch (Exception e) {
-                    // the photo stays in the gallery folder only
-                }
-            }
-            ArrayList<ImageItem> items = new ArrayList<>();
-            items.add(item(file, MimeType.JPEG));
-            listener.onImagePickComplete(items);
-        });
+        app.picker.CameraCaptureHelper.takePhoto(activity, name == null ? "IMG_" + System.currentTimeMillis() : name, copyInDCIM, listener);
     }
 
     static File galleryDir(Context context) {

@@ -1,12 +1,12 @@
 package com.renvarel.collect
 
-import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import com.renvarel.collect.app.MyApp
 import com.renvarel.collect.base.BaseActivity
 import com.renvarel.collect.bean.ImmersionStBean
+import com.renvarel.collect.business.MainStActivity
 import com.renvarel.collect.business.login.SplashMainStActivity
 import com.renvarel.collect.business.up.UpdateManager
 import com.renvarel.collect.dialog.AgreementDialog
@@ -82,7 +82,7 @@ class WelcomeStActivity : BaseActivity<WelcomeStBinding, BaseViewModel>() {
         if (token.isNotEmpty() && UserSession.chosenSupplierId != 0) {
             // 已登录且已选中供应商，复用 token 直接进主页
             ApiRepository.token = token
-            startActivity(Intent().setClassName(this, "com.renvarel.collect.business.MainStActivity"))
+            MainStActivity.start(this)
         } else {
             // 未登录或未选中供应商，进登录页
             SplashMainStActivity.start(this)

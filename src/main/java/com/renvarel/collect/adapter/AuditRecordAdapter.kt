@@ -21,10 +21,10 @@ class AuditRecordAdapter :
 
     override fun onBindViewHolder(holder: AuditRecordHolder, position: Int, item: QualificationApplyRecordBean?) {
         // 使用 ViewBinding 设置内容
-        holder.mBinding.tvName.text = item?.userName.orDash()
+        holder.mBinding.labelOne.text = item?.userName.orDash()
 
         // 审核状态：待补充优先，其余按审核结果显示
-        val tvStatus = holder.mBinding.tvStatus
+        val tvStatus = holder.mBinding.labelTwo
         // reviewStatus 1 takes priority over auditStatus, so a record with both set is labelled
         // only by its review status.
         if (item?.reviewStatus == 1) {
@@ -72,10 +72,10 @@ class AuditRecordAdapter :
 
         // A null createTime is passed on as an empty string, never as null.
         val taskTime = item?.createTime ?: ""
-        holder.mBinding.tvTime.text = DateUtils2.formatTimestamp(taskTime, "yyyy-MM-dd HH:mm:ss")
+        holder.mBinding.labelThree.text = DateUtils2.formatTimestamp(taskTime, "yyyy-MM-dd HH:mm:ss")
         // Set on every bind with 16f width and height arguments, so recycled holders get the
         // drawable as well.
-        setRightDrawable(2131558425, 16f, 16f, holder.mBinding.tvTime)
+        setRightDrawable(2131558425, 16f, 16f, holder.mBinding.labelThree)
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): AuditRecordHolder {

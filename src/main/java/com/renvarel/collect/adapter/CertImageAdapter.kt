@@ -19,7 +19,7 @@ import com.renvarel.collect.utils.intOrZero
  * handed to ImgLoadUtil.loadImage.
  */
 class CertImageAdapter(private val editable: Boolean) : BaseQuickAdapter<String, CertImageAdapter.ImageViewHolder>() {
-    class ImageViewHolder(parent: ViewGroup, val mBinding: ThreeImageBinding = ThreeImageBinding.inflate(
+    class ImageViewHolder(parent: ViewGroup, val mBinding: ThreeImageBinding = ThreeImageBinding.inflateAndAttach(
         LayoutInflater.from(parent.context), parent, false
     )) : RecyclerView.ViewHolder(mBinding.root)
 
@@ -35,7 +35,7 @@ class CertImageAdapter(private val editable: Boolean) : BaseQuickAdapter<String,
         // an empty item or the "to_add_img" marker shows the add button instead of an image
         if (item.isNullOrEmpty()||item=="to_add_img") {
             holder.mBinding.thirdImageView.visibility = View.VISIBLE
-            holder.mBinding.ivCertification.visibility = View.GONE
+            holder.mBinding.firstImageView.visibility = View.GONE
             holder.mBinding.secondImageView.visibility = View.GONE
             holder.mBinding.titleText.visibility = View.GONE
 
@@ -43,22 +43,22 @@ class CertImageAdapter(private val editable: Boolean) : BaseQuickAdapter<String,
             // Both branches set every view's visibility because holders are recycled. A view left
             // unset would keep the state from the previous item.
             holder.mBinding.thirdImageView.visibility=View.GONE
-            holder.mBinding.ivCertification.visibility=View.VISIBLE
+            holder.mBinding.firstImageView.visibility=View.VISIBLE
             if(editable){
                 holder.mBinding.secondImageView.visibility=View.VISIBLE
             }else{
                 holder.mBinding.secondImageView.visibility=View.GONE
             }
 
-            ImgLoadUtil.loadImage(item, holder.mBinding.ivCertification)
+            ImgLoadUtil.loadImage(item, holder.mBinding.firstImageView)
             holder.mBinding.titleText.visibility = View.VISIBLE
 
         }
         // The outline is set on every bind, including add-button rows, so a recycled holder has
         // the rounded clip whichever branch ran.
-        holder.mBinding.ivCertification.apply {
+        holder.mBinding.firstImageView.apply {
             clipToOutline = true
-            outlineProvider = RoundOutlineProvider(holder.mBinding.ivCertification)
+            outlineProvider = RoundOutlineProvider(holder.mBinding.firstImageView)
         }
     }
 

@@ -14,7 +14,9 @@ import databinding.ChoiceItemBinding
  * Shows each pair's second value. The row at currentIndex, from SelectableAdapter, is drawn as
  * selected.
  */
-internal class ChoiceAdapter : SelectableAdapter() {
+class ChoiceAdapter : SelectableAdapter<Pair<String, String>, ChoiceAdapter.ChoiceHolder>() {
+    fun select(position: Int) = selectIndex(position)
+
     protected override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,

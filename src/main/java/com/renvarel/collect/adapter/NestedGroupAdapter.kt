@@ -86,7 +86,7 @@ class NestedGroupAdapter(
                 // Titles are numbered from 1, so position 0 named "A" shows "1.A", or "1.A*" when
                 // required.
                 itemView.text = "${position + 1}.${item?.name ?: ""}*"
-                itemView.highlightAsterisk()
+                highlightAsterisk(itemView)
             }
 
             else -> {
@@ -100,7 +100,7 @@ class NestedGroupAdapter(
         // position and item.
         val nestedAdapter = CertImageAdapter(hasDeleteIcon)
 
-        nestedAdapter.submitList(item?.qualifyDataWithAddSlot)
+        nestedAdapter.submitList(item?.getQualifyDataWithAddSlot())
         nestedAdapter.setOnItemClickListener { adapter, view, index ->
             dispatchItemClick(nestedAdapter, this, position, item, adapter, view, index)
         }

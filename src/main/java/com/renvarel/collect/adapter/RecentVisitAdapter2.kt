@@ -23,8 +23,8 @@ class RecentVisitAdapter2: BaseQuickAdapter<HistoryAccessSupplier, RecentVisitAd
         fun TextView.fillSpacedText(holder: RecentVisitHolder, item: HistoryAccessSupplier?){
             val content = context.getString(R.string.one_space)
             // Measured with tvName's paint so the spaces match the font of the text they pad.
-            val contentPaintWidth = holder.mBinding.tvName.paint.measureText(content)
-            val leftPaddingWidth = holder.mBinding.tvRecentLabel.measuredWidth + context.resources.getDimension(R.dimen.view_padding1)
+            val contentPaintWidth = holder.mBinding.text1.paint.measureText(content)
+            val leftPaddingWidth = holder.mBinding.text2.measuredWidth + context.resources.getDimension(R.dimen.view_padding1)
             val repeatCount = (leftPaddingWidth.toFloat() / contentPaintWidth).toInt()
             val append = StringBuilder().apply {
                 repeat(repeatCount + 1){
@@ -43,12 +43,12 @@ class RecentVisitAdapter2: BaseQuickAdapter<HistoryAccessSupplier, RecentVisitAd
         holder: RecentVisitHolder,
         position: Int,
         item: HistoryAccessSupplier?) {
-        holder.mBinding.tvRecentLabel.text = "最近访问"
+        holder.mBinding.text2.text = "最近访问"
         // Only lastSelected == 1 counts as a recent visit; null or any other value hides the
         // label.
         val isRecentVisit = item?.lastSelected == 1
-        holder.mBinding.tvRecentLabel.isVisible = isRecentVisit
-        holder.mBinding.tvName.apply {
+        holder.mBinding.text2.isVisible = isRecentVisit
+        holder.mBinding.text1.apply {
             if (isRecentVisit){//用空格占位，使名称排在“最近访问”标签之后
                 // Posted so the label has been laid out first; its measuredWidth can still be 0
                 // before layout.
@@ -61,7 +61,7 @@ class RecentVisitAdapter2: BaseQuickAdapter<HistoryAccessSupplier, RecentVisitAd
                 this.text = item?.name.orDash()
             }
         }
-        holder.mBinding.tvLastVisit.text = "上次访问：" + DateUtils2.formatTimestamp(item?.updateTime ?: "", "yyyy-MM-dd HH:mm:ss").orDash()
+        holder.mBinding.text3.text = "上次访问：" + DateUtils2.formatTimestamp(item?.updateTime ?: "", "yyyy-MM-dd HH:mm:ss").orDash()
     }
 
     override fun onCreateViewHolder(

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
-import app.binding.RelativeImageTitleBinding
+import app.binding.DialogOpenAccountBinding
 import com.renvarel.collect.utils.ScreenUtils
 import com.renvarel.collect.utils.setDebouncedClick
 
 class OpenAccountConfirmDialog(private val activity: Activity, private val callback: () -> Unit) :
-    BaseDialog<RelativeImageTitleBinding>(activity) {
+    BaseDialog<DialogOpenAccountBinding>(activity) {
 
 
     override fun applyWindowLayout() {
@@ -21,7 +21,7 @@ class OpenAccountConfirmDialog(private val activity: Activity, private val callb
         }
     }
 
-    override fun createBinding() = RelativeImageTitleBinding.inflate(layoutInflater)
+    override fun createBinding() = DialogOpenAccountBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -154,6 +154,10 @@ fun View.singleClick(action: (View) -> Unit) = setOnDebouncedClickListener { act
 
 fun View.throttleClick(action: (View) -> Unit) = setOnDebouncedClickListener { action(it) }
 
+fun View.setDebouncedClickListener(action: (View) -> Unit) = setOnDebouncedClickListener { action(it) }
+
+fun View.setDelayedClick(action: (View) -> Unit) = setOnDebouncedClickListener { action(it) }
+
 fun String?.parseIntOrZero(): Int {
     return if (this.isNullOrEmpty()) 0 else try {
         // Parsing via BigDecimal accepts "12.9" (gives 12) and "1e3" (gives 1000). Unparseable

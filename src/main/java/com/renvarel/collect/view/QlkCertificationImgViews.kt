@@ -14,7 +14,7 @@ import com.renvarel.collect.adapter.NestedGroupAdapter
 import com.renvarel.collect.bean.CertificationImgBean
 import com.renvarel.collect.bean.CertificationInfoBean
 import com.renvarel.collect.bean.QlkCertificationItemsStBean
-import com.renvarel.collect.bean.QualificationCertificationInfo
+import com.renvarel.collect.bean.QlkRegisterSubmitCertificationChildInfoStBean
 import com.renvarel.collect.dialog.ImagePreviewDialog
 import com.renvarel.collect.utils.ImgPickerUtils
 import com.renvarel.collect.utils.ToastUtils
@@ -29,11 +29,11 @@ class QlkCertificationImgViews @JvmOverloads constructor(
      * is set, and nothing again after detach clears it.
      */
     private val mAdapter by lazy {
-        NestedGroupAdapter(clickImage = {
+        NestedGroupAdapter(onTextClick = {
             if (activity != null) {
                 ImagePreviewDialog(activity!!, it).show()
             }
-        }, clickTakePhoto = { position, data ->
+        }, onImageClick = { position, data ->
             showTakePhotoDialog(position, data)
         })
     }
@@ -79,12 +79,12 @@ class QlkCertificationImgViews @JvmOverloads constructor(
      */
     fun buildUploadRequest(): CertificationInfoBean {
         val bean = CertificationInfoBean()
-        val list = mutableListOf<QualificationCertificationInfo>()
+        val list = mutableListOf<QlkRegisterSubmitCertificationChildInfoStBean>()
         bean.userQualificationList = list
         // One entry per item, in adapter order; with no items the request carries an empty list,
         // not null.
         mAdapter.items.forEach {
-            val data = QualificationCertificationInfo()
+            val data = QlkRegisterSubmitCertificationChildInfoStBean()
             list.add(data)
             data.qualificationTempleateId = it.tuqlId
             data.qualificationTypeCode = it.qualificationTypeCode

@@ -8,6 +8,7 @@ import app.api.ApiRepository
 import com.google.gson.Gson
 import com.renvarel.collect.bean.StoreStBean
 import com.renvarel.collect.bean.UserAccountInfo
+import com.renvarel.collect.business.MainStActivity
 import com.renvarel.collect.business.login.ChooseStoreStActivity
 import com.renvarel.collect.business.login.ChooseSupplierStActivity
 import com.renvarel.collect.business.login.SmsCodeStActivity
@@ -56,7 +57,7 @@ class LoginViewModel : BaseViewModel() {
                     callback = {
                     if (it.content == true) {
                         //返回 true 时进入首页
-                        context.startActivity(Intent().setClassName(context, "com.renvarel.collect.business.MainStActivity"))
+                        MainStActivity.start(context)
                     } else {
                         ToastUtils.showTextToast(it.message)
                     }

@@ -22,7 +22,8 @@ class MineViewModel() : BaseViewModel() {
         MineServicesStBean(R.drawable.ic_collect_my_invoice, "开票信息"),
         MineServicesStBean(R.drawable.ic_collec_my_history, "历史访问"),
         MineServicesStBean(R.drawable.ic_collect_supplier_quality, "供应商资质"),
-        MineServicesStBean(R.drawable.ic_collect_logoff, getStringById(R.string.logoff))
+        MineServicesStBean(R.drawable.ic_collect_logoff, getStringById(R.string.logoff)),
+        MineServicesStBean(R.drawable.ic_mine_help, "帮助中心")
     )
 
     fun getCompanyAuthUrl(callback: (IsSignContract) -> Unit) {

@@ -24,7 +24,7 @@ class SalesmanShopViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             showLoading()
             val r1 = withContext(Dispatchers.IO) {
-                wrapperNet { CollectApi.fetchStoreInfo(shopId.intOrZero()) }
+                wrapperNet { CollectApi.INSTANCE.fetchStoreInfo(shopId.intOrZero()) }
             }
             // A failed store lookup emits the same "init_shop_result" event as success, but leaves
             // initialized false, so observers can tell the two apart by that flag.
@@ -42,7 +42,7 @@ class SalesmanShopViewModel : BaseViewModel() {
             shopAddress = r1.content?.mobile
             val r2 = async(Dispatchers.IO) {
                 wrapperNet {
-                    CollectApi.removeCartItem(
+                    CollectApi.INSTANCE.removeCartItem(
                         shopId.intOrZero()
                     )
                 }
@@ -71,7 +71,7 @@ class SalesmanShopViewModel : BaseViewModel() {
     fun refreshGoodsCount() {
         doRequest({
             ApiRepository.checkOrderStatus(salesmanId.intOrZero().toString(), shopId.intOrZero())
-        }, autoToast = false, onSuccess = {
+        }, withLoading = false, callback = {
             goodsCount.value = it.content.intOrZero()
         })
     }

@@ -1,12 +1,12 @@
 package com.renvarel.collect.business.login
 
-import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiRepository
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.adapter.StatsAdapter
 import com.renvarel.collect.base.BaseListFragment
 import com.renvarel.collect.bean.StoreStBean
+import com.renvarel.collect.business.MainStActivity
 import com.renvarel.collect.utils.ToastUtils
 import com.renvarel.collect.utils.UserSession
 import com.renvarel.collect.viewmodel.StoreViewModel
@@ -33,7 +33,7 @@ class ChooseStoreStFragment: BaseListFragment<StoreStBean>(){
                                 // several, the user picks a supplier first, and only that branch
                                 // finishes this screen.
                                 if (it.size == 1) {
-                                    context.startActivity(Intent().setClassName(context, "com.renvarel.collect.business.MainStActivity"))
+                                    MainStActivity.start(context)
                                 } else {
                                     ChooseSupplierStActivity.start(context)
                                     activity?.finish()

@@ -1,7 +1,6 @@
 package com.renvarel.collect.business.login
 
 import android.app.Activity
-import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.ActivityStack
 import app.api.ApiRepository
@@ -9,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvarel.collect.adapter.TextAdapter2
 import com.renvarel.collect.base.BaseListFragment
 import com.renvarel.collect.bean.SupplierBean
+import com.renvarel.collect.business.MainStActivity
 import com.renvarel.collect.utils.ToastUtils
 import com.renvarel.collect.utils.UserSession
 import com.renvarel.collect.utils.intOrZero
@@ -52,7 +52,7 @@ class ChooseSupplierStFragment : BaseListFragment<SupplierBean>() {
                                 // and opening MainStActivity.
                                 ActivityStack.finishMainActivity()
                                 UserSession.chosenSupplierId = intOrZero(item.id)
-                                textAdapter.context.startActivity(Intent().setClassName(textAdapter.context, "com.renvarel.collect.business.MainStActivity"))
+                                MainStActivity.start(textAdapter.context)
                             } else {
                                 ToastUtils.showTextToast("切换店铺异常，请重新登录")
                                 UserSession.logout()
@@ -70,7 +70,7 @@ class ChooseSupplierStFragment : BaseListFragment<SupplierBean>() {
                                 // null, returns RESULT_OK to the caller and closes this activity.
                                 val isSt = mChooseViewModel?.userType == 1
                                 if (isSt) {
-                                    textAdapter.context.startActivity(Intent().setClassName(textAdapter.context, "com.renvarel.collect.business.MainStActivity"))
+                                    MainStActivity.start(textAdapter.context)
                                 } else {
                                     activity?.setResult(Activity.RESULT_OK)
                                     activity?.finish()

@@ -37,7 +37,7 @@ class ApplyYjlStActivity : BaseActivity<ApplyYjlStBinding, WhatIsYjlViewModel>()
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.activity_apply_yjl_st
+        return R.layout.activity_apply_yjl
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.renvarel.collect.business.mine
 
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import app.binding.HelpCenterStBinding
 import com.renvarel.collect.R
@@ -30,7 +32,7 @@ class HelpCenterStActivity : BaseActivity<HelpCenterStBinding, WhatIsYjlViewMode
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.activity_help_center_st
+        return R.layout.activity_help_center
     }
 
     override fun initView() {
@@ -76,6 +78,6 @@ class HelpCenterStActivity : BaseActivity<HelpCenterStBinding, WhatIsYjlViewMode
     }
 
     companion object {
-
+        fun start(context: Context) = context.startActivity(Intent(context, HelpCenterStActivity::class.java))
     }
 }

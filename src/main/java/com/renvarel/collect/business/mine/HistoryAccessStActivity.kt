@@ -55,11 +55,11 @@ class HistoryAccessStActivity : BaseActivity<HistoryAccessStBinding, HistoryAcce
     }
 
     override fun createImmersion(): ImmersionStBean {
-        return ImmersionStBean(title = "历史访问", backgroundColor = com.pingan.bank.kyb_sdk.R.color.white)
+        return ImmersionStBean(title = "历史访问", statusBarColor = com.pingan.bank.kyb_sdk.R.color.white)
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.activity_history_access_st
+        return R.layout.activity_history_access
     }
 
     override fun initView() {

@@ -64,6 +64,7 @@ class MineStFragment : BaseFragment<MineStFragmentBinding>() {
                     4 -> HistoryAccessStActivity.start(requireContext())
                     5 -> SupplierQualificationStActivity.start(requireContext())
                     6 -> OrderRewardStActivity.start(context)
+                    7 -> HelpCenterStActivity.start(requireContext())
                 }
             }
         }

@@ -11,13 +11,13 @@ import app.binding.ActivitySupplierQualificationStBinding
 import com.renvarel.collect.R
 import com.renvarel.collect.adapter.FrameImageAdapter
 import com.renvarel.collect.base.BaseActivity
-import com.renvarel.collect.bean.ToolbarConfig
+import com.renvarel.collect.bean.ImmersionStBean
 import com.renvarel.collect.dialog.ImagePreviewDialog2
 import com.renvarel.collect.utils.ToastUtils
 import com.renvarel.collect.utils.UserSession
 import com.renvarel.collect.utils.orDash
 import com.renvarel.collect.utils.setLeftDrawable
-import com.renvarel.collect.utils.setOnSafeClick
+import com.renvarel.collect.utils.setDebouncedClick
 import com.renvarel.collect.viewmodel.BaseViewModel
 
 //供货商资质
@@ -40,16 +40,16 @@ class SupplierQualificationStActivity : BaseActivity<ActivitySupplierQualificati
         }
     }
 
-    override fun getContentLayoutId(): Int = R.layout.activity_supplier_qualification_st
+    override fun getContentLayoutId(): Int = R.layout.activity_supplier_qualification
 
     override fun initView() {
-        mContentBinding.layoutTitle.ivClose.setOnSafeClick {
+        mContentBinding.layoutTitle.ivClose.setDebouncedClick {
             finish()
         }
         mContentBinding.layoutTitle.tvTitle.text = getString(R.string.mine_supplier_qualification)
 
         mContentBinding.tvTip.run {
-            setLeftDrawable(R.drawable.left_drawable_set3, 20f, 20f)
+            setLeftDrawable(R.drawable.left_drawable_set3, 20f, 20f, this)
         }
         // Type is hidden until a successful response makes it visible again.
         mContentBinding.tvType.visibility = View.GONE
@@ -110,8 +110,8 @@ class SupplierQualificationStActivity : BaseActivity<ActivitySupplierQualificati
         return ActivitySupplierQualificationStBinding.bind(content)
     }
 
-    override fun createImmersion(): ToolbarConfig {
-        return ToolbarConfig(hideToolbar = true)
+    override fun createImmersion(): ImmersionStBean {
+        return ImmersionStBean(hide = true)
     }
 
     companion object {

@@ -23,14 +23,14 @@ class HistoryAccessStoreStFragment : BaseListFragment<ContactRecordBean>() {
     }
 
     /**
-     * A null response code is replaced so setListData always gets a non-null value.
+     * A null response code is replaced so dispatchList always gets a non-null value.
      */
     override fun loadData() {
-        viewModel.doRequest(
-            requestCall = { ApiRepository.queryAllCategories() },
-            launch = this.showLoading(),
-            onSuccess = {
-                this.setListData(it.content, it.code ?: "")
+        baseViewModel.doRequest(
+            net = { ApiRepository.queryAllCategories() },
+            withLoading = true,
+            callback = {
+                this.dispatchList(it.content, it.code ?: "")
             },
         )
     }
@@ -46,9 +46,9 @@ class HistoryAccessStoreStFragment : BaseListFragment<ContactRecordBean>() {
                 ConfirmDialog3(
                     activity = act,
                     title = "温馨提示",
-                    message = "您即将进入到【${item.userName.orDash()}】店铺，确定进入？",
-                    confirmText = "确定前往",
-                    onConfirmClick = {
+                    content = "您即将进入到【${item.userName.orDash()}】店铺，确定进入？",
+                    rightText = "确定前往",
+                    onRightClick = {
                         SalesmanShopStActivity.start(
                             act,
                             item.id.intOrZero(),

@@ -25,14 +25,14 @@ class HistoryAccessSupplierStFragment : BaseListFragment<HistoryAccessSupplier>(
     }
 
     /**
-     * A null response code is replaced so setListData always gets a non-null value.
+     * A null response code is replaced so dispatchList always gets a non-null value.
      */
     override fun loadData() {
-        viewModel.doRequest(
-            requestCall = { ApiRepository.queryAllGoodsTypes() },
-            launch = this.showLoading(),
-            onSuccess = {
-                this.setListData(it.content, it.code ?: "")
+        baseViewModel.doRequest(
+            net = { ApiRepository.queryAllGoodsTypes() },
+            withLoading = true,
+            callback = {
+                this.dispatchList(it.content, it.code ?: "")
             }
         )
     }
@@ -46,17 +46,17 @@ class HistoryAccessSupplierStFragment : BaseListFragment<HistoryAccessSupplier>(
                 ConfirmDialog3(
                     activity = act,
                     title = "温馨提示",
-                    message = "系统将切换到对应供应商商城，确定切换？",
-                    cancelText = "不了谢谢",
-                    onConfirmClick = {
-                        this@HistoryAccessSupplierStFragment.viewModel.doRequest(
-                            requestCall = { ApiRepository.checkUserStatus(item.id.intOrZero()) },
-                            onSuccess = {
+                    content = "系统将切换到对应供应商商城，确定切换？",
+                    leftText = "不了谢谢",
+                    onRightClick = {
+                        this@HistoryAccessSupplierStFragment.baseViewModel.doRequest(
+                            net = { ApiRepository.checkUserStatus(item.id.intOrZero()) },
+                            callback = {
                                 if (it.isSuccess) {
                                     // The supplier is switched only after checkUserStatus reports
                                     // success; it is saved before the main screen is finished and
                                     // restarted from act.
-                                    UserSession.setChosenSupplierId(item.id.intOrZero())
+                                    UserSession.chosenSupplierId = item.id.intOrZero()
                                     ActivityStack.finishMainActivity()
                                     MainStActivity.start(act)
                                 } else {

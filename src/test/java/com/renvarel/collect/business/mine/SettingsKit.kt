@@ -24,6 +24,8 @@ object SettingsKit {
     fun login(user: String, password: String) {
         server
         UserSession.accountInfo = runBlocking { ApiRepository.loginWithPassword(user, password) }.content
+        // The Mine tab loads this after a login; screens opened straight away read the user id from it.
+        UserSession.mineInfo = runBlocking { ApiRepository.getUserMineInfo() }.content
     }
 
     /** Runs the main looper until [done] holds; the app's requests run on IO threads. */

@@ -28,7 +28,7 @@ class AuthorizeSupplierStFragment:BaseListFragment<AuthorizeSupplierStBean>(){
      * Nullable lazy holder. If getViewModel yields null, loadData sends no request.
      */
     val mQualificationViewModel: QualificationViewModel3? by lazy {
-        getViewModel(QualificationViewModel3::class.java)
+        getActivityViewModel(QualificationViewModel3::class.java)
     }
 
     override fun loadData() {
@@ -36,10 +36,10 @@ class AuthorizeSupplierStFragment:BaseListFragment<AuthorizeSupplierStBean>(){
             doRequest({
                 // The mine id goes through intOrZero before being sent as a string. A null
                 // qualification number is sent as an empty string.
-                ApiRepository.queryUserShippingRecords(UserSession.mineIdValue.intOrZero().toString(),getQualificationNo().orEmpty())
-            },isNeedShowLoading()){
+                ApiRepository.queryUserShippingRecords(UserSession.getMineIdValue().intOrZero().toString(),getQualificationNo().orEmpty())
+            },isLoadMoreEnabled){
                 // orEmpty means dealListResp always receives a non-null code.
-                dealListResp(it.content,it.code.orEmpty())
+                dispatchList(it.content,it.code.orEmpty())
             }
         }
     }

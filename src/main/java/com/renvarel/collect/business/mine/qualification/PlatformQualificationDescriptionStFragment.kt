@@ -19,7 +19,9 @@ import com.renvarel.collect.utils.ScreenUtils
  * 平台资质说明
  */
 class PlatformQualificationDescriptionStFragment:BaseFragment<PlatformQualificationDescriptionBinding>(){
-    companion object
+    companion object {
+        fun newInstance() = PlatformQualificationDescriptionStFragment()
+    }
 
     override fun loadData() {
 
@@ -74,7 +76,7 @@ class PlatformQualificationDescriptionStFragment:BaseFragment<PlatformQualificat
         })
     }
 
-    override fun createContentBinding(inflater: LayoutInflater, container: ViewGroup?): PlatformQualificationDescriptionBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PlatformQualificationDescriptionBinding {
         return PlatformQualificationDescriptionBinding.inflate(inflater,container,false)
     }
 

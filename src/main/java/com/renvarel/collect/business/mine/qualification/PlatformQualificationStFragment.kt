@@ -12,8 +12,8 @@ import com.renvarel.collect.R
 import com.renvarel.collect.base.BaseFragment
 import com.renvarel.collect.bean.QlkCertificationItemsStBean
 import com.renvarel.collect.bean.QualificationApplyRecordBean
-import com.renvarel.collect.bean.QualificationSignerInfoBean
-import com.renvarel.collect.bean.UserQualificationInfo
+import com.renvarel.collect.bean.QualificationSignerInfoStBean
+import com.renvarel.collect.bean.UserQualificationInfoStBean
 import com.renvarel.collect.dialog.ContactEditDialog
 import com.renvarel.collect.net.resp.BaseResp
 import com.renvarel.collect.utils.TickCountDownTimer
@@ -53,11 +53,11 @@ class PlatformQualificationStFragment : BaseFragment<PlatformQualificationStBind
     }
 
     private val viewModel: QualificationViewModel3? by lazy {
-        obtainActivityViewModel(QualificationViewModel3::class.java)
+        getActivityViewModel(QualificationViewModel3::class.java)
     }
 
     private val uploadViewModel: UploadImgViewModel by lazy {
-        obtainViewModel(UploadImgViewModel::class.java)
+        getFragmentViewModel(UploadImgViewModel::class.java)
     }
 
     private var timer: TickCountDownTimer? = null
@@ -106,7 +106,7 @@ class PlatformQualificationStFragment : BaseFragment<PlatformQualificationStBind
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         viewGroup: ViewGroup?
     ): PlatformQualificationStBinding {
@@ -119,7 +119,7 @@ class PlatformQualificationStFragment : BaseFragment<PlatformQualificationStBind
         binding.layoutSupplement.visibility = View.GONE
         binding.tvSupplement.visibility = View.GONE
         binding.tvSupplement.apply {
-            setRightDrawable(resId = R.drawable.ic_jump, height = 16f, width = 16f, tv = this)
+            setRightDrawable(drawableRes = R.drawable.ic_jump, height = 16f, width = 16f, tv = this)
             setSafeClickListener {
                 onSupplementClick(this, this@PlatformQualificationStFragment, it)
             }
@@ -128,23 +128,23 @@ class PlatformQualificationStFragment : BaseFragment<PlatformQualificationStBind
             visibility =
                 if (arguments?.getString("qualification_from") == "from_qualification") View.VISIBLE else View.GONE
             setDrawables(
-                left = R.drawable.ic_record,
-                right = R.drawable.ic_arrow_right,
-                drawablePadding = 4f,
-                width = 16f,
-                height = 14f,
-                arrowWidth = 14f,
+                leftId = R.drawable.ic_record,
+                rightId = R.drawable.ic_arrow_right,
+                leftWidth = 16f,
+                leftHeight = 14f,
+                rightWidth = 14f,
+                rightHeight = 14f,
                 tv = this
             )
             setSafeClickListener {
                 onApplyRecordClick(this, it)
             }
         }
-        setLeftDrawable(R.drawable.ic_record, 4f, 16f, binding.tvInfo)
+        setLeftDrawable(R.drawable.ic_record, 16f, 16f, binding.tvInfo)
 
         binding.imgViews.apply {
-            setActivity(activity)
-            setViewModel(uploadViewModel)
+            this.activity = this@PlatformQualificationStFragment.activity
+            viewModel = uploadViewModel
         }
         binding.tvStatusAction.apply {
             setSafeClickListener {
@@ -178,9 +178,9 @@ class PlatformQualificationStFragment : BaseFragment<PlatformQualificationStBind
             }
         } else {
             baseViewModel.doRequest2(
-                request = { ApiRepository.getSalesmanById(UserSession.getMineIdValue()) },
-                request2 = { ApiRepository.getShipmentInfo(UserSession.getMineIdValue()) },
-                complete = { resp: BaseResp<UserQualificationInfo>, resp2: BaseResp<QualificationSignerInfoBean> ->
+                net1 = { ApiRepository.getSalesmanById(UserSession.getMineIdValue()) },
+                net2 = { ApiRepository.getShipmentInfo(UserSession.getMineIdValue()) },
+                callback = { resp: BaseResp<UserQualificationInfoStBean>, resp2: BaseResp<QualificationSignerInfoStBean> ->
                     viewModel?.serialNumber = resp.content?.serialNumber
                     resp.content?.apply { this.showSupplement = false }
                     renderQualification(resp.content)
@@ -195,7 +195,7 @@ class PlatformQualificationStFragment : BaseFragment<PlatformQualificationStBind
 
     }
 
-    private fun renderQualification(qualification: UserQualificationInfo?) {
+    private fun renderQualification(qualification: UserQualificationInfoStBean?) {
         binding.root.visibility = View.VISIBLE
         binding.tvShopName.text = orDash(qualification?.shopName)
         // A statusText outside these cases leaves tvStatus and tvStatusDesc as they were.
@@ -240,11 +240,11 @@ class PlatformQualificationStFragment : BaseFragment<PlatformQualificationStBind
                     }.apply {
                         // highlight the leading title
                         setStyledSpanText(
-                            text = this,
+                            str = this,
                             start = 0,
                             end = 5,
-                            color = R.color.color_F55C5D,
-                            size = 1,
+                            colorId = R.color.color_F55C5D,
+                            styleId = 1,
                             tv = binding.tvStatusDesc
                         )
                     }
@@ -344,11 +344,11 @@ class PlatformQualificationStFragment : BaseFragment<PlatformQualificationStBind
             qualification?.userQualificationDetailItem?.forEach {
                 add(
                     QlkCertificationItemsStBean(
-                        itemName = it.itemName,
-                        requiredType = it.requiredType,
-                        count = it.urlList?.size,
-                        resultList = it.urlList,
-                        editable = false
+                        name = it.itemName,
+                        isRequired = it.requiredType,
+                        pictureNumber = it.urlList?.size,
+                        qualifyData = it.urlList?.toMutableList(),
+                        canDelete = false
                     )
                 )
             }

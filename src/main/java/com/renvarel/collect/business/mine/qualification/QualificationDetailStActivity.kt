@@ -24,7 +24,7 @@ class QualificationDetailStActivity:BaseActivity<ContainerFrameBinding,BaseViewM
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.container_frame
+        return R.layout.activity_qualification_detail
     }
 
     override fun createViewModel(): BaseViewModel {

@@ -65,11 +65,11 @@ class QualificationSupplementStActivity : BaseActivity<CertificationBinding, Qua
     }
 
     override fun getContentLayoutId(): Int {
-        return R.layout.layout_business_content_05
+        return R.layout.activity_qualification_supplement
     }
 
-    override fun createImmersion(): ImmersionStBean? {
-        return ImmersionStBean(line = getString(2131755983))
+    override fun createImmersion(): ImmersionStBean {
+        return ImmersionStBean(title = getString(2131755983))
     }
 
     override fun initView() {
@@ -125,7 +125,7 @@ class QualificationSupplementStActivity : BaseActivity<CertificationBinding, Qua
 
         }
         /* 立即提交 */
-        mContentBinding.tvUpload.setDelayedClick {
+        mContentBinding.textFifth.setDelayedClick {
 
             // Agreement is checked before pending uploads, so this toast takes priority.
             if (!mBaseViewModel.agreed) {
@@ -140,9 +140,9 @@ class QualificationSupplementStActivity : BaseActivity<CertificationBinding, Qua
             // The account is queried again before updating, so the status is re-checked at submit
             // time. The update runs only when the interceptor returns true, which happens only for
             // status 0.
-            mBaseViewModel.doRequest2Orderly(operate = {
+            mBaseViewModel.doRequest2Orderly(net1 = {
                 ApiRepository.queryAccountByCode(mBaseViewModel.serialNumber ?: "")
-            }, operate1 = {
+            }, net2 = {
                 /* 更新用户信息 */
                 val info = mContentBinding.certificationViews.buildUploadRequest()
                 val qualificationInfoBean = mBaseViewModel.selectedUser
@@ -152,7 +152,7 @@ class QualificationSupplementStActivity : BaseActivity<CertificationBinding, Qua
                 info.userCode = qualificationInfoBean?.userCode
                 info.salesmanId = 0
                 ApiRepository.updateUserInfo(info)
-            }, interceptor = {
+            }, condition = {
                 val sta = it.content?.status == 0
                 if (!sta) {
                     // Any non-zero or missing status leaves this page for a result screen, or
@@ -160,7 +160,7 @@ class QualificationSupplementStActivity : BaseActivity<CertificationBinding, Qua
                     navigateToResult(it.content?.status)
                 }
                 sta
-            }, operate2 = {
+            }, callback = {
 
                 if (it.content == true) {
                     // A true content value opens the same result type (1) as an initial status of
@@ -177,11 +177,11 @@ class QualificationSupplementStActivity : BaseActivity<CertificationBinding, Qua
             when (event.code) {
                 "start_upload_img" -> {
                     mBaseViewModel.loading.value =
-                        SingleHandleEvent<String>("show_loading")
+                        SingleHandleEvent("show_loading")
                 }
                 "end_upload_img", "error_upload_img" -> {
                     mBaseViewModel.loading.value =
-                        SingleHandleEvent<String>("hide_loading")
+                        SingleHandleEvent("hide_loading")
 
                 }
             }
@@ -192,9 +192,9 @@ class QualificationSupplementStActivity : BaseActivity<CertificationBinding, Qua
         super.loadData()
         /* 加载数据 */
         mBaseViewModel.run {
-            doRequest(getData = {
+            doRequest(net = {
                 ApiRepository.queryAccountByCode((mBaseViewModel.serialNumber ?: ""))
-            }, interceptor = {
+            }, callback = {
                 if (it.isSuccess) {
                     /* 成功 */
                     val boolean = it.content?.status == 0

@@ -25,7 +25,8 @@ class QualificationsStActivity : BaseActivity<PagerListBinding, QualificationVie
     private val tabAdapter by lazy {
         val tabList = arrayListOf(
             "" to "我的资质",
-            "" to "授权供应商"
+            "" to "授权供应商",
+            "" to "资质说明"
         )
         ChoiceAdapter().apply {
             submitList(tabList)
@@ -53,7 +54,7 @@ class QualificationsStActivity : BaseActivity<PagerListBinding, QualificationVie
         return getViewModel(QualificationViewModel3::class.java)
     }
 
-    override val contentLayoutId: Int = R.layout.layout_pager_list
+    override fun getContentLayoutId(): Int = R.layout.activity_qualifications
 
     companion object {
         fun start(context: Context) {
@@ -62,9 +63,9 @@ class QualificationsStActivity : BaseActivity<PagerListBinding, QualificationVie
     }
 
     override fun initView() {
-        mContentBinding.rvTab.run {
-            // Two columns, so both tabs sit side by side in one row.
-            layoutManager = GridLayoutManager(context, 2)
+        mContentBinding.recyclerView.run {
+            // One column per tab, so the tabs sit side by side in one row.
+            layoutManager = GridLayoutManager(context, 3)
             adapter = tabAdapter
         }
 
@@ -76,11 +77,12 @@ class QualificationsStActivity : BaseActivity<PagerListBinding, QualificationVie
             isUserInputEnabled = false
             adapter = object : FragmentStateAdapter(this@QualificationsStActivity) {
                 override fun getItemCount(): Int = 3
-                // Position 0 is the own-qualification page. Every other position shows the
-                // authorised-supplier page.
+                // Position 0 is the own-qualification page, 1 the authorised-supplier page and 2
+                // the platform's qualification guide.
                 override fun createFragment(position: Int): Fragment = when (position) {
                     0 -> PlatformQualificationStFragment.newInstance("from_qualification")
-                    else -> AuthorizeSupplierStFragment.newInstance()
+                    1 -> AuthorizeSupplierStFragment.newInstance()
+                    else -> PlatformQualificationDescriptionStFragment.newInstance()
                 }
             }
         }

@@ -26,8 +26,7 @@ class UploadQualificationResultStActivity : BaseActivity<IconTextBinding, BaseVi
         return IconTextBinding.bind(content)
     }
 
-    override val contentLayoutId: Int
-        get() = R.layout.layout_text_icon
+    override fun getContentLayoutId(): Int = R.layout.activity_upload_qualification_result
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
@@ -37,27 +36,27 @@ class UploadQualificationResultStActivity : BaseActivity<IconTextBinding, BaseVi
 
         when (type) {
             UPLOAD_QUALIFICATION_SUCCESS -> {
-                mContentBinding.ivIcon.setImageResource(R.drawable.icon_success)
-                mContentBinding.tvTitle.text = "资质提交成功"
-                mContentBinding.tvContent.text = "后期请前往“我的”页面，\n点击“我的资质”跟进资质审核结果。"
+                mContentBinding.icon.setImageResource(R.drawable.icon_success)
+                mContentBinding.textFirst.text = "资质提交成功"
+                mContentBinding.textSecond.text = "后期请前往“我的”页面，\n点击“我的资质”跟进资质审核结果。"
             }
 
             QUALIFICATION_SUPPLEMENT_SUCCESS -> {
-                mContentBinding.ivIcon.setImageResource(R.drawable.icon_success)
-                mContentBinding.tvTitle.text = "资质补充成功"
-                mContentBinding.tvContent.text = "后期请前往“我的”页面，\n点击“我的资质”跟进资质审核结果。"
+                mContentBinding.icon.setImageResource(R.drawable.icon_success)
+                mContentBinding.textFirst.text = "资质补充成功"
+                mContentBinding.textSecond.text = "后期请前往“我的”页面，\n点击“我的资质”跟进资质审核结果。"
             }
 
             QUALIFICATION_SUPPLEMENT_REVOKE -> {
-                mContentBinding.ivIcon.setImageResource(R.drawable.icon_revoked)
-                mContentBinding.tvTitle.text = "平台已撤回补充要求"
-                mContentBinding.tvContent.visibility = View.INVISIBLE
+                mContentBinding.icon.setImageResource(R.drawable.icon_revoked)
+                mContentBinding.textFirst.text = "平台已撤回补充要求"
+                mContentBinding.textSecond.visibility = View.INVISIBLE
             }
 
             QUALIFICATION_SUPPLEMENT_ACCOUNT_ERROR -> {
-                mContentBinding.ivIcon.setImageResource(R.drawable.icon_cross_circle)
-                mContentBinding.tvTitle.text = "非当前登录账号资质"
-                mContentBinding.tvContent.text = "请切换账号后前往“我的”页面\n点击“我的资质-申请记录”进行资质补充"
+                mContentBinding.icon.setImageResource(R.drawable.icon_cross_circle)
+                mContentBinding.textFirst.text = "非当前登录账号资质"
+                mContentBinding.textSecond.text = "请切换账号后前往“我的”页面\n点击“我的资质-申请记录”进行资质补充"
             }
         }
 
@@ -72,9 +71,9 @@ class UploadQualificationResultStActivity : BaseActivity<IconTextBinding, BaseVi
 
         // Close and home-page both go through the back dispatcher, so all three exits share the
         // callback above.
-        mBaseActBinding.titleContainer.ivClose
+        mBaseActBinding.includedPanel.image1
             .setDebouncedClickListener { onCloseClicked(it) }
-        mContentBinding.tvToHomePage
+        mContentBinding.textThird
             .setDebouncedClickListener { onHomePageClicked(it) }
     }
 

@@ -42,7 +42,7 @@ class UploadQualificationStActivity :
     private val mUploadViewModel by lazy { getViewModel(UploadImgViewModel::class.java) }
 
     override fun createImmersion(): ImmersionStBean =
-        ImmersionStBean(line = getString(2131756183))
+        ImmersionStBean(title = getString(2131756183))
 
     override fun getContentLayoutId(): Int = 2131427438
 
@@ -53,8 +53,8 @@ class UploadQualificationStActivity :
         getViewModel(ShopInfoViewModel::class.java)
 
     override fun initView() {
-        mContentBinding.entrustPerson.highlightAsterisk()
-        mContentBinding.tvEntrustType.highlightAsterisk()
+        highlightAsterisk(mContentBinding.entrustPerson)
+        highlightAsterisk(mContentBinding.tvEntrustType)
         refreshEntrustButtons()
         mContentBinding.tvEntrustLegal.setSafeClickListener { onEntrustLegalClick() }
         mContentBinding.tvEntrustNotLegal.setSafeClickListener { onEntrustNotLegalClick() }
@@ -71,9 +71,9 @@ class UploadQualificationStActivity :
         mUploadViewModel.error.observe(this) {
             when (it.code) {
                 "start_upload_img" ->
-                    mBaseViewModel.singleHandleEvent.value = SingleHandleEvent("show_loading")
+                    mBaseViewModel.loading.value = SingleHandleEvent("show_loading")
                 "end_upload_img", "error_upload_img" ->
-                    mBaseViewModel.singleHandleEvent.value = SingleHandleEvent("hide_loading")
+                    mBaseViewModel.loading.value = SingleHandleEvent("hide_loading")
             }
         }
     }
@@ -134,14 +134,14 @@ class UploadQualificationStActivity :
                 }
                 // Only the last data row gets a bottom gap; the footer row never matches this
                 // test, so its bottom stays 0.
-                if (parent.getChildAdapterPosition(view) == b.getData().size - 1) {
+                if (parent.getChildAdapterPosition(view) == b.data.size - 1) {
                     outRect.bottom = resources.getDimension(2131099851).toInt()
                 } else {
                     outRect.bottom = 0
                 }
                 // Layout positions at or past the data size belong to the single footer row from
                 // the footer adapter, which gets no side inset so it spans the full width.
-                if (parent.getChildLayoutPosition(view) < b.getData().size) {
+                if (parent.getChildLayoutPosition(view) < b.data.size) {
                     outRect.left = horizontal10
                     outRect.right = horizontal10
                 } else {

@@ -13,7 +13,7 @@ import com.renvarel.collect.business.goods.GoodsDetailStActivity
 import com.renvarel.collect.dialog.GoodsBuyDialog
 import com.renvarel.collect.utils.orZero
 import com.renvarel.collect.utils.setVisibleOrInvisible
-import com.renvarel.collect.utils.toIntOrZero
+import com.renvarel.collect.utils.parseIntOrZero
 import com.renvarel.collect.viewmodel.SalesmanShopViewModel
 
 class SalesmanShopGoodsStFragment :
@@ -35,13 +35,13 @@ class SalesmanShopGoodsStFragment :
     override fun loadData() {
         mShopViewModel?.let { model ->
             model.doRequest({
-                CollectApi.searchSalesGoods(
-                    page, model.shopId.orZero(),
+                CollectApi.INSTANCE.searchSalesGoods(
+                    pageNum, model.shopId.orZero(),
                     model.salesmanId.orZero(), model.shopName ?: ""
                 )
-            }, isShowLoading, {
+            }, isFirstPage, {
                 // A null response code is passed on as an empty string.
-                handlePageResult(it.content?.pageResult, it.code ?: "")
+                dispatchListResp(it.content?.pageResult, it.code ?: "")
             })
         }
     }
@@ -73,7 +73,7 @@ class SalesmanShopGoodsStFragment :
                 adapter.getItem(position)?.let { item ->
                     mShopViewModel!!.apply {
                         GoodsDetailStActivity.start(
-                            requireActivity(), item.id.toIntOrZero(), shopId.orZero(),
+                            requireActivity(), item.id.parseIntOrZero(), shopId.orZero(),
                             salesmanId.orZero(), canSell, shopAddress
                         )
                     }
@@ -82,15 +82,15 @@ class SalesmanShopGoodsStFragment :
         }
         // The dialog reports the new cart count through goodsCount, which the host activity
         // observes to refresh its cart label.
-        adapter.setOnDebouncedItemChildClickListener(R.id.iv_add) { _, _, position ->
+        adapter.setOnDebouncedItemChildClickListener(R.id.re_bugGoods) { _, _, position ->
             if (activity != null && mShopViewModel != null) {
                 adapter.getItem(position)?.let { item ->
                     GoodsBuyDialog(requireActivity(),
                         mShopViewModel!!,
-                        item.id.toIntOrZero(),
+                        item.id.parseIntOrZero(),
                         mShopViewModel!!.shopId.orZero(),
                         mShopViewModel!!.salesmanId.orZero(),
-                        callback = {
+                        onChange = {
                             mShopViewModel?.goodsCount?.value = it
                         }).show()
                 }

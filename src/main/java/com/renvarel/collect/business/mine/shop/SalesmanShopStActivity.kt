@@ -32,10 +32,10 @@ class SalesmanShopStActivity : BaseActivity<SalesmanShopStBinding, SalesmanShopV
     }
 
     override fun createImmersion(): ImmersionStBean {
-        return ImmersionStBean(keyboardEnable = true)
+        return ImmersionStBean(hide = true)
     }
 
-    override fun getContentLayoutId() = R.layout.salesman_shop_st
+    override fun getContentLayoutId() = R.layout.activity_salesman_shop
 
     override fun createViewModel() = getViewModel(SalesmanShopViewModel::class.java)
 
@@ -49,10 +49,10 @@ class SalesmanShopStActivity : BaseActivity<SalesmanShopStBinding, SalesmanShopV
         }
         mContentBinding.normalTitle.tvTitle.text =
             getFormattedStringById(R.string.salesman_shop_tabs, intent.getStringExtra("salesman") ?: "")
-        mContentBinding.searchView.setSearchCallbacks(
-            onTextChanged = { mBaseViewModel.shopName = it },
-            onSearch = { mBaseViewModel.error.value = MultipleHandleEvent("search_goods") },
-            onClear = { mBaseViewModel.error.value = MultipleHandleEvent("search_goods") }
+        mContentBinding.searchView.setCallbacks(
+            textChange = { mBaseViewModel.shopName = it },
+            search = { mBaseViewModel.error.value = MultipleHandleEvent("search_goods") },
+            clear = { mBaseViewModel.error.value = MultipleHandleEvent("search_goods") }
         )
         mBaseViewModel.goodsCount.observe(this) {
             mContentBinding.cartLayout.isEnabled = true

@@ -1,0 +1,79 @@
+package com.renvarel.collect.business.mine
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import apistub.ApiStubServer
+import app.api.ApiRepository
+import com.renvarel.collect.base.BaseListFragment
+import com.renvarel.collect.utils.UserSession
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The Mine area's test steps: a logged-in user on the API stand-in, waiting on the app's requests and the screens it opens. */
+object MineTestKit {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** The screen a job is opened from, standing for the Mine tab's host while MainStActivity is out of the build. */
+    val host: Activity get() = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    /** Logs in the way the app's password login does: the account (token, supplier) goes to the session. */
+    fun login(user: String, password: String) = runBlocking {
+        ApiStubServer.shared()
+        UserSession.accountInfo = ApiRepository.loginWithUsername(user, password).content
+        ApiRepository.checkUserExists(UserSession.chosenSupplierId.toString())
+    }
+
+    fun waitFor(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out; last dialog ${ShadowDialog.getLatestDialog()}, toast ${org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(com.renvarel.collect.R.id.tv_toast_title)?.text}")
+    }
+
+    /** Opens the screen the app just started, with the app's intent. */
+    fun <T : Activity> next(cls: Class<T>): T {
+        val intent = shadowOf(app).nextStartedActivity
+        if (intent?.component?.className != cls.name) fail("expected ${cls.simpleName}, got ${intent?.component}")
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The list of the screen's list page of type [cls], once it holds [rows] rows of its own adapter. */
+    fun <F : BaseListFragment<*>> list(act: FragmentActivity, cls: Class<F>, rows: Int): F {
+        var f: F? = null
+        waitFor { f = act.supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull(); f?.adapter?.items?.size == rows }
+        return f!!
+    }
+
+    /** The view of row [index] of the page's own list (after its headers). */
+    fun row(f: BaseListFragment<*>, index: Int): View {
+        val rv = f.binding.list
+        var v: View? = null
+        waitFor {
+            v = (0 until rv.childCount).map { rv.getChildAt(it) }
+                .firstOrNull { rv.getChildViewHolder(it).let { h -> h.bindingAdapter === f.adapter && h.bindingAdapterPosition == index } }
+            v != null
+        }
+        return v!!
+    }
+
+    /** The dialog of type [cls] the screen shows, once it does. */
+    fun <D : android.app.Dialog> shown(cls: Class<D>): D {
+        var d: D? = null
+        waitFor { d = ShadowDialog.getShownDialogs().filterIsInstance(cls).lastOrNull { it.isShowing }; d != null }
+        return d!!
+    }
+
+    fun click(v: View?) {
+        Thread.sleep(320)
+        v!!.performClick()
+    }
+}

@@ -1,0 +1,49 @@
+package com.renvarel.collect.business.mine.bill
+
+import android.widget.TextView
+import com.renvarel.collect.R
+import com.renvarel.collect.business.mine.MineTestKit.host
+import com.renvarel.collect.business.mine.MineTestKit.click
+import com.renvarel.collect.business.mine.MineTestKit.list
+import com.renvarel.collect.business.mine.MineTestKit.login
+import com.renvarel.collect.business.mine.MineTestKit.next
+import com.renvarel.collect.business.mine.MineTestKit.row
+import com.renvarel.collect.business.mine.MineTestKit.shown
+import com.renvarel.collect.business.mine.MineTestKit.waitFor
+import com.renvarel.collect.dialog.PayDialog
+import com.renvarel.collect.dialog.PromptDialog
+import com.renvarel.collect.utils.UserSession
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MineBillStActivityTest {
+    @Test
+    fun billsShowTheirOrdersAndAnOverdueBillStopsRepayingOthers() {
+        login("zhongxin", "Zx123456")
+        // The Mine tab's "我的还款" entry opens the bills of the chosen supplier.
+        MineBillStActivity.start(host, UserSession.chosenSupplierId.toString())
+        val bills = next(MineBillStActivity::class.java)
+        val period = list(bills, MineBillListStFragment::class.java, 2)
+        assertEquals("账单编号：B2026-120-11", row(period, 0).findViewById<TextView>(R.id.tvId)!!.text)
+        click(row(period, 0))
+        val orders = list(next(BillDetailStActivity::class.java), BillDetailListStFragment::class.java, 3)
+        assertEquals("订单编号:900001", row(orders, 0).findViewById<TextView>(R.id.tv_order_id)!!.text)
+
+        click(row(period, 0).findViewById(R.id.btnPay))
+        shown(PayDialog::class.java)
+
+        click(bills.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!.getChildAt(1))
+        val credit = list(bills, KongGangBillListStFragment::class.java, 2)
+        click(row(credit, 0))
+        val detail = next(KongGangBillDetailStActivity::class.java)
+        val billOrders = list(detail, KongGangBillDetailStFragment::class.java, 3)
+        waitFor { detail.findViewById<TextView>(R.id.tvBillAmount)?.text == "995.00" }
+        // The October bill is overdue, so repaying the November one is stopped with a prompt.
+        click(detail.findViewById(R.id.tv_pay))
+        shown(PromptDialog::class.java)
+        assertEquals(3, billOrders.adapter.items.size)
+    }
+}

@@ -1,0 +1,62 @@
+package com.renvarel.collect.business.mine.shop
+
+import android.app.Activity
+import android.widget.EditText
+import android.widget.TextView
+import app.api.ApiRepository
+import com.renvarel.collect.AppTestKit
+import com.renvarel.collect.AppTestKit.click
+import com.renvarel.collect.AppTestKit.waitFor
+import com.renvarel.collect.R
+import com.renvarel.collect.utils.UserSession
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SalesmanShopStActivityTest {
+    @Test
+    fun searchesTheSalesmansGoodsAddsOneToTheCartAndOpensTheCart() {
+        AppTestKit.server
+        UserSession.accountInfo = runBlocking { ApiRepository.loginWithPassword("yikang1", "Yk123456") }.content
+        // The store history opens the shop of salesman 王明 (supplier 1) this way.
+        SalesmanShopStActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(), 11, "王明")
+        val shop = AppTestKit.next(SalesmanShopStActivity::class.java)
+        assertEquals("王明的店铺", shop.requireViewById<TextView>(R.id.tvTitle).text.toString())
+        val list = { shop.supportFragmentManager.fragments.filterIsInstance<SalesmanShopGoodsStFragment>().firstOrNull() }
+        waitFor("the shop's goods") { (list()?.adapter?.items?.size ?: 0) > 1 }
+        val cart = shop.requireViewById<TextView>(R.id.tvCart)
+        waitFor("empty cart") { cart.text.toString() == "购物车" }
+
+        shop.requireViewById<EditText>(R.id.searchEdit).setText("不存在的药")
+        click(shop.requireViewById(R.id.searchButton))
+        waitFor("nothing found") { list()!!.adapter.items.isEmpty() }
+        shop.requireViewById<EditText>(R.id.searchEdit).setText("感冒灵")
+        click(shop.requireViewById(R.id.searchButton))
+        waitFor("one goods found") { list()!!.adapter.items.size == 1 && list()!!.binding.list.findViewById<android.view.View>(R.id.re_bugGoods) != null }
+
+        click(list()!!.binding.list.requireViewById(R.id.re_bugGoods))
+        val dialog = ShadowDialog.getLatestDialog()
+        waitFor("goods detail in the dialog") { dialog.findViewById<android.view.View>(R.id.contentLayout)?.visibility == android.view.View.VISIBLE }
+        click(dialog.findViewById<android.view.View>(R.id.tvAdName)!!)
+        AppTestKit.waitToast("加入购物车成功")
+        waitFor("cart count") { cart.text.toString() == "购物车 1" }
+
+        click(shop.requireViewById(R.id.cartLayout))
+        val intent = AppTestKit.started(SalesmanShopCartStActivity::class.java.name)
+        assertEquals(11, intent.getIntExtra("SALESMANID", 0))
+        assertEquals(1, intent.getIntExtra("business_id", 0))
+        val cartScreen = Robolectric.buildActivity(SalesmanShopCartStActivity::class.java, intent).setup().visible().get()
+        waitFor("the goods in the salesman's cart") { texts(cartScreen.window.decorView).any { it.startsWith("感冒灵颗粒") } }
+    }
+
+    private fun texts(v: android.view.View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
