@@ -1,0 +1,76 @@
+package com.renvarel.collect.business.mine
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.renvarel.collect.AppTestKit
+import com.renvarel.collect.AppTestKit.click
+import com.renvarel.collect.AppTestKit.waitFor
+import com.renvarel.collect.R
+import com.renvarel.collect.business.MainStActivity
+import com.renvarel.collect.business.mine.shop.SalesmanShopStActivity
+import com.renvarel.collect.business.order.HistoryAccessStoreStFragment
+import com.renvarel.collect.business.order.HistoryAccessSupplierStFragment
+import com.renvarel.collect.utils.UserSession
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class HistoryAccessStActivityTest {
+    private fun texts(v: View): List<TextView> = when (v) {
+        is TextView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the button labelled [label] of the dialog the screen shows last. */
+    private fun answer(label: String) {
+        waitFor("dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        click(texts(ShadowDialog.getLatestDialog().window!!.decorView).first { it.text.toString() == label })
+    }
+
+    private fun row(list: RecyclerView, i: Int): View {
+        waitFor("row $i") { list.findViewHolderForAdapterPosition(i) != null }
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    @Test
+    fun visitedShopsOpenTheSalesmansShopAndVisitedSuppliersSwitchTheMall() {
+        SettingsKit.login("kangjian", "Kj123456")
+        UserSession.chosenSupplierId = 1
+        MainStActivity.startWithPosition(Robolectric.buildActivity(Activity::class.java).setup().get(), 3)
+        val main = Robolectric.buildActivity(MainStActivity::class.java, AppTestKit.started(AppTestKit.MAIN)).setup().visible().get()
+        val entry = { main.findViewById<View>(R.id.rvServices)?.let { rv -> texts(rv).firstOrNull { it.text.toString() == "历史访问" } } }
+        waitFor("the history entry of Mine") { entry() != null }
+        click(generateSequence(entry() as View) { it.parent as? View }.first { it.parent is RecyclerView })
+        val history = AppTestKit.next(HistoryAccessStActivity::class.java)
+
+        val stores = { history.supportFragmentManager.fragments.filterIsInstance<HistoryAccessStoreStFragment>().firstOrNull() }
+        waitFor("the salesmen's shops") { (stores()?.adapter?.items?.size ?: 0) > 1 }
+        click(row(stores()!!.binding.list, 0))
+        answer("确定前往")
+        val shop = AppTestKit.started(SalesmanShopStActivity::class.java.name)
+        assertEquals(stores()!!.adapter.items[0].id, shop.getIntExtra("SALESMANID", 0))
+
+        click(row(history.requireViewById(R.id.rvTab), 1))
+        assertEquals(1, history.requireViewById<ViewPager2>(R.id.viewPager).currentItem)
+        val suppliers = { history.supportFragmentManager.fragments.filterIsInstance<HistoryAccessSupplierStFragment>().firstOrNull() }
+        waitFor("both suppliers") { suppliers()?.adapter?.items?.size == 2 }
+        val other = suppliers()!!.adapter.items.indexOfFirst { it.id.toString() == "2" }
+        // Declining keeps the mall; agreeing switches to the other supplier and restarts the main screen.
+        click(row(suppliers()!!.binding.list, other))
+        answer("不了谢谢")
+        assertEquals(1, UserSession.chosenSupplierId)
+        click(row(suppliers()!!.binding.list, other))
+        answer("确定")
+        waitFor("the other supplier") { UserSession.chosenSupplierId == 2 }
+        AppTestKit.started(AppTestKit.MAIN)
+    }
+}
