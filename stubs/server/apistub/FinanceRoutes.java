@@ -34,7 +34,7 @@ final class FinanceRoutes {
             JsonObject u = r.user();
             JsonObject next = unpaidBills(st, u).stream().min(Comparator.comparing(b -> str(b, "repaymentDate"))).orElse(null);
             boolean open = !str(u, "creditLine").isEmpty() && !u.has("creditCancelled");
-            return obj("state", open ? "1" : "0", "whiteUser", open, "typeName", "白条", "approvedQuota", str(u, "creditLine"),
+            return obj("state", open ? "1" : "normal", "whiteUser", true, "typeName", "白条", "approvedQuota", str(u, "creditLine"),
                     "availableQuota", money(available(st, u)), "usedQuota", money(debt(st, u)), "freezeQuota", "0.00",
                     "recentlyRepaymentDate", next == null ? "" : str(next, "repaymentDate"),
                     "repaySurplusDay", next == null ? 0 : (int) java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(str(next, "repaymentDate"))),
@@ -191,7 +191,7 @@ final class FinanceRoutes {
             int in = a == null ? 0 : num(a, "incomingStatus");
             return obj("requestId", a == null ? null : num(a, "requestId"), "step", a == null ? 0 : num(a, "step"), "incomingStatus", a == null ? null : in,
                     "creditLimit", in == 6 ? str(u, "creditLine") : null, "signUrl", a == null ? null : st.url("h5/factoring-sign-" + num(a, "requestId")),
-                    "failInfo", in == 5 ? "资料不完整" : null, "hint", in >= 1 && in <= 3 ? "资料审核中" : "", "page", a == null ? 0 : in == 6 ? 2 : in == 5 ? 10 : 1,
+                    "failInfo", in == 5 ? "资料不完整" : null, "hint", in >= 1 && in <= 3 ? "资料审核中" : "", "page", r.s("channel").equals("1") && u.has("kongGang") && !u.has("creditCancelled") ? 10 : a == null ? 0 : in == 6 ? 2 : in == 5 ? 10 : 1,
                     "pageUrl", st.url("h5/factoring"), "userId", num(u, "id"), "businessId", r.session().businessId, "userName", str(u, "enterprise"), "userType", 1,
                     "signPersonName", str(u, "legalEntity"), "userAddress", str(u, "province") + str(u, "city") + str(u, "district") + str(u, "address"),
                     "userLegalEntity", str(u, "legalEntity"), "userCreditCode", "91330100MA2" + num(u, "id"), "phone", str(u, "mobile"),

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import apistub.ApiStubServer
+import com.renvarel.collect.business.MainStActivity
 import com.renvarel.collect.business.login.LoginMobileStActivity
 import com.renvarel.collect.business.login.SplashMainStActivity
 import com.renvarel.collect.business.login.SplashMain1StFragment
@@ -36,7 +37,7 @@ object AppTestKit {
 
     fun waitToast(text: String) = waitFor("toast $text") { toast() == text }
 
-    const val MAIN = "com.renvarel.collect.business.MainStActivity"
+    val MAIN: String = MainStActivity::class.java.name
 
     /** Waits until the app starts the activity class [name]; returns the app's intent. */
     fun started(name: String): Intent {

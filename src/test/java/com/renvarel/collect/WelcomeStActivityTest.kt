@@ -63,7 +63,7 @@ class WelcomeStActivityTest {
         SpUtils.putInt2("chosen_supplier_id", 7)
         launch()
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        assertEquals("com.renvarel.collect.business.MainStActivity", nextStarted())
+        assertEquals(com.renvarel.collect.business.MainStActivity::class.java.name, nextStarted())
         assertEquals("t-1", app.api.ApiRepository.token)
     }
 }

@@ -31,7 +31,7 @@ class ContentWebViewTest {
         GoodsDetailStActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(), 2001)
         val detail = GoodsTestKit.next(GoodsDetailStActivity::class.java)
         val web = detail.requireViewById<ContentWebView>(R.id.descriptionWebView)
-        GoodsTestKit.waitFor("the instructions") { web.visibility == View.VISIBLE }
+        GoodsTestKit.waitFor("the instructions") { web.visibility == View.VISIBLE && shadowOf(web).lastLoadDataWithBaseURL != null }
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("连花清瘟胶囊"))
 
         tap(web)

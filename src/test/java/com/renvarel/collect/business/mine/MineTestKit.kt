@@ -5,6 +5,10 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import apistub.ApiStubServer
+import com.google.android.material.tabs.TabLayout
+import com.renvarel.collect.AppTestKit
+import com.renvarel.collect.R
+import com.renvarel.collect.business.MainStActivity
 import app.api.ApiRepository
 import com.renvarel.collect.base.BaseListFragment
 import com.renvarel.collect.utils.UserSession
@@ -20,7 +24,7 @@ import java.time.Duration
 object MineTestKit {
     val app get() = RuntimeEnvironment.getApplication()
 
-    /** The screen a job is opened from, standing for the Mine tab's host while MainStActivity is out of the build. */
+    /** The screen a job is opened from. */
     val host: Activity get() = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     /** Logs in the way the app's password login does: the account (token, supplier) goes to the session. */
@@ -39,12 +43,23 @@ object MineTestKit {
         fail("timed out; last dialog ${ShadowDialog.getLatestDialog()}, toast ${org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(com.renvarel.collect.R.id.tv_toast_title)?.text}")
     }
 
-    /** Opens the screen the app just started, with the app's intent. */
-    fun <T : Activity> next(cls: Class<T>): T {
-        val intent = shadowOf(app).nextStartedActivity
-        if (intent?.component?.className != cls.name) fail("expected ${cls.simpleName}, got ${intent?.component}")
-        return Robolectric.buildActivity(cls, intent).setup().get()
+    /** Logs in (a user of several suppliers picks [supplier]), opens the main screen and taps its Mine tab. */
+    fun mineTab(user: String, password: String, supplier: Int = 0): MineStFragment {
+        if (supplier != 0) UserSession.chosenSupplierId = supplier
+        login(user, password)
+        MainStActivity.start(host)
+        val main = Robolectric.buildActivity(MainStActivity::class.java, AppTestKit.started(AppTestKit.MAIN)).setup().visible().get()
+        // The cart page has a tab bar too: the main screen's own one is its last view.
+        val tabs = (main.findViewById<View>(R.id.viewPager)!!.parent as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) as TabLayout }
+        waitFor { tabs.tabCount == 4 }
+        click(tabs.getTabAt(3)!!.view)
+        var mine: MineStFragment? = null
+        waitFor { mine = main.supportFragmentManager.fragments.filterIsInstance<MineStFragment>().firstOrNull(); mine?.view?.isShown == true }
+        return mine!!
     }
+
+    /** Opens the screen the app just started, with the app's intent. */
+    fun <T : Activity> next(cls: Class<T>): T = AppTestKit.next(cls)
 
     /** The list of the screen's list page of type [cls], once it holds [rows] rows of its own adapter. */
     fun <F : BaseListFragment<*>> list(act: FragmentActivity, cls: Class<F>, rows: Int): F {

@@ -3,14 +3,15 @@ package com.renvarel.collect.business.mine
 import androidx.recyclerview.widget.RecyclerView
 import com.renvarel.collect.R
 import com.renvarel.collect.business.mine.MineTestKit.app
-import com.renvarel.collect.business.mine.MineTestKit.host
 import com.renvarel.collect.business.mine.MineTestKit.click
 import com.renvarel.collect.business.mine.MineTestKit.list
-import com.renvarel.collect.business.mine.MineTestKit.login
+import com.renvarel.collect.business.mine.MineTestKit.mineTab
 import com.renvarel.collect.business.mine.MineTestKit.next
 import com.renvarel.collect.business.mine.MineTestKit.row
 import com.renvarel.collect.business.mine.MineTestKit.shown
 import com.renvarel.collect.business.mine.MineTestKit.waitFor
+import com.renvarel.collect.business.mine.bill.MineBillListStFragment
+import com.renvarel.collect.business.mine.bill.MineBillStActivity
 import com.renvarel.collect.dialog.PayDialog
 import com.renvarel.collect.dialog.PromptDialog
 import org.junit.Assert.assertEquals
@@ -30,9 +31,10 @@ class RepaymentOrderStActivityTest {
 
     @Test
     fun ordersFilterByPayTypeAndRepayButAnInterceptedOrderIsStopped() {
-        login("zhongxin", "Zx123456")
-        // The bills page's "还款记录" opens the orders waiting for repayment.
-        RepaymentOrderStActivity.start(host)
+        // Mine tab → 我的还款 → the bills page's "还款记录" opens the orders waiting for repayment.
+        click(mineTab("zhongxin", "Zx123456").binding.rvServices.findViewHolderForAdapterPosition(2)!!.itemView)
+        val bills = list(next(MineBillStActivity::class.java), MineBillListStFragment::class.java, 2)
+        click(bills.binding.list.findViewById(R.id.btnClick))
         val act = next(RepaymentOrderStActivity::class.java)
         val orders = list(act, RepaymentOrderStFragment::class.java, 4)
         filter(act, 2)

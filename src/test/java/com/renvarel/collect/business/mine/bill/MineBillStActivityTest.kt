@@ -2,17 +2,15 @@ package com.renvarel.collect.business.mine.bill
 
 import android.widget.TextView
 import com.renvarel.collect.R
-import com.renvarel.collect.business.mine.MineTestKit.host
 import com.renvarel.collect.business.mine.MineTestKit.click
 import com.renvarel.collect.business.mine.MineTestKit.list
-import com.renvarel.collect.business.mine.MineTestKit.login
+import com.renvarel.collect.business.mine.MineTestKit.mineTab
 import com.renvarel.collect.business.mine.MineTestKit.next
 import com.renvarel.collect.business.mine.MineTestKit.row
 import com.renvarel.collect.business.mine.MineTestKit.shown
 import com.renvarel.collect.business.mine.MineTestKit.waitFor
 import com.renvarel.collect.dialog.PayDialog
 import com.renvarel.collect.dialog.PromptDialog
-import com.renvarel.collect.utils.UserSession
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,9 +20,8 @@ import org.robolectric.RobolectricTestRunner
 class MineBillStActivityTest {
     @Test
     fun billsShowTheirOrdersAndAnOverdueBillStopsRepayingOthers() {
-        login("zhongxin", "Zx123456")
         // The Mine tab's "我的还款" entry opens the bills of the chosen supplier.
-        MineBillStActivity.start(host, UserSession.chosenSupplierId.toString())
+        click(mineTab("zhongxin", "Zx123456").binding.rvServices.findViewHolderForAdapterPosition(2)!!.itemView)
         val bills = next(MineBillStActivity::class.java)
         val period = list(bills, MineBillListStFragment::class.java, 2)
         assertEquals("账单编号：B2026-120-11", row(period, 0).findViewById<TextView>(R.id.tvId)!!.text)

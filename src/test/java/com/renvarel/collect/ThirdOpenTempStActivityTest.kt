@@ -1,0 +1,36 @@
+package com.renvarel.collect
+
+import android.content.Intent
+import android.net.Uri
+import app.api.ApiRepository
+import com.renvarel.collect.AppTestKit.next
+import com.renvarel.collect.AppTestKit.waitToast
+import com.renvarel.collect.bean.AdInfoStBean
+import com.renvarel.collect.business.homepage.AdInfoDetailStActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ThirdOpenTempStActivityTest {
+    private fun link(query: String) = Intent(Intent.ACTION_VIEW, Uri.parse("collect://open?$query"))
+
+    @Test
+    fun linkWithTokenOpensTheAdvertPage_linkWithoutPageRefused() {
+        AppTestKit.server
+        val token = runBlocking { ApiRepository.loginWithPassword("renmin", "Rm123456") }.content!!.token
+        val intent = link("page=AdInfoDetail&token=$token&pageId=1")
+        assertEquals(ThirdOpenTempStActivity::class.java.name, AppTestKit.app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        val opener = Robolectric.buildActivity(ThirdOpenTempStActivity::class.java, intent).setup().get()
+        val ad = next(AdInfoDetailStActivity::class.java).intent
+        assertEquals(1, (ad.getSerializableExtra("ad_info") as AdInfoStBean).pageId)
+        assertEquals(AdInfoDetailStActivity.YYG_APP, ad.getIntExtra("from", 0))
+        assertTrue(opener.isFinishing)
+        Robolectric.buildActivity(ThirdOpenTempStActivity::class.java, link("token=$token")).setup()
+        waitToast("未获取到跳转页面")
+    }
+}

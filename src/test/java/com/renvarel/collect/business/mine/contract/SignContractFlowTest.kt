@@ -1,0 +1,97 @@
+package com.renvarel.collect.business.mine.contract
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiRepository
+import com.renvarel.collect.AppTestKit.MAIN
+import com.renvarel.collect.AppTestKit.app
+import com.renvarel.collect.AppTestKit.next
+import com.renvarel.collect.AppTestKit.started
+import com.renvarel.collect.AppTestKit.waitFor
+import com.renvarel.collect.AppTestKit.waitToast
+import com.renvarel.collect.R
+import com.renvarel.collect.bean.ContractReq
+import com.renvarel.collect.business.MainStActivity
+import com.renvarel.collect.business.mine.MineStFragment
+import com.renvarel.collect.business.mine.MineTestKit
+import com.renvarel.collect.business.mine.contract.h5.ContractAuthH5StActivity
+import com.renvarel.collect.view.CustomSignatureView
+import com.ypx.imagepicker.ImagePicker
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SignContractFlowTest {
+    /** Taps [v] once the screens' click debounce has passed. */
+    private fun tap(v: View) {
+        Thread.sleep(520)
+        v.performClick()
+    }
+
+    /** Picks the gallery's picture for an ID card side through the photo dialog's album entry. */
+    private fun pickIdCard(side: View) {
+        tap(side)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.detail)!!)
+    }
+
+    @Test
+    fun contractAndGuaranteeSigned_previewWithoutSignatureRefused() {
+        MineTestKit.login("minsheng", "Ms123456")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
+        ImagePicker.galleryDir = File(app.cacheDir, "gallery").apply { mkdirs() }
+        File(ImagePicker.galleryDir, "id.png").outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        MainStActivity.startWithPosition(MineTestKit.host, 3)
+        val main = Robolectric.buildActivity(MainStActivity::class.java, started(MAIN)).setup().visible().get()
+        val mine = { main.supportFragmentManager.fragments.filterIsInstance<MineStFragment>().firstOrNull() }
+        // Mine → 签署合同: two contracts wait, the first is chosen; without WeChat the app's own signing screens open.
+        waitFor("contract to sign") { mine()?.bindingOf()?.tvToBeSigned?.isShown == true }
+        tap(mine()!!.bindingOf().ivRegisterLoanYyg)
+        val chooser = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.list)!!
+        waitFor("two contracts") { chooser.adapter?.itemCount == 2 && chooser.findViewHolderForAdapterPosition(0) != null }
+        tap(chooser.findViewHolderForAdapterPosition(0)!!.itemView)
+        waitFor("leave-the-app prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.badgeText)!!.performClick()
+        val contract = next(SignContractStActivity::class.java)
+        val commit = contract.findViewById<TextView>(R.id.cardTitleText)!!
+        waitFor("reading time over") { commit.text.toString() == "提交并进入下一步" }
+        tap(commit)
+        val guarantee = next(SignGuaranteeStActivity::class.java)
+        tap(guarantee.findViewById(R.id.tvCommit)!!)
+        waitToast("数据不能为空")
+        pickIdCard(guarantee.findViewById(R.id.ivUpdateIdCardUp)!!)
+        waitFor("ID number read") { guarantee.findViewById<TextView>(R.id.tvGuarantorIdCard)!!.text.toString() == "担保人身份证号:330106198001010132" }
+        pickIdCard(guarantee.findViewById(R.id.ivUpdateIdCardDown)!!)
+        tap(guarantee.findViewById(R.id.rlSignature)!!)
+        val request = shadowOf(guarantee).nextStartedActivityForResult
+        val pad = Robolectric.buildActivity(SignatureStActivity::class.java, request.intent).setup().get()
+        val view = pad.findViewById<CustomSignatureView>(R.id.cusSigView)!!
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 120f)
+            .forEach { (a, x) -> view.dispatchTouchEvent(MotionEvent.obtain(t, t, a, x, x / 2, 0)) }
+        tap(pad.findViewById(R.id.txtCustNameValue)!!)
+        assertTrue(pad.isFinishing)
+        shadowOf(guarantee).receiveResult(request.intent, shadowOf(pad).resultCode, shadowOf(pad).resultIntent)
+        assertTrue(guarantee.findViewById<View>(R.id.ivRedo)!!.visibility == View.VISIBLE)
+        tap(guarantee.findViewById(R.id.tvCommit)!!)
+        waitFor("guarantee preview") { guarantee.findViewById<View>(R.id.confirmLayout)!!.visibility == View.VISIBLE }
+        tap(guarantee.findViewById(R.id.tvConfirmSign)!!)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.badgeText)!!.performClick()
+        val auth = next(ContractAuthH5StActivity::class.java)
+        assertTrue(auth.intent.getStringExtra("url")!!.contains("h5/company-auth-132-2"))
+        assertTrue(guarantee.isFinishing && contract.isFinishing)
+        assertEquals("HT2026-0032", runBlocking { ApiRepository.queryContractList(1, ContractReq(businessId = "2")) }.content!!.list!!.single { !it.signatureTime.isNullOrEmpty() }.contractNumber)
+    }
+}
