@@ -30,10 +30,14 @@ class HistoryAccessStActivityTest {
         else -> emptyList()
     }
 
-    /** Taps the button labelled [label] of the dialog the screen shows last. */
+    /** Taps the button labelled [label] of the dialogs shown, once one shows it. */
     private fun answer(label: String) {
-        waitFor("dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        click(texts(ShadowDialog.getLatestDialog().window!!.decorView).first { it.text.toString() == label })
+        var button: TextView? = null
+        waitFor("button $label") {
+            button = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView) }.lastOrNull { it.text.toString() == label }
+            button != null
+        }
+        click(button!!)
     }
 
     private fun row(list: RecyclerView, i: Int): View {

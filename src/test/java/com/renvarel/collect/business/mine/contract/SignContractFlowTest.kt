@@ -8,18 +8,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiRepository
-import com.renvarel.collect.AppTestKit.MAIN
 import com.renvarel.collect.AppTestKit.app
 import com.renvarel.collect.AppTestKit.next
-import com.renvarel.collect.AppTestKit.started
 import com.renvarel.collect.AppTestKit.waitFor
 import com.renvarel.collect.AppTestKit.waitToast
 import com.renvarel.collect.R
 import com.renvarel.collect.bean.ContractReq
-import com.renvarel.collect.business.MainStActivity
-import com.renvarel.collect.business.mine.MineStFragment
 import com.renvarel.collect.business.mine.MineTestKit
 import com.renvarel.collect.business.mine.contract.h5.ContractAuthH5StActivity
+import com.renvarel.collect.dialog.CommonListDialog
+import com.renvarel.collect.dialog.ToMiniProgramDialog
 import com.renvarel.collect.view.CustomSignatureView
 import com.ypx.imagepicker.ImagePicker
 import kotlinx.coroutines.runBlocking
@@ -49,21 +47,17 @@ class SignContractFlowTest {
 
     @Test
     fun contractAndGuaranteeSigned_previewWithoutSignatureRefused() {
-        MineTestKit.login("minsheng", "Ms123456")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
         ImagePicker.galleryDir = File(app.cacheDir, "gallery").apply { mkdirs() }
         File(ImagePicker.galleryDir, "id.png").outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        MainStActivity.startWithPosition(MineTestKit.host, 3)
-        val main = Robolectric.buildActivity(MainStActivity::class.java, started(MAIN)).setup().visible().get()
-        val mine = { main.supportFragmentManager.fragments.filterIsInstance<MineStFragment>().firstOrNull() }
+        val mine = MineTestKit.mineTab("minsheng", "Ms123456").bindingOf()
         // Mine → 签署合同: two contracts wait, the first is chosen; without WeChat the app's own signing screens open.
-        waitFor("contract to sign") { mine()?.bindingOf()?.tvToBeSigned?.isShown == true }
-        tap(mine()!!.bindingOf().ivRegisterLoanYyg)
-        val chooser = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.list)!!
+        waitFor("contract to sign") { mine.tvToBeSigned.isShown }
+        tap(mine.ivRegisterLoanYyg)
+        val chooser = MineTestKit.shown(CommonListDialog::class.java).findViewById<RecyclerView>(R.id.list)!!
         waitFor("two contracts") { chooser.adapter?.itemCount == 2 && chooser.findViewHolderForAdapterPosition(0) != null }
         tap(chooser.findViewHolderForAdapterPosition(0)!!.itemView)
-        waitFor("leave-the-app prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.badgeText)!!.performClick()
+        MineTestKit.shown(ToMiniProgramDialog::class.java).findViewById<TextView>(R.id.badgeText)!!.performClick()
         val contract = next(SignContractStActivity::class.java)
         val commit = contract.findViewById<TextView>(R.id.cardTitleText)!!
         waitFor("reading time over") { commit.text.toString() == "提交并进入下一步" }

@@ -9,21 +9,17 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.renvarel.collect.AppTestKit.MAIN
 import com.renvarel.collect.AppTestKit.app
 import com.renvarel.collect.AppTestKit.next
-import com.renvarel.collect.AppTestKit.started
 import com.renvarel.collect.AppTestKit.waitFor
 import com.renvarel.collect.AppTestKit.waitToast
 import com.renvarel.collect.R
-import com.renvarel.collect.business.MainStActivity
-import com.renvarel.collect.business.mine.MineStFragment
 import com.renvarel.collect.business.mine.MineTestKit
 import com.renvarel.collect.business.mine.factoring.h5.WhiteBarH5StActivity
+import com.renvarel.collect.dialog.OpenAccountConfirmDialog
 import com.ypx.imagepicker.ImagePicker
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -56,18 +52,14 @@ class ApplyOpenWhiteBarFlowTest {
 
     @Test
     fun creditAppliedStepByStep_missingApplicantTypeRefused() {
-        MineTestKit.login("kangtai", "Kt123456")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
         ImagePicker.galleryDir = File(app.cacheDir, "gallery").apply { mkdirs() }
         File(ImagePicker.galleryDir, "doc.png").outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        MainStActivity.startWithPosition(MineTestKit.host, 3)
-        val main = Robolectric.buildActivity(MainStActivity::class.java, started(MAIN)).setup().visible().get()
-        val mine = { main.supportFragmentManager.fragments.filterIsInstance<MineStFragment>().firstOrNull() }
+        val mine = MineTestKit.mineTab("kangtai", "Kt123456").bindingOf()
         // Mine → 开通白条 (no application yet) → the opening prompt
-        waitFor("credit entry") { mine()?.bindingOf()?.icOpenWhiteBar?.isShown == true }
-        tap(mine()!!.bindingOf().icOpenWhiteBar)
-        waitFor("opening prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOpenAccount)!!)
+        waitFor("credit entry") { mine.icOpenWhiteBar.isShown }
+        tap(mine.icOpenWhiteBar)
+        tap(MineTestKit.shown(OpenAccountConfirmDialog::class.java).findViewById(R.id.tvOpenAccount)!!)
         val intro = next(ApplyOpenWhiteBarIntroduceStActivity::class.java)
         waitFor("materials") { intro.findViewById<View>(R.id.tvReady)?.isShown == true }
         tap(intro.findViewById(R.id.tvReady)!!)

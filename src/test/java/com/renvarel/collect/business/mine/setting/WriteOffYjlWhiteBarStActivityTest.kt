@@ -10,14 +10,11 @@ import com.renvarel.collect.AppTestKit.started
 import com.renvarel.collect.AppTestKit.waitFor
 import com.renvarel.collect.AppTestKit.waitToast
 import com.renvarel.collect.R
-import com.renvarel.collect.business.MainStActivity
-import com.renvarel.collect.business.mine.MineStFragment
 import com.renvarel.collect.business.mine.MineTestKit
 import com.renvarel.collect.business.mine.SettingStActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -25,13 +22,10 @@ import org.robolectric.shadows.ShadowDialog
 class WriteOffYjlWhiteBarStActivityTest {
     @Test
     fun creditWrittenOffWithAReason_noReasonRefused() {
-        MineTestKit.login("heping", "Hp123456")
-        MainStActivity.startWithPosition(MineTestKit.host, 3)
-        val main = Robolectric.buildActivity(MainStActivity::class.java, started(MAIN)).setup().visible().get()
-        val mine = { main.supportFragmentManager.fragments.filterIsInstance<MineStFragment>().firstOrNull() }
+        val mine = MineTestKit.mineTab("heping", "Hp123456").bindingOf()
         // Mine → 设置 → 注销白条 (listed while the park credit is open)
-        waitFor("park credit") { mine()?.bindingOf()?.ilKongGang?.root?.isShown == true }
-        click(mine()!!.bindingOf().tvSetting)
+        waitFor("park credit") { mine.ilKongGang.root.isShown }
+        click(mine.tvSetting)
         click(next(SettingStActivity::class.java).findViewById<View>(R.id.label10)!!)
         val page = next(WriteOffYjlWhiteBarStActivity::class.java)
         waitFor("nothing owed") { page.findViewById<View>(R.id.fourthLayout)!!.isShown }
