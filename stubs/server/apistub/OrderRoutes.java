@@ -271,6 +271,15 @@ final class OrderRoutes {
         JsonObject g = st.find("goods", "id", num(c, "goodsId")), sup = st.supplier(num(g, "supplierId"));
         int q = num(c, "quantity"), stock = num(g, "stock");
         JsonObject it = GoodsRoutes.item(st, g);
+        // A goods with a promotion ("gift": buy "per", get one of goods "goodsId") carries its gifts.
+        List<JsonObject> gifts = new ArrayList<>();
+        if (g.has("gift") && q / num(g.getAsJsonObject("gift"), "per") > 0) {
+            JsonObject gg = st.find("goods", "id", num(g.getAsJsonObject("gift"), "goodsId"));
+            gifts.add(obj("activityGoodsId", num(gg, "id"), "goodsId", str(gg, "id"), "sourceGoodsId", str(gg, "id"), "source", 1, "activityType", 4,
+                    "goodsName", str(gg, "name"), "name", str(gg, "name"), "manufacturer", str(gg, "manufacturer"), "specifications", str(gg, "spec"),
+                    "unit", str(gg, "unit"), "quantity", q / num(g.getAsJsonObject("gift"), "per"), "sellingPrice", "0.00", "selection", num(c, "selection"),
+                    "inventoryNum", str(gg, "stock"), "prompt", false));
+        }
         it.addProperty("purchaseQuantity", q);
         it.addProperty("selection", num(c, "selection"));
         return obj("id", str(c, "id"), "uniqueId", num(c, "uniqueId"), "goodsId", num(g, "id"), "goodsQuantity", q, "quantity", q,
@@ -278,7 +287,7 @@ final class OrderRoutes {
                 "averagePrice", str(g, "price"), "sellingPrice", str(g, "price"), "basicPrice", str(g, "marketPrice"), "goodsTotalAmount", money(dbl(g, "price") * q),
                 "supplierId", num(sup, "id"), "supplierName", str(sup, "name"), "saleId", num(sup, "id"), "itemType", 10, "groupType", "0",
                 "inventoryNum", stock, "maxBuyNumber", num(g, "limit"), "minxBuyNumber", 1, "excess", 1, "preferentialType", 0, "deliveryService", 0,
-                "collection", 0, "nationalDrugCode", str(g, "approvalNumber"), "salesPersonId", num(c, "salesPersonId"), "goodsList", List.of(it));
+                "collection", 0, "nationalDrugCode", str(g, "approvalNumber"), "salesPersonId", num(c, "salesPersonId"), "goodsList", List.of(it), "activityGoodsList", gifts);
     }
 
     static JsonObject totals(State st, int sup, double total, int count) {
