@@ -33,6 +33,13 @@ object AppTestKit {
         throw AssertionError("timed out waiting for $what (last toast: ${toast()})")
     }
 
+    /** The text views under [v], in layout order. */
+    fun textViews(v: android.view.View): List<TextView> = when (v) {
+        is TextView -> listOf(v)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast_title)?.text?.toString()
 
     fun waitToast(text: String) = waitFor("toast $text") { toast() == text }

@@ -2,7 +2,6 @@ package com.renvarel.collect.business.mine
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -10,7 +9,6 @@ import com.renvarel.collect.AppTestKit
 import com.renvarel.collect.AppTestKit.click
 import com.renvarel.collect.AppTestKit.waitFor
 import com.renvarel.collect.R
-import com.renvarel.collect.business.MainStActivity
 import com.renvarel.collect.business.mine.shop.SalesmanShopStActivity
 import com.renvarel.collect.business.order.HistoryAccessStoreStFragment
 import com.renvarel.collect.business.order.HistoryAccessSupplierStFragment
@@ -24,17 +22,11 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryAccessStActivityTest {
-    private fun texts(v: View): List<TextView> = when (v) {
-        is TextView -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** Taps the button labelled [label] of the dialogs shown, once one shows it. */
     private fun answer(label: String) {
         var button: TextView? = null
         waitFor("button $label") {
-            button = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView) }.lastOrNull { it.text.toString() == label }
+            button = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { AppTestKit.textViews(it.window!!.decorView) }.lastOrNull { it.text.toString() == label }
             button != null
         }
         click(button!!)
@@ -49,11 +41,7 @@ class HistoryAccessStActivityTest {
     fun visitedShopsOpenTheSalesmansShopAndVisitedSuppliersSwitchTheMall() {
         SettingsKit.login("kangjian", "Kj123456")
         UserSession.chosenSupplierId = 1
-        MainStActivity.startWithPosition(Robolectric.buildActivity(Activity::class.java).setup().get(), 3)
-        val main = Robolectric.buildActivity(MainStActivity::class.java, AppTestKit.started(AppTestKit.MAIN)).setup().visible().get()
-        val entry = { main.findViewById<View>(R.id.rvServices)?.let { rv -> texts(rv).firstOrNull { it.text.toString() == "历史访问" } } }
-        waitFor("the history entry of Mine") { entry() != null }
-        click(generateSequence(entry() as View) { it.parent as? View }.first { it.parent is RecyclerView })
+        MineTestKit.tapService("历史访问")
         val history = AppTestKit.next(HistoryAccessStActivity::class.java)
 
         val stores = { history.supportFragmentManager.fragments.filterIsInstance<HistoryAccessStoreStFragment>().firstOrNull() }

@@ -58,6 +58,15 @@ object MineTestKit {
         return mine!!
     }
 
+    /** Opens the main screen on the Mine tab and taps its service entry labelled [label]. */
+    fun tapService(label: String) {
+        MainStActivity.startWithPosition(host, 3)
+        val main = Robolectric.buildActivity(MainStActivity::class.java, AppTestKit.started(AppTestKit.MAIN)).setup().visible().get()
+        val entry = { main.findViewById<View>(R.id.rvServices)?.let { rv -> AppTestKit.textViews(rv).firstOrNull { it.text.toString() == label } } }
+        AppTestKit.waitFor("the entry $label of Mine") { entry() != null }
+        AppTestKit.click(generateSequence(entry() as View) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView })
+    }
+
     /** Opens the screen the app just started, with the app's intent. */
     fun <T : Activity> next(cls: Class<T>): T = AppTestKit.next(cls)
 

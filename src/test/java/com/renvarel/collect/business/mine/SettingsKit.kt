@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import apistub.ApiStubServer
+import com.renvarel.collect.AppTestKit
 import app.api.ApiRepository
 import com.renvarel.collect.R
 import com.renvarel.collect.utils.UserSession
@@ -28,19 +29,11 @@ object SettingsKit {
         UserSession.mineInfo = runBlocking { ApiRepository.getUserMineInfo() }.content
     }
 
-    /** Runs the main looper until [done] holds; the app's requests run on IO threads. */
-    fun waitFor(what: String, done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what (last toast: ${toast()})")
-    }
+    fun waitFor(what: String, done: () -> Boolean) = AppTestKit.waitFor(what, done)
 
-    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast_title)?.text?.toString()
+    fun toast(): String? = AppTestKit.toast()
 
-    fun waitToast(text: String) = waitFor("toast $text") { toast() == text }
+    fun waitToast(text: String) = AppTestKit.waitToast(text)
 
     fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
 
