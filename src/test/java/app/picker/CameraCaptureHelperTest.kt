@@ -1,6 +1,5 @@
 package app.picker
 
-import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Environment
@@ -40,10 +39,9 @@ class CameraCaptureHelperTest {
         AppTestKit.server
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         UserSession.accountInfo = runBlocking { ApiRepository.loginWithPassword("kangjian", "Kj123456") }.content
-        shadowOf(AppTestKit.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO,
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         SignGuaranteeStActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(), ContractStBean(contractNumber = "HT2026-0001"))
         val sign = AppTestKit.next(SignGuaranteeStActivity::class.java)
+        AppTestKit.allowPermissions(explained = false)
         val closeView = sign.requireViewById<View>(R.id.ivCloseIdCardDown)
 
         // An empty album counts as cancelled: nothing is uploaded.

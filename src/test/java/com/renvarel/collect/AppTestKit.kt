@@ -3,14 +3,17 @@ package com.renvarel.collect
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import apistub.ApiStubServer
+import com.blankj.utilcode.util.UtilsTransActivity
 import com.renvarel.collect.business.MainStActivity
 import com.renvarel.collect.business.login.LoginMobileStActivity
 import com.renvarel.collect.business.login.SplashMainStActivity
 import com.renvarel.collect.business.login.SplashMain1StFragment
+import com.renvarel.collect.dialog.ConfirmDialog3
 import com.renvarel.collect.utils.UserSession
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -69,6 +72,23 @@ object AppTestKit {
         waitFor("guide page") { splash.supportFragmentManager.fragments.any { it is SplashMain1StFragment } }
         splash.supportFragmentManager.fragments.filterIsInstance<SplashMain1StFragment>().first().binding.text2.performClick()
         return next(LoginMobileStActivity::class.java)
+    }
+
+    /**
+     * Allows what the app asks for, as a user does: 确定 on the app's explanation ([explained]), then "allow" in the
+     * system prompt (blankj's PermissionUtils asks from its UtilsTransActivity). Android grants only what the manifest
+     * declares; PermissionUtils refuses the rest at once, with no prompt.
+     */
+    fun allowPermissions(explained: Boolean = true) {
+        var explanation: ConfirmDialog3? = null
+        if (explained) waitFor("permission explanation") { explanation = ShadowDialog.getShownDialogs().filterIsInstance<ConfirmDialog3>().lastOrNull { it.isShowing }; explanation != null }
+        explanation?.let { click(it.findViewById<android.view.View>(R.id.badgeText)!!) }
+        val prompt = next(UtilsTransActivity::class.java)
+        val asked = shadowOf(prompt).lastRequestedPermission
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+        shadowOf(app).grantPermissions(*asked.requestedPermissions.filter { it in declared }.toTypedArray())
+        prompt.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            asked.requestedPermissions.map { if (it in declared) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }.toIntArray())
     }
 
     /** Clicks, after the app's click debounce (300 ms) has passed. */

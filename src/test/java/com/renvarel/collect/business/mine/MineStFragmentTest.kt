@@ -1,13 +1,16 @@
 package com.renvarel.collect.business.mine
 
 import android.widget.TextView
+import com.renvarel.collect.AppTestKit.allowPermissions
 import com.renvarel.collect.AppTestKit.next
 import com.renvarel.collect.AppTestKit.started
+import com.renvarel.collect.AppTestKit.textViews
 import com.renvarel.collect.R
 import com.renvarel.collect.business.mine.MineTestKit.click
 import com.renvarel.collect.business.mine.MineTestKit.mineTab
 import com.renvarel.collect.business.mine.MineTestKit.shown
 import com.renvarel.collect.business.mine.MineTestKit.waitFor
+import com.renvarel.collect.business.mine.bill.KongGangBaoLiH5StActivity
 import com.renvarel.collect.business.mine.bill.MineBillStActivity
 import com.renvarel.collect.business.mine.qualification.QualificationsStActivity
 import com.renvarel.collect.business.order.OrderManagerStActivity
@@ -40,6 +43,14 @@ class MineStFragmentTest {
         started(QualificationsStActivity::class.java.name)
         click(services(4))
         started(HistoryAccessStActivity::class.java.name)
+        assertEquals("订单奖励", textViews(services(6)).single().text.toString())
+        click(services(6))
+        started(OrderRewardStActivity::class.java.name)
+        // 开通空港保理 asks for the camera and album before it opens the credit portal.
+        waitFor { b.icOpenKongGang.isShown }
+        click(b.icOpenKongGang)
+        allowPermissions()
+        started(KongGangBaoLiH5StActivity::class.java.name)
         click(services(5))
         val supplier = next(SupplierQualificationStActivity::class.java)
         waitFor { supplier.findViewById<TextView>(R.id.tvName)!!.text.toString() == "华东医药供应链有限公司" }

@@ -1,10 +1,10 @@
 package com.renvarel.collect.business.order
 
-import android.Manifest
 import android.content.Intent
 import android.os.Environment
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.renvarel.collect.AppTestKit
 import com.renvarel.collect.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,8 +30,8 @@ class OrderDetailStActivityTest {
         dialog.requireViewById<TextView>(R.id.submitButton).performClick()
         OrdersKit.waitFor("no picture chosen") { OrdersKit.toast() == "请选择回执单" }
         File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "receipt.jpg").writeBytes(ByteArray(64) { it.toByte() })
-        shadowOf(OrdersKit.app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         dialog.requireViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        AppTestKit.allowPermissions()
         OrdersKit.waitFor("picked") { dialog.requireViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 2 }
         dialog.requireViewById<TextView>(R.id.submitButton).performClick()
         OrdersKit.waitFor("receipt under review") { screen.requireViewById<TextView>(R.id.tvReceiptStatus).text == "审核中" }

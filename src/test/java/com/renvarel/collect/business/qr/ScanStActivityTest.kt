@@ -1,6 +1,5 @@
 package com.renvarel.collect.business.qr
 
-import android.Manifest
 import android.hardware.Camera
 import android.widget.EditText
 import android.widget.TextView
@@ -14,7 +13,6 @@ import com.renvarel.collect.WelcomeStActivity
 import com.renvarel.collect.business.MainStActivity
 import com.renvarel.collect.business.goods.GoodsDetailStActivity
 import com.renvarel.collect.business.homepage.HomePageStFragment
-import com.renvarel.collect.dialog.ConfirmDialog3
 import com.renvarel.collect.utils.UserSession
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -51,10 +49,7 @@ class ScanStActivityTest {
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomePageStFragment>().first()
         // first use: the camera permission is explained before it is asked for
         home.binding.ivScan.performClick()
-        assertTrue(ShadowDialog.getShownDialogs().any { it is ConfirmDialog3 && it.isShowing })
-        shadowOf(AppTestKit.app).grantPermissions(Manifest.permission.CAMERA)
-        Thread.sleep(1300)
-        home.binding.ivScan.performClick()
+        AppTestKit.allowPermissions()
         val scan = next(ScanStActivity::class.java)
         show(scan, null)
         assertFalse(scan.isFinishing)

@@ -1,6 +1,5 @@
 package com.renvarel.collect.business.mine.contract
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -8,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiRepository
+import com.renvarel.collect.AppTestKit.allowPermissions
 import com.renvarel.collect.AppTestKit.app
 import com.renvarel.collect.AppTestKit.next
 import com.renvarel.collect.AppTestKit.waitFor
@@ -47,7 +47,6 @@ class SignContractFlowTest {
 
     @Test
     fun contractAndGuaranteeSigned_previewWithoutSignatureRefused() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
         ImagePicker.galleryDir = File(app.cacheDir, "gallery").apply { mkdirs() }
         File(ImagePicker.galleryDir, "id.png").outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val mine = MineTestKit.mineTab("minsheng", "Ms123456").bindingOf()
@@ -63,6 +62,8 @@ class SignContractFlowTest {
         waitFor("reading time over") { commit.text.toString() == "提交并进入下一步" }
         tap(commit)
         val guarantee = next(SignGuaranteeStActivity::class.java)
+        // The guarantee screen asks for the camera and album at once.
+        allowPermissions(explained = false)
         tap(guarantee.findViewById(R.id.tvCommit)!!)
         waitToast("数据不能为空")
         pickIdCard(guarantee.findViewById(R.id.ivUpdateIdCardUp)!!)

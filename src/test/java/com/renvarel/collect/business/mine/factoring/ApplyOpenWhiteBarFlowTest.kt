@@ -1,6 +1,5 @@
 package com.renvarel.collect.business.mine.factoring
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
@@ -9,6 +8,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.renvarel.collect.AppTestKit.allowPermissions
 import com.renvarel.collect.AppTestKit.app
 import com.renvarel.collect.AppTestKit.next
 import com.renvarel.collect.AppTestKit.waitFor
@@ -42,17 +42,17 @@ class ApplyOpenWhiteBarFlowTest {
         return list!!
     }
 
-    /** Uploads the gallery's picture through an upload box of a row, as the photo dialog's album entry does. */
-    private fun upload(list: RecyclerView, row: Int, box: Int) {
+    /** Uploads the gallery's picture through an upload box of a row, as the photo dialog's album entry does; the first one [asks] for the album's permissions. */
+    private fun upload(list: RecyclerView, row: Int, box: Int, asks: Boolean = false) {
         val views = list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(box)!!
         tap(views.findViewById(R.id.ivFrame)!!)
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.detail)!!)
+        if (asks) allowPermissions()
         waitFor("upload") { views.findViewById<View>(R.id.ivImg)!!.visibility == View.VISIBLE }
     }
 
     @Test
     fun creditAppliedStepByStep_missingApplicantTypeRefused() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
         ImagePicker.galleryDir = File(app.cacheDir, "gallery").apply { mkdirs() }
         File(ImagePicker.galleryDir, "doc.png").outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val mine = MineTestKit.mineTab("kangtai", "Kt123456").bindingOf()
@@ -70,7 +70,7 @@ class ApplyOpenWhiteBarFlowTest {
         waitToast("请选择申请人类型")
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.label7)!!)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.editFourth)!!.setText("13800000031")
-        for (box in listOf(R.id.secondUploadViews, R.id.firstUploadViews, R.id.thirdUploadViews)) upload(list, 1, box)
+        for (box in listOf(R.id.secondUploadViews, R.id.firstUploadViews, R.id.thirdUploadViews)) upload(list, 1, box, asks = box == R.id.secondUploadViews)
         waitFor("ID card read") { list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.captionText)?.text?.toString() == "陈静" }
         tap(nextStep)
         list = rows(form, 3)
@@ -83,6 +83,8 @@ class ApplyOpenWhiteBarFlowTest {
         upload(list, 1, R.id.constraintUploadUploadViews)
         tap(nextStep)
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.badgeText)!!.performClick()
+        // The credit H5 page asks for the camera first.
+        allowPermissions()
         val h5 = next(WhiteBarH5StActivity::class.java)
         // The credit H5 flow ends on its "passed" page, which hands back to the app's status page.
         val web = h5.findViewById<WebView>(R.id.webView)!!

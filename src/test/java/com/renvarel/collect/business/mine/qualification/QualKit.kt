@@ -1,6 +1,5 @@
 package com.renvarel.collect.business.mine.qualification
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.TextView
@@ -11,7 +10,6 @@ import com.renvarel.collect.business.mine.SettingsKit
 import com.renvarel.collect.view.QlkCertificationImgViews
 import com.ypx.imagepicker.ImagePicker
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -33,9 +31,8 @@ object QualKit {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    /** Adds a photo from the album (the picker's gallery folder) to item [position], as the user does through its add cell. */
-    fun addPhoto(views: QlkCertificationImgViews, position: Int) {
-        shadowOf(AppTestKit.app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+    /** Adds a photo from the album (the picker's gallery folder) to item [position], as the user does through its add cell; the first one [asks] for the album's permissions. */
+    fun addPhoto(views: QlkCertificationImgViews, position: Int, asks: Boolean = false) {
         ImagePicker.galleryDir = File(AppTestKit.app.cacheDir, "gallery").apply { mkdirs() }
         File(ImagePicker.galleryDir, "licence$position.png").outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val before = views.data[position].qualifyData.orEmpty().count { it != "to_add_img" }
@@ -43,6 +40,7 @@ object QualKit {
         val cells = views.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)!!
         tapRow(cells, cells.adapter!!.itemCount - 1)
         AppTestKit.click(ShadowDialog.getLatestDialog().findViewById<View>(R.id.detail)!!)
+        if (asks) AppTestKit.allowPermissions()
         AppTestKit.waitFor("uploaded photo") { views.data[position].qualifyData.orEmpty().count { it != "to_add_img" } == before + 1 }
     }
 }

@@ -51,7 +51,7 @@ class QualificationSupplementStActivityTest {
         click(supplement.findViewById(R.id.certificationImage)!!)
         click(submit)
         waitToast("请上传采购委托书")
-        QualKit.addPhoto(views, 0)
+        QualKit.addPhoto(views, 0, asks = true)
         click(submit)
         val result = AppTestKit.next(UploadQualificationResultStActivity::class.java)
         assertEquals("资质补充成功", result.findViewById<TextView>(R.id.iconTextTextFirst)!!.text.toString())

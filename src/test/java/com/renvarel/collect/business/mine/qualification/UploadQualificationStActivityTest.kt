@@ -33,7 +33,7 @@ class UploadQualificationStActivityTest {
         name.setText("郑洁")
         click(submit)
         waitToast("营业执照需上传1张图片")
-        QualKit.addPhoto(views, 0)
+        QualKit.addPhoto(views, 0, asks = true)
         QualKit.addPhoto(views, 1)
         click(submit)
         val result = AppTestKit.next(UploadQualificationResultStActivity::class.java)
