@@ -45,9 +45,7 @@ final class Files {
             }
             case "h5" -> {
                 synchronized (s.st) {
-                    // Opening the payment or signing page stands for the user completing it there.
-                    if (name.startsWith("pay-") && s.st.find("payments", "serial", name.substring(4)) != null)
-                        FinanceRoutes.settle(s.st, s.st.find("payments", "serial", name.substring(4)));
+                    // Opening the signing page stands for the user completing it there; a payment page pays nothing.
                     if (name.matches("factoring-sign-\\d{1,9}")) FinanceRoutes.signFactoring(s.st, Integer.parseInt(name.substring(15)));
                 }
                 ApiStubServer.send(ex, 200, "text/html;charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"

@@ -116,7 +116,8 @@ final class FinanceRoutes {
         s.on("POST", "yjluser/user/bill/confirmation", r -> "<p>" + str(r.user(), "enterprise") + "确认：所填增值税专用发票开票信息真实、完整，因信息有误造成的损失由本单位承担。</p>");
         s.on("GET", "ptuser/userAccount/checkRepayment/{id}/{type}", r -> {
             JsonObject u = r.user();
-            boolean block = unpaidBills(st, u).stream().anyMatch(FinanceRoutes::overdue);
+            // A bill (type 1) or an order (type 2) holding an order whose refund is in progress waits for the refund.
+            boolean block = !st.all("orders", o -> num(o, "userId") == num(u, "id") && o.has("refunding") && str(o, r.i("type") == 1 ? "billId" : "id").equals(r.s("id"))).isEmpty();
             return obj("id", r.s("id"), "businessId", String.valueOf(r.session().businessId), "interception", block);
         });
         s.on("GET", "ptuser/userAccount/repaymentReminder", r -> {
@@ -274,7 +275,7 @@ final class FinanceRoutes {
 
     static JsonObject billItem(State st, JsonObject b) {
         return obj("id", str(b, "id"), "businessId", str(b, "supplierId"), "businessName", str(st.supplier(num(b, "supplierId")), "name"), "billDate", str(b, "billDate"), "billAmount", money(due(b)),
-                "billStatus", overdue(b) ? 2 : num(b, "status"), "repaymentDate", str(b, "repaymentDate"), "repayTime", str(b, "repayTime"),
+                "billStatus", num(b, "status"), "repaymentDate", str(b, "repaymentDate"), "repayTime", str(b, "repaymentDate"),
                 "actualRepayTime", str(b, "repayTime"), "startTime", str(b, "startTime"), "endTime", str(b, "endTime"), "orderAmount", str(b, "orderAmount"),
                 "refundAmount", str(b, "refundAmount"), "repaymentAmount", num(b, "status") == 1 ? money(due(b)) : "0.00", "penaltyAmount", str(b, "penaltyAmount"));
     }
@@ -334,26 +335,21 @@ final class FinanceRoutes {
         m.put("authcode", url);
         m.put("url", url);
         m.put("code", url);
+        m.put("QRAuthCode", url);
+        // A code is valid until the order is cancelled unpaid; a repayment's for as long as an order may stay unpaid.
+        m.put("failureTime", OrderRoutes.fmt(str(p, "kind").equals("order") ? st.find("orders", "groupId", groupId).get("invalidAt").getAsLong() : System.currentTimeMillis() + st.payMinutes * 60_000));
         return m;
     }
 
-    /** The payment service reports the payment done: orders become paid, bills or credit orders repaid. */
+    /** A credit payment made with the payment password: the orders become paid, on credit still to repay. No other payment is made here. */
     static void settle(State st, JsonObject p) {
-        if (num(p, "status") == 1) return;
         p.addProperty("status", 1);
         p.addProperty("paidAt", now());
-        for (JsonObject o : st.all("orders", o -> !str(p, "orderGroupId").isEmpty() && str(o, "groupId").equals(str(p, "orderGroupId")) && num(o, "userId") == num(p, "userId"))) {
-            if (str(p, "kind").equals("order") && num(o, "status") == 0) {
-                o.addProperty("status", 1);
-                o.addProperty("payType", num(p, "payType"));
-                o.addProperty("payTime", System.currentTimeMillis());
-                o.addProperty("settleStatus", num(p, "payType") == 90 ? 0 : 1);
-            } else if (str(p, "kind").equals("repay")) o.addProperty("settleStatus", 1);
-        }
-        JsonObject b = str(p, "billId").isEmpty() ? null : st.find("bills", "id", str(p, "billId"));
-        if (b != null) {
-            b.addProperty("status", 1);
-            b.addProperty("repayTime", now());
+        for (JsonObject o : st.all("orders", o -> str(o, "groupId").equals(str(p, "orderGroupId")) && num(o, "userId") == num(p, "userId") && num(o, "status") == 0)) {
+            o.addProperty("status", 1);
+            o.addProperty("payType", num(p, "payType"));
+            o.addProperty("payTime", System.currentTimeMillis());
+            o.addProperty("settleStatus", 0);
         }
     }
 
@@ -361,7 +357,7 @@ final class FinanceRoutes {
         JsonObject u = r.user();
         double amount = Double.parseDouble(r.s("amount").isEmpty() ? "0" : r.s("amount")), due;
         int payType = r.i("repaymentPayType");
-        if (st.find("payTypes", "payType", payType) == null || payType == 90) throw new ApiStubServer.Fail("900000", "当前还款方式不可使用");
+        if (!OrderRoutes.offered(st.find("payTypes", "payType", payType), AccountRoutes.biz(r)) || payType == 90) throw new ApiStubServer.Fail("900000", "当前还款方式不可使用");
         if (!r.s("reconciliationId").isEmpty()) {
             JsonObject b = bill(st, u, r.s("reconciliationId"));
             if (num(b, "status") == 1) throw new ApiStubServer.Fail("900000", "账单已还清");

@@ -99,7 +99,8 @@ final class OrderRoutes {
                 .map(l -> obj("type", 1, "pictureUrl", st.url("img/goods-" + num(l.getAsJsonObject(), "goodsId") + ".png"), "thumbnail", st.url("img/goods-" + num(l.getAsJsonObject(), "goodsId") + ".png"))).collect(Collectors.toList()));
         s.on("GET", "yjluser/user/order/countUserOrders", r -> {
             JsonObject u = r.user();
-            return st.all("orders", o -> num(o, "userId") == num(u, "id") && !o.has("deleted")).size();
+            return st.all("orders", o -> num(o, "userId") == num(u, "id") && o.has("payTime") && num(o, "status") != 5 && FinanceRoutes.DEFERRED.contains(num(o, "payType"))
+                    && num(o, "settleStatus") == 0).size();
         });
         s.on("GET", "yjluser/user/order/queryPendingItems", r -> {
             JsonObject u = r.user();
@@ -221,10 +222,10 @@ final class OrderRoutes {
             JsonObject sup = st.supplier(repay ? AccountRoutes.biz(r) : num(os.get(0), "supplierId"));
             double amount = os.stream().mapToDouble(o -> dbl(o, "totalAmount")).sum(), avail = FinanceRoutes.available(st, u);
             return obj("businessName", str(sup, "name"), "businessId", num(sup, "id"), "status", 1, "needReload", 0, "orderUserId", str(u, "id"),
-                    "paymentTypeList", st.arr("payTypes").asList().stream().filter(e -> !repay || num(e.getAsJsonObject(), "payType") != 90).map(e -> {
+                    "paymentTypeList", st.arr("payTypes").asList().stream().filter(e -> (!repay || num(e.getAsJsonObject(), "payType") != 90) && offered(e.getAsJsonObject(), num(sup, "id"))).map(e -> {
                         JsonObject p = e.getAsJsonObject();
                         boolean credit = num(p, "payType") == 90;
-                        return obj("payType", num(p, "payType"), "payTypeName", str(p, "name"), "pictureUrl", st.url("img/pay-" + num(p, "payType") + ".png"),
+                        return obj("payType", num(p, "payType"), "payTypeName", str(p, "name"), "pictureUrl", st.url(num(p, "payType") == 60 ? "img/static-code-" + num(sup, "id") + ".png" : "img/pay-" + num(p, "payType") + ".png"),
                                 "iconUrl", st.url("img/pay-" + num(p, "payType") + ".png"), "needPassword", num(p, "needPassword"), "amountProcessed", money(amount),
                                 "useCreditLine", credit ? money(avail) : null, "remark", credit && avail < amount ? "可用额度不足" : "", "whetherOverdue", 0, "iouFlag", 0);
                     }).collect(Collectors.toList()));
@@ -426,6 +427,9 @@ final class OrderRoutes {
                 "thumbnail", st.url("img/goods-" + num(l.getAsJsonObject(), "goodsId") + ".png"))).collect(Collectors.toList());
     }
 
+    /** Whether pay type [p] is offered to supplier [sup]: a type with a supplierId is that supplier's alone. */
+    static boolean offered(JsonObject p, int sup) { return p != null && (!p.has("supplierId") || num(p, "supplierId") == sup); }
+
     static String payName(State st, JsonObject o) {
         JsonObject p = o.has("payType") ? st.find("payTypes", "payType", num(o, "payType")) : null;
         return p == null ? "" : str(p, "name");
@@ -526,27 +530,26 @@ final class OrderRoutes {
         return true;
     }
 
-    /** Starts a payment of an unpaid order group; the payment service settles it (see tick). */
+    /** Starts a payment of an unpaid order group: credit with the payment password is paid at once, any other stays unpaid (no payment app reports here). */
     static Map<String, String> pay(State st, ApiStubServer.Req r, boolean bare) {
         JsonObject u = r.user();
         List<JsonObject> os = unpaid(st, u, r.s("orderGroupId"));
         double due = os.stream().mapToDouble(o -> dbl(o, "totalAmount")).sum();
         int type = bare ? 1 : r.i("type");
         JsonObject p = st.find("payTypes", "payType", type);
-        if (p == null) throw new ApiStubServer.Fail("900000", "当前支付方式不可使用");
+        if (!offered(p, num(os.get(0), "supplierId"))) throw new ApiStubServer.Fail("900000", "当前支付方式不可使用");
         if (Math.abs(Double.parseDouble(r.s("amount").isEmpty() ? "0" : r.s("amount")) - due) > 0.005)
             throw new ApiStubServer.Fail("900000", "支付金额与订单金额不一致，应付" + money(due) + "元");
         if (type == 90) {
-            if (!r.s("password").isEmpty() && !r.s("password").equals(str(u, "payPassword"))) throw new ApiStubServer.Fail("601030", "支付密码错误");
+            if (!r.s("password").equals(str(u, "payPassword"))) throw new ApiStubServer.Fail("601030", "支付密码错误");
             if (FinanceRoutes.available(st, u) < due) throw new ApiStubServer.Fail("900000", "白条可用额度不足");
         }
         return FinanceRoutes.payment(st, u, r.s("orderGroupId"), "", due, type);
     }
 
-    /** Time-driven changes: unpaid orders expire, payments settle, paid orders ship, receipts and qualifications get reviewed. */
+    /** Time-driven changes: unpaid orders expire, paid orders ship, receipts and qualifications get reviewed. */
     static void tick(State st) {
         long now = System.currentTimeMillis();
-        for (JsonObject p : st.all("payments", p -> num(p, "status") == 0 && now - p.get("created").getAsLong() >= st.payMs)) FinanceRoutes.settle(st, p);
         for (JsonObject o : st.all("orders", o -> num(o, "status") == 0 && o.get("invalidAt").getAsLong() < now)) cancel(st, List.of(o), "超时未支付，系统自动取消");
         for (JsonObject o : st.all("orders", o -> num(o, "status") == 1 && now - o.get("payTime").getAsLong() >= Long.getLong("apistub.shipSeconds", st.shipMs / 1000) * 1000)) {
             o.addProperty("status", 2);

@@ -21,8 +21,8 @@ final class State {
     final SecureRandom rnd = new SecureRandom();
     final Map<String, byte[]> uploads = new HashMap<>();
     final long tokenMs = Long.getLong("apistub.tokenMinutes", 7 * 24 * 60) * 60_000;
-    // How long the payment service takes to report a payment, a paid order waits to ship, a review takes, an order may stay unpaid.
-    final long payMs = Long.getLong("apistub.paySeconds", 3) * 1000, shipMs = Long.getLong("apistub.shipSeconds", 60) * 1000,
+    // How long a paid order waits to ship, a review takes, an order may stay unpaid.
+    final long shipMs = Long.getLong("apistub.shipSeconds", 60) * 1000,
             reviewMs = Long.getLong("apistub.reviewSeconds", 30) * 1000, payMinutes = Long.getLong("apistub.payMinutes", 30);
     int seq = 100;
     String base = "";

@@ -49,9 +49,9 @@ class RepaymentOrderAdapter : BaseQuickAdapter<OrderBean, CommonViewHolder>() {
                 tvTag.setTextColor(ContextCompat.getColor(tvTag.context, R.color.blue_090B58))
             }
 
-            // The same settleStatus "1" prefix test also controls layout_expend_bottom and
+            // The same settleStatus "0" (unsettled) prefix test also controls layout_expend_bottom and
             // layout_settlement. A null status hides all three.
-            holder.setVisible(R.id.noRepay, settleStatus?.startsWith("1") == true)
+            holder.setVisible(R.id.noRepay, settleStatus?.startsWith("0") == true)
 
             holder.setText(R.id.name, orDash(name))
             holder.setText(R.id.desc, "${OrderTextUtils.orderStatusText(paymentMethod)}${OrderTextUtils.settlementText(settleStatus)}")
@@ -63,8 +63,8 @@ class RepaymentOrderAdapter : BaseQuickAdapter<OrderBean, CommonViewHolder>() {
                 (id ?: "").copyToClipboard("orderId", context)
             }
 
-            holder.setVisible(R.id.layout_expend_bottom, settleStatus?.startsWith("1") == true)
-            holder.setVisible(R.id.layout_settlement, settleStatus?.startsWith("1") == true)
+            holder.setVisible(R.id.layout_expend_bottom, settleStatus?.startsWith("0") == true)
+            holder.setVisible(R.id.layout_settlement, settleStatus?.startsWith("0") == true)
 
             holder.setText(R.id.outStocking, OrderTextUtils.outStockText(this.reconciliation))
 

@@ -96,8 +96,10 @@ object MineTestKit {
         return d!!
     }
 
+    /** Taps [v], which must be on screen: a user taps only what is shown. */
     fun click(v: View?) {
         Thread.sleep(320)
-        v!!.performClick()
+        check(v!!.isShown) { "tapped a view not on screen: $v" }
+        v.performClick()
     }
 }

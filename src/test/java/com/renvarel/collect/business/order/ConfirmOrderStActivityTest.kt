@@ -37,6 +37,6 @@ class ConfirmOrderStActivityTest {
         val success = next(SubmitOrderSuccessStActivity::class.java)
         assertEquals("应付金额：¥183.00", text(success.requireViewById(R.id.tvAmount)))
         val pay = { CartSteps.dialog<PayDialog>()?.takeIf { it.findViewById<TextView>(R.id.tvAmount)?.text == "183.00" } }
-        waitFor("pay dialog with its methods") { pay()?.findViewById<RecyclerView>(R.id.rvOther)?.childCount == 3 }
+        waitFor("pay dialog with its methods") { pay()?.findViewById<RecyclerView>(R.id.rvOther)?.childCount == 6 }
     }
 }

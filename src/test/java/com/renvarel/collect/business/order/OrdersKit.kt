@@ -32,7 +32,7 @@ object OrdersKit {
         UserSession.accountInfo = runBlocking { ApiRepository.loginWithPassword("renmin", "Rm123456") }.content
     }
 
-    /** Orders two of [goodsId]; when [ship], pays by WeChat and waits until the supplier ships. Returns the order number. */
+    /** Orders two of [goodsId]; when [ship], pays on credit with the payment password and waits until the supplier ships. Returns the order number. */
     fun order(ship: Boolean, goodsId: Int = 2003): String = runBlocking {
         val cart = listOf(GoodsCart(goodsId = goodsId, goodsQuantity = 2, selection = 1))
         ApiRepository.addGoodsToCart(cart)
@@ -40,7 +40,7 @@ object OrdersKit {
         val order = ApiRepository.submitOrder(SubmitOrderReq(sourceToken = token, invoice = 0)).content!!
         if (ship) {
             System.setProperty("apistub.shipSeconds", "1")
-            ApiRepository.createPayment(order.orderNo!!, UserSession.getMineIdValue(), order.totalAmount!!.toDouble(), 1)
+            ApiRepository.createPayment(order.orderNo!!, UserSession.getMineIdValue(), order.totalAmount!!.toDouble(), 90, "123456")
             while (CollectApi.INSTANCE.fetchGoodsDetail(order.orderNo).content?.status != 2) delay(200)
             System.clearProperty("apistub.shipSeconds")
         }

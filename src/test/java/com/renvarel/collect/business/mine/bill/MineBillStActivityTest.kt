@@ -2,6 +2,7 @@ package com.renvarel.collect.business.mine.bill
 
 import android.widget.TextView
 import com.renvarel.collect.R
+import com.renvarel.collect.adapter.BillAdapter
 import com.renvarel.collect.business.mine.MineTestKit.click
 import com.renvarel.collect.business.mine.MineTestKit.list
 import com.renvarel.collect.business.mine.MineTestKit.mineTab
@@ -15,11 +16,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
 class MineBillStActivityTest {
     @Test
-    fun billsShowTheirOrdersAndAnOverdueBillStopsRepayingOthers() {
+    fun billsShowTheirOrdersAndRepayUnlessAnOrderIsBeingRefunded() {
         // The Mine tab's "我的还款" entry opens the bills of the chosen supplier.
         click(mineTab("zhongxin", "Zx123456").binding.rvServices.findViewHolderForAdapterPosition(2)!!.itemView)
         val bills = next(MineBillStActivity::class.java)
@@ -30,15 +33,21 @@ class MineBillStActivityTest {
         assertEquals("订单编号:900001", row(orders, 0).findViewById<TextView>(R.id.tv_order_id)!!.text)
 
         click(row(period, 0).findViewById(R.id.btnPay))
-        shown(PayDialog::class.java)
+        shown(PayDialog::class.java).dismiss()
 
         click(bills.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!.getChildAt(1))
         val credit = list(bills, KongGangBillListStFragment::class.java, 2)
+        // The October bill is overdue: still 未结清, and it is repaid like any other.
+        val overdue = (credit.binding.list.getChildViewHolder(row(credit, 1)) as BillAdapter.BillHolder).mBinding
+        assertEquals("未结清", overdue.textEighth.text)
+        click(overdue.textFifth)
+        shown(PayDialog::class.java).dismiss()
         click(row(credit, 0))
         val detail = next(KongGangBillDetailStActivity::class.java)
         val billOrders = list(detail, KongGangBillDetailStFragment::class.java, 3)
         waitFor { detail.findViewById<TextView>(R.id.tvBillAmount)?.text == "995.00" }
-        // The October bill is overdue, so repaying the November one is stopped with a prompt.
+        assertEquals("2026-12-25前应还 (元)", detail.findViewById<TextView>(R.id.tvRepayDeadline)!!.text)
+        // An order of the November bill is being refunded, so repaying the bill is stopped with a prompt.
         click(detail.findViewById(R.id.tv_pay))
         shown(PromptDialog::class.java)
         assertEquals(3, billOrders.adapter.items.size)
