@@ -136,9 +136,11 @@ final class AccountRoutes {
         s.on("GET", "yjluser/user/PersonalCenter/getHistoryRecord", r -> {
             JsonObject u = r.user();
             List<JsonObject> l = new ArrayList<>();
-            for (int id : suppliers(u))
-                for (JsonElement e : st.supplier(id).getAsJsonArray("salesmen")) {
+            for (JsonElement sup : st.arr("suppliers"))
+                for (JsonElement e : sup.getAsJsonObject().getAsJsonArray("salesmen")) {
                     JsonObject m = e.getAsJsonObject();
+                    // the salesmen of the store's suppliers, and the shops it visited of other suppliers' salesmen
+                    if (!suppliers(u).contains(num(sup.getAsJsonObject(), "id")) && !(u.has("visitedSalesmen") && u.getAsJsonArray("visitedSalesmen").contains(m.get("id")))) continue;
                     l.add(obj("id", num(m, "id"), "userName", str(m, "name"), "name", str(m, "name"), "mobile", str(m, "mobile"),
                             "wechatNumber", str(m, "wechat"), "teamName", str(m, "team"), "onJob", 1,
                             "selection", num(m, "id") == num(u, "salesmanId") ? 1 : 0, "updateTime", now()));
@@ -248,7 +250,7 @@ final class AccountRoutes {
             List<JsonObject> q = quals(st, u);
             List<JsonObject> recs = st.all("auditRecords", o -> num(o, "userId") == num(u, "id"));
             boolean review = recs.stream().anyMatch(o -> num(o, "auditStatus") == 0);
-            return obj("status", review ? 0 : 20, "shopName", str(u, "enterprise"), "serialNumber", "Q" + num(u, "id"),
+            return obj("status", review ? 0 : u.has("qualificationStatus") ? num(u, "qualificationStatus") : 20, "shopName", str(u, "enterprise"), "serialNumber", "Q" + num(u, "id"),
                     "pastDue", q.stream().filter(x -> days(x) < 0).map(x -> str(x, "name")).collect(Collectors.toList()),
                     "beAboutTo", q.stream().filter(x -> days(x) >= 0 && days(x) <= 30).map(x -> str(x, "name")).collect(Collectors.toList()),
                     "remark", review ? "资质审核中" : "", "legalEntity", str(u, "legalEntity"), "showSupplement", q.stream().anyMatch(x -> days(x) <= 30),

@@ -159,9 +159,11 @@ final class FinanceRoutes {
                             "legal", str(u, "legalEntity"), "mobile", str(u, "mobile"), "signingDate", ms(str(c, "signatureTime")),
                             "signingUrl", st.url("h5/contract-sign-" + str(c, "contractNumber"))),
                     "accountPeriodExamineContract", obj("id", num(c, "type"), "contractType", num(c, "type"), "serialNumber", str(c, "serialNumber"),
-                            "startTime", ms(str(c, "startTime")), "endTime", ms(str(c, "endTime")), "quota", str(c, "quota"), "bigQuota", str(c, "quota"),
-                            "maxPeriodDays", num(c, "maxPeriodDays"), "settlementMethod", "月结", "settlementMethods", List.of("月结"),
-                            "reconciliationDate", 1, "feedbackBillDays", 3, "settlementDate", 25, "signTime", ms(str(c, "signatureTime"))));
+                            "startTime", ms(str(c, "startTime")), "endTime", ms(str(c, "endTime")), "quota", str(c, "quota"), "bigQuota", capitals(str(c, "quota")),
+                            "maxPeriodDays", num(c, "maxPeriodDays"), "settlementMethod", "10", "settlementMethods", List.of("月结"),
+                            "reconciliationDate", 1, "feedbackBillDays", 3, "settlementMonth", "次", "settlementDate", 25, "signTime", ms(str(c, "signatureTime")),
+                            "purchaseTargetDate", num(c, "targetYears"), "leastOrderAmount", str(c, "leastOrderAmount"), "bigLeastOrderAmount", capitals(str(c, "leastOrderAmount")),
+                            "monthLeastOrderAmount", str(c, "monthLeastOrderAmount"), "bigMonthLeastOrderAmount", capitals(str(c, "monthLeastOrderAmount"))));
         });
         s.on("GET", "yjluser/user/payment/getContractSignType", r -> {
             JsonObject u = r.user();
@@ -292,6 +294,17 @@ final class FinanceRoutes {
     static String ms(String d) {
         return d.isEmpty() ? "" : String.valueOf(java.time.LocalDateTime.parse(d.length() == 10 ? d + "T00:00:00" : d.replace(' ', 'T'))
                 .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+    }
+
+    /** An amount in capitals (大写), as a contract writes it: 20000.00 is 贰万元整. */
+    static String capitals(String amount) {
+        String d = "零壹贰叁肆伍陆柒捌玖", u = "元拾佰仟万拾佰仟亿拾佰仟";
+        long f = Math.round(Double.parseDouble(amount) * 100), y = f / 100;
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i == 0 || y > 0; i++, y /= 10) b.insert(0, "" + d.charAt((int) (y % 10)) + u.charAt(i));
+        String s = f < 100 ? "零元" : b.toString().replaceAll("零[拾佰仟]", "零").replaceAll("零+", "零").replaceAll("零([万亿元])", "$1").replace("亿万", "亿");
+        int j = (int) (f / 10 % 10), k = (int) (f % 10);
+        return s + (j == 0 && k == 0 ? "整" : (j > 0 ? d.charAt(j) + "角" : "零") + (k > 0 ? d.charAt(k) + "分" : ""));
     }
 
     static JsonObject contractOf(State st, JsonObject u, String number) {

@@ -86,7 +86,7 @@ final class GoodsRoutes {
             int biz = AccountRoutes.biz(r);
             List<JsonObject> l = new ArrayList<>();
             if (!"nativeAppHome".equals(r.s("url"))) {
-                JsonObject ad = st.need("adverts", "id", r.i("id"), "活动页不存在");
+                JsonObject ad = st.need("adverts", "id", r.i("id") > 0 ? r.i("id") : r.i("pageId"), "活动页不存在");
                 List<JsonObject> d = List.of(obj("adManagementDetailId", num(ad, "id"), "advertisementId", num(ad, "id")));
                 return List.of(obj("categoryId", 1, "adManagementDetail", d), obj("categoryId", 8, "adManagementDetail", d));
             }

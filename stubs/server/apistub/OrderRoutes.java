@@ -275,10 +275,11 @@ final class OrderRoutes {
         List<JsonObject> gifts = new ArrayList<>();
         if (g.has("gift") && q / num(g.getAsJsonObject("gift"), "per") > 0) {
             JsonObject gg = st.find("goods", "id", num(g.getAsJsonObject("gift"), "goodsId"));
+            int gq = q / num(g.getAsJsonObject("gift"), "per"), gs = num(gg, "stock");
             gifts.add(obj("activityGoodsId", num(gg, "id"), "goodsId", str(gg, "id"), "sourceGoodsId", str(gg, "id"), "source", 1, "activityType", 4,
                     "goodsName", str(gg, "name"), "name", str(gg, "name"), "manufacturer", str(gg, "manufacturer"), "specifications", str(gg, "spec"),
-                    "unit", str(gg, "unit"), "quantity", q / num(g.getAsJsonObject("gift"), "per"), "sellingPrice", "0.00", "selection", num(c, "selection"),
-                    "inventoryNum", str(gg, "stock"), "prompt", false));
+                    "unit", str(gg, "unit"), "quantity", gq, "sellingPrice", "0.00", "selection", num(c, "selection"),
+                    "inventoryNum", str(gg, "stock"), "prompt", false, "checkStatus", gs >= gq ? 0 : 1, "goodsCheckMes", gs == 0 ? "商品已售罄" : gs < gq ? "库存不足" : ""));
         }
         it.addProperty("purchaseQuantity", q);
         it.addProperty("selection", num(c, "selection"));
@@ -477,10 +478,11 @@ final class OrderRoutes {
             g.addProperty("sellingPrice", str(l, "price"));
             goods.add(g);
         }
-        long left = o.get("invalidAt").getAsLong() - System.currentTimeMillis();
+        // the time left to pay an unpaid order, or until a shipped order is received automatically
+        long left = (num(o, "status") == 2 ? o.get("shipAt").getAsLong() + receiveMs() : o.get("invalidAt").getAsLong()) - System.currentTimeMillis();
         return obj("id", str(o, "id"), "businessId", str(s, "id"), "businessName", str(s, "name"), "createTime", fmt(o.get("createTime").getAsLong()),
                 "updateTime", now(), "status", num(o, "status"), "strStatus", STATUS[num(o, "status")], "address", o.get("address"), "afterSales", false,
-                "deliveryService", 2, "freightAmount", dbl(o, "freight"), "invalidTime", num(o, "status") == 0 ? Math.max(0, left) : 0, "invoice", num(o, "invoice"),
+                "deliveryService", 2, "freightAmount", dbl(o, "freight"), "invalidTime", num(o, "status") == 0 || num(o, "status") == 2 ? Math.max(0, left) : 0, "invoice", num(o, "invoice"),
                 "isOrderEphedrine", o.getAsJsonArray("lines").asList().stream().anyMatch(l -> num(st.find("goods", "id", num(l.getAsJsonObject(), "goodsId")), "ephedrine") == 1) ? 1 : 0,
                 "logisticsBill", str(o, "logisticsBill"), "logisticsCompany", str(o, "logisticsCompany"), "orderInfoList", goods,
                 "orderSource", "APP", "payableAmount", dbl(o, "totalAmount"), "totalAmount", dbl(o, "goodsAmount"), "paymentMethod", str(o, "payType"),
@@ -516,6 +518,9 @@ final class OrderRoutes {
         }
         return true;
     }
+
+    /** How long a shipped order waits to be received automatically (apistub.receiveSeconds, read on every request). */
+    static long receiveMs() { return Long.getLong("apistub.receiveSeconds", 7 * 24 * 3600) * 1000; }
 
     static boolean receive(State st, List<JsonObject> os) {
         for (JsonObject o : os) if (num(o, "status") != 2) throw new ApiStubServer.Fail("900000", num(o, "status") == 3 ? "订单已确认收货" : "订单尚未发货");
@@ -554,6 +559,7 @@ final class OrderRoutes {
             o.addProperty("logisticsCompany", str(st.supplier(num(o, "supplierId")), "logistics"));
             o.addProperty("logisticsBill", "SF" + str(o, "id") + (now % 10000));
         }
+        for (JsonObject o : st.all("orders", o -> num(o, "status") == 2 && now - o.get("shipAt").getAsLong() >= receiveMs())) receive(st, List.of(o));
         for (JsonObject o : st.all("orders", o -> o.has("receipt") && num(o.getAsJsonObject("receipt"), "type") == 1
                 && now - o.getAsJsonObject("receipt").get("at").getAsLong() >= st.reviewMs)) o.getAsJsonObject("receipt").addProperty("type", 2);
         AccountRoutes.review(st, st.reviewMs);

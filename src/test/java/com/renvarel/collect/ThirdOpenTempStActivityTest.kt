@@ -4,9 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import app.api.ApiRepository
 import com.renvarel.collect.AppTestKit.next
+import com.renvarel.collect.AppTestKit.waitFor
 import com.renvarel.collect.AppTestKit.waitToast
 import com.renvarel.collect.bean.AdInfoStBean
 import com.renvarel.collect.business.homepage.AdInfoDetailStActivity
+import com.renvarel.collect.business.homepage.AdInfoGoodsListStFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,11 +25,14 @@ class ThirdOpenTempStActivityTest {
     fun linkWithTokenOpensTheAdvertPage_linkWithoutPageRefused() {
         AppTestKit.server
         val token = runBlocking { ApiRepository.loginWithPassword("renmin", "Rm123456") }.content!!.token
-        val intent = link("page=AdInfoDetail&token=$token&pageId=1")
+        // the advert page 防护用品专区 of renmin's supplier
+        val intent = link("page=AdInfoDetail&token=$token&pageId=7")
         assertEquals(ThirdOpenTempStActivity::class.java.name, AppTestKit.app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
         val opener = Robolectric.buildActivity(ThirdOpenTempStActivity::class.java, intent).setup().get()
-        val ad = next(AdInfoDetailStActivity::class.java).intent
-        assertEquals(1, (ad.getSerializableExtra("ad_info") as AdInfoStBean).pageId)
+        val page = next(AdInfoDetailStActivity::class.java)
+        val ad = page.intent
+        assertEquals(7, (ad.getSerializableExtra("ad_info") as AdInfoStBean).pageId)
+        waitFor("the advert's goods") { page.supportFragmentManager.fragments.filterIsInstance<AdInfoGoodsListStFragment>().firstOrNull()?.adapter?.items?.map { it.name } == listOf("医用外科口罩") }
         assertEquals(AdInfoDetailStActivity.YYG_APP, ad.getIntExtra("from", 0))
         assertTrue(opener.isFinishing)
         Robolectric.buildActivity(ThirdOpenTempStActivity::class.java, link("token=$token")).setup()

@@ -15,6 +15,7 @@ import com.renvarel.collect.business.mine.SettingsKit
 import com.renvarel.collect.utils.UserSession
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +38,8 @@ class GiftGoodsDetailStActivityTest {
         MainStActivity.startWithPosition(Robolectric.buildActivity(Activity::class.java).setup().get(), 2)
         val main = Robolectric.buildActivity(MainStActivity::class.java, AppTestKit.started(AppTestKit.MAIN)).setup().visible().get()
         waitFor("the gift line") { main.findViewById<View>(R.id.rl_gift)?.isShown == true }
+        // the gift is in stock: no "已下架" over its picture
+        assertFalse(main.requireViewById<View>(R.id.rl_gift).requireViewById<View>(R.id.subtitle).isShown)
         click(main.requireViewById<View>(R.id.rl_gift))
         val intent = AppTestKit.started(GiftGoodsDetailStActivity::class.java.name)
         assertEquals(1003, intent.getIntExtra("id", 0))

@@ -24,6 +24,7 @@ class OrderDetailStActivityTest {
         val screen = Robolectric.buildActivity(OrderDetailStActivity::class.java, OrdersKit.started()).setup().get()
         val status = screen.requireViewById<TextView>(R.id.tvStatus)
         OrdersKit.waitFor("detail") { status.text == "待收货" }
+        OrdersKit.waitFor("a week to automatic receipt") { screen.requireViewById<TextView>(R.id.tvCountdown).text.startsWith("还剩6天23小时") }
 
         screen.requireViewById<TextView>(R.id.tvUploadReceipt).performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -42,5 +43,18 @@ class OrderDetailStActivityTest {
         screen.requireViewById<TextView>(R.id.tvContactService).performClick()
         OrdersKit.waitFor("dialer") { shadowOf(OrdersKit.app).peekNextStartedActivity()?.action == Intent.ACTION_DIAL }
         assertEquals("tel:400-826-0002", OrdersKit.started().dataString)
+    }
+
+    /** A shipped order counts down to its automatic receipt; at 0 the detail reloads it received. */
+    @Test
+    fun shippedOrderIsReceivedWhenItsCountdownEnds() {
+        System.setProperty("apistub.receiveSeconds", "6")
+        OrdersKit.login()
+        OrderDetailStActivity.start2(OrdersKit.caller(), OrdersKit.order(ship = true))
+        val screen = Robolectric.buildActivity(OrderDetailStActivity::class.java, OrdersKit.started()).setup().get()
+        OrdersKit.waitFor("countdown") { screen.requireViewById<TextView>(R.id.tvCountdown).text.matches(Regex("还剩00:0[1-6]自动收货")) }
+        Thread.sleep(6000) // the time runs out on the real clock, which both the screen and the stand-in read
+        OrdersKit.waitFor("received") { screen.requireViewById<TextView>(R.id.tvStatus).text == "已完成" }
+        System.clearProperty("apistub.receiveSeconds")
     }
 }

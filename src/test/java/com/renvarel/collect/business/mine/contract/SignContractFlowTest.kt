@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiRepository
+import com.renvarel.collect.AppTestKit
 import com.renvarel.collect.AppTestKit.app
 import com.renvarel.collect.AppTestKit.next
 import com.renvarel.collect.AppTestKit.waitFor
@@ -58,9 +59,12 @@ class SignContractFlowTest {
         waitFor("two contracts") { chooser.adapter?.itemCount == 2 && chooser.findViewHolderForAdapterPosition(0) != null }
         tap(chooser.findViewHolderForAdapterPosition(0)!!.itemView)
         MineTestKit.shown(ToMiniProgramDialog::class.java).findViewById<TextView>(R.id.badgeText)!!.performClick()
-        val contract = next(SignContractStActivity::class.java)
+        val contract = Robolectric.buildActivity(SignContractStActivity::class.java, AppTestKit.started(SignContractStActivity::class.java.name)).setup().visible().get()
         val commit = contract.findViewById<TextView>(R.id.cardTitleText)!!
         waitFor("reading time over") { commit.text.toString() == "提交并进入下一步" }
+        // The terms are filled in: the payment date, the purchase targets and the credit, in figures and in capitals.
+        val terms = AppTestKit.textViews(contract.supportFragmentManager.fragments.single { it is ContractPurchaseSalesPreviewStFragment }.requireView()).joinToString("\n") { it.text.toString() }
+        assertTrue(terms, "乙方应于  次  月  25  日前" in terms && "不低于  240000.00  元(大写  贰拾肆万元整  )" in terms && "(大写  贰万元整  )" in terms && "null" !in terms)
         tap(commit)
         val guarantee = next(SignGuaranteeStActivity::class.java)
         tap(guarantee.findViewById(R.id.tvCommit)!!)

@@ -8,6 +8,10 @@ import com.renvarel.collect.AppTestKit
 import com.renvarel.collect.AppTestKit.click
 import com.renvarel.collect.AppTestKit.waitFor
 import com.renvarel.collect.R
+import com.renvarel.collect.business.mine.HistoryAccessStActivity
+import com.renvarel.collect.business.mine.MineTestKit
+import com.renvarel.collect.business.mine.SettingsKit
+import com.renvarel.collect.business.order.HistoryAccessStoreStFragment
 import com.renvarel.collect.utils.UserSession
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +57,27 @@ class SalesmanShopStActivityTest {
         assertEquals(1, intent.getIntExtra("business_id", 0))
         val cartScreen = Robolectric.buildActivity(SalesmanShopCartStActivity::class.java, intent).setup().visible().get()
         waitFor("the goods in the salesman's cart") { texts(cartScreen.window.decorView).any { it.startsWith("感冒灵颗粒") } }
+    }
+
+    /** tianhe visited the shop of 赵强, whose supplier (南方药业) is not open to it: there the salesman takes orders by phone. */
+    @Test
+    fun aShopOfASupplierNotOpenToTheStoreTakesOrdersByPhone() {
+        SettingsKit.login("tianhe", "Th123456")
+        MineTestKit.tapService("历史访问")
+        val history = AppTestKit.next(HistoryAccessStActivity::class.java)
+        val stores = { history.supportFragmentManager.fragments.filterIsInstance<HistoryAccessStoreStFragment>().firstOrNull() }
+        var row: android.view.View? = null
+        waitFor("赵强's shop") { row = stores()?.run { binding.list.findViewHolderForAdapterPosition(adapter.items.indexOfFirst { it.userName == "赵强" })?.itemView }; row != null }
+        click(row!!)
+        var go: TextView? = null
+        waitFor("确定前往") { go = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { AppTestKit.textViews(it.window!!.decorView) }.lastOrNull { it.text.toString() == "确定前往" }; go != null }
+        click(go!!)
+        val shop = AppTestKit.next(SalesmanShopStActivity::class.java)
+        waitFor("order by phone") { shop.requireViewById<TextView>(R.id.tvCart).text.toString() == "联系业务员下单" }
+        click(shop.requireViewById(R.id.cartLayout))
+        var dial: android.content.Intent? = null
+        waitFor("the dialer") { dial = generateSequence { shadowOf(AppTestKit.app).nextStartedActivity }.firstOrNull { it.action == android.content.Intent.ACTION_DIAL }; dial != null }
+        assertEquals("tel:13900000021", dial!!.dataString)
     }
 
     private fun texts(v: android.view.View): List<String> = when (v) {
