@@ -5,12 +5,10 @@ import static org.junit.Assert.*;
 import com.alibaba.fastjson.JSONObject;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
-import javax.ws.rs.core.Configuration;
-import javax.ws.rs.core.FeatureContext;
+import javax.ws.rs.client.ClientBuilder;
+import javax.ws.rs.client.ClientRequestFilter;
 import javax.ws.rs.core.MediaType;
+import javax.ws.rs.core.Response;
 import org.junit.Test;
 import serializer.JsonSerializer;
 import springfox.documentation.spring.web.json.Json;
@@ -37,20 +35,14 @@ public class FastJsonProviderTest {
         assertEquals(1, back.doc.getIntValue("k"));
     }
 
+    /** A Jersey client gets FastJsonProvider through META-INF/services, with nothing registered by hand. */
     @Test
-    public void autoDiscoverableRegistersProvider() {
-        List<Object> registered = new ArrayList<>();
-        Configuration conf = (Configuration) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{Configuration.class}, (o, m, a) -> registered.contains(a[0]));
-        FeatureContext ctx = (FeatureContext) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{FeatureContext.class}, (o, m, a) -> {
-                    if (m.getName().equals("getConfiguration")) return conf;
-                    registered.add(a[0]);
-                    return o;
-                });
-        new PriorityAutoDiscoverable().configure(ctx);
-        new PriorityAutoDiscoverable().configure(ctx);
-        assertEquals(1, registered.size());
-        assertEquals(FastJsonProvider.class, registered.get(0));
+    public void jerseyClientFindsProvider() {
+        boolean[] found = {false};
+        ClientBuilder.newClient().register((ClientRequestFilter) ctx -> {
+            found[0] = ctx.getConfiguration().isRegistered(FastJsonProvider.class);
+            ctx.abortWith(Response.noContent().build());
+        }).target("http://127.0.0.1/").request().get();
+        assertTrue(found[0]);
     }
 }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainStActivityTest {
@@ -55,5 +56,7 @@ class MainStActivityTest {
         assertFalse(main.isFinishing)
         tabs.getTabAt(3)!!.select()
         assertEquals(3, (layout.getChildAt(0) as ViewPager2).currentItem)
+        // the Umeng SDK found its companion asms library
+        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"))
     }
 }

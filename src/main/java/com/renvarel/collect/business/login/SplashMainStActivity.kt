@@ -35,6 +35,8 @@ class SplashMainStActivity : BaseActivity<TabPagerBinding, SplashViewModel>() {
             if (it.code == "splash_to_login") LoginMobileStActivity.start(this, true)
         }
         val tabs = listOf("首页", "分类", "购物车", "我的")
+        // All pages stay alive: SplashMain1StFragment adds its recommend child each time its view is built
+        mContentBinding.pager.offscreenPageLimit = tabs.size - 1
         mContentBinding.pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = tabs.size
 

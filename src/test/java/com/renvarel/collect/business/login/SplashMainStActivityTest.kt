@@ -37,7 +37,19 @@ class SplashMainStActivityTest {
             var view: android.view.View? = null
             waitFor("page $page") { link(splash.supportFragmentManager.fragments).also { view = it } != null }
             AppTestKit.click(view!!)
-            assertTrue(next(LoginMobileStActivity::class.java).intent.getBooleanExtra("add_other_way", false))
+            val login = next(LoginMobileStActivity::class.java)
+            assertTrue(login.intent.getBooleanExtra("add_other_way", false))
+            login.onBackPressedDispatcher.onBackPressed()
         }
+        // Back from 我的 to 首页, the recommended goods show once
+        AppTestKit.click(splash.requireViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(0)!!.view)
+        lateinit var again: SplashMain1StFragment
+        waitFor("首页 again") {
+            splash.supportFragmentManager.fragments.filterIsInstance<SplashMain1StFragment>().singleOrNull()?.also { again = it }?.childFragmentManager?.fragments
+                ?.takeIf { it.isNotEmpty() }?.all { (it as SplashMain1RecommendStFragment).adapter.items.isNotEmpty() } == true
+        }
+        val names = AppTestKit.textViews(again.requireView()).filter { it.isShown && it.id == R.id.tv_name }.map { it.text.toString() }
+        assertTrue(names.isNotEmpty())
+        assertEquals(names.distinct(), names)
     }
 }
