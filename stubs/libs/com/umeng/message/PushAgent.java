@@ -10,6 +10,8 @@ import com.umeng.message.api.UPushRegisterCallback;
 import java.util.UUID;
 
 public class PushAgent {
+    // The served common SDK (9.5.6) looks this field up to tell a push SDK of 6.2.0 or later, the shape this stand-in keeps.
+    private static boolean isZyb;
     private static PushAgent instance;
     private final Context context;
 

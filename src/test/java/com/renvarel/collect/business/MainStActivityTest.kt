@@ -58,5 +58,6 @@ class MainStActivityTest {
         assertEquals(3, (layout.getChildAt(0) as ViewPager2).currentItem)
         // the Umeng SDK found its companion asms library
         assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"))
+        assertFalse(ShadowToast.showedToast("基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。"))
     }
 }
