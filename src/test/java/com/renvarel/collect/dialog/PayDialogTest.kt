@@ -35,11 +35,7 @@ class PayDialogTest {
     /** 连花清瘟 (13.80) from supplier 2, paid on the white-bar credit with the payment password. */
     @Test
     fun submittedOrderPaidOnCredit_showsInTheOrderList() {
-        val confirm = CartSteps.settle(CartSteps.fillCart(CartSteps.login("13800000062"), "连花清瘟胶囊"))
-        waitFor("settlement") { text(confirm.requireViewById(R.id.tvPayAmount)).contains("23.80") }
-        confirm.requireViewById<CheckBox>(R.id.cbAgreement).isChecked = true
-        click(confirm.requireViewById(R.id.tvCommit))
-        val success = next(SubmitOrderSuccessStActivity::class.java)
+        val success = submit("13800000062", "连花清瘟胶囊", "23.80")
         waitFor("payment methods") { dialog<PayDialog>()?.findViewById<RecyclerView>(R.id.rvCredit)?.childCount == 1 }
         click(dialog<PayDialog>()!!.findViewById<RecyclerView>(R.id.rvCredit)!!.getChildAt(0))
         waitFor("password keys") { dialog<InputKongGangPwdDialog>()?.findViewById<RecyclerView>(R.id.keyboardList)?.childCount == 12 }
@@ -55,11 +51,7 @@ class PayDialogTest {
     /** 电子血压计 (168.00 + 15.00 freight) from supplier 1, which also takes scan codes and a static code. */
     @Test
     fun weChatPaymentNobodyMadeStaysUnpaid_scanAndStaticCodesShowTheirCodes() {
-        val confirm = CartSteps.settle(CartSteps.fillCart(CartSteps.login("13800000060"), "电子血压计"))
-        waitFor("settlement") { text(confirm.requireViewById(R.id.tvPayAmount)).contains("183.00") }
-        confirm.requireViewById<CheckBox>(R.id.cbAgreement).isChecked = true
-        click(confirm.requireViewById(R.id.tvCommit))
-        next(SubmitOrderSuccessStActivity::class.java)
+        submit("13800000060", "电子血压计", "183.00")
         val method = { name: String ->
             dialog<PayDialog>()?.findViewById<RecyclerView>(R.id.rvOther)?.let { rv -> (0 until rv.childCount).map(rv::getChildAt).firstOrNull { row -> textViews(row).any { it.text == name } } }
         }
@@ -83,5 +75,14 @@ class PayDialogTest {
         val code = next(SubstitutePayStActivity::class.java).requireViewById<ImageView>(R.id.ivQrcode)
         // The supplier's code fills its 200dp view; the placeholder is a 24px icon.
         waitFor("the supplier's code") { code.drawable?.intrinsicWidth == 200 }
+    }
+
+    /** Logs [phone] in, puts [goods] in the cart, settles and submits the order of [amount]. */
+    private fun submit(phone: String, goods: String, amount: String): SubmitOrderSuccessStActivity {
+        val confirm = CartSteps.settle(CartSteps.fillCart(CartSteps.login(phone), goods))
+        waitFor("settlement") { text(confirm.requireViewById(R.id.tvPayAmount)).contains(amount) }
+        confirm.requireViewById<CheckBox>(R.id.cbAgreement).isChecked = true
+        click(confirm.requireViewById(R.id.tvCommit))
+        return next(SubmitOrderSuccessStActivity::class.java)
     }
 }
