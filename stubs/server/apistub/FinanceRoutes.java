@@ -15,6 +15,11 @@ final class FinanceRoutes {
     /** Pay methods settled after delivery: cash on delivery (40), account period (70), deducted from the next order (120). */
     static final List<Integer> DEFERRED = List.of(40, 70, 120);
 
+    /** A paid, not cancelled order of [u] on a deferred pay method: one of its repayment orders. */
+    static boolean deferred(JsonObject o, JsonObject u) {
+        return num(o, "userId") == num(u, "id") && o.has("payTime") && num(o, "status") != 5 && DEFERRED.contains(num(o, "payType"));
+    }
+
     static void register(ApiStubServer s) {
         State st = s.st;
         // ---- credit ----
@@ -105,8 +110,7 @@ final class FinanceRoutes {
         });
         s.on("GET", "yjluser/user/order/getRepaymentOrderList", r -> {
             JsonObject u = r.user();
-            List<JsonObject> l = st.all("orders", o -> num(o, "userId") == num(u, "id") && o.has("payTime") && num(o, "status") != 5 && DEFERRED.contains(num(o, "payType"))
-                    && num(o, "settleStatus") == r.i("settleStatus") && (r.i("businessId") == 0 || num(o, "supplierId") == r.i("businessId"))
+            List<JsonObject> l = st.all("orders", o -> deferred(o, u) && num(o, "settleStatus") == r.i("settleStatus") && (r.i("businessId") == 0 || num(o, "supplierId") == r.i("businessId"))
                     && (r.i("payType") < 0 || r.s("payType").isEmpty() || num(o, "payType") == r.i("payType")))
                     .stream().map(o -> OrderRoutes.orderBean(st, o)).collect(Collectors.toList());
             return page(l, r.i("page"), r.i("size"));

@@ -99,8 +99,7 @@ final class OrderRoutes {
                 .map(l -> obj("type", 1, "pictureUrl", st.url("img/goods-" + num(l.getAsJsonObject(), "goodsId") + ".png"), "thumbnail", st.url("img/goods-" + num(l.getAsJsonObject(), "goodsId") + ".png"))).collect(Collectors.toList()));
         s.on("GET", "yjluser/user/order/countUserOrders", r -> {
             JsonObject u = r.user();
-            return st.all("orders", o -> num(o, "userId") == num(u, "id") && o.has("payTime") && num(o, "status") != 5 && FinanceRoutes.DEFERRED.contains(num(o, "payType"))
-                    && num(o, "settleStatus") == 0).size();
+            return st.all("orders", o -> FinanceRoutes.deferred(o, u) && num(o, "settleStatus") == 0).size();
         });
         s.on("GET", "yjluser/user/order/queryPendingItems", r -> {
             JsonObject u = r.user();
