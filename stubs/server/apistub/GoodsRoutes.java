@@ -260,7 +260,7 @@ final class GoodsRoutes {
                 && (cat == 0 || num(g, "categoryId") == cat || num(g, "categoryId") / 10 == cat)
                 && (ms == null || ms.isEmpty() || ms.contains(new JsonPrimitive(str(g, "manufacturer"))))
                 && (ss == null || ss.isEmpty() || ss.contains(new JsonPrimitive(str(g, "spec"))))
-                && (ad == null || ad.getAsJsonArray("goodsIds").contains(g.get("id")))
+                && (ad == null || adGoods(st, ad).contains(g))
                 && (r.s("code").isEmpty() || str(g, "barcode").equals(r.s("code")))
                 && r.i("onlyActivity") != 1);
         int sort = r.i("sortId");

@@ -477,7 +477,7 @@ final class OrderRoutes {
         List<JsonObject> goods = new ArrayList<>();
         for (JsonElement e : o.getAsJsonArray("lines")) {
             JsonObject l = e.getAsJsonObject(), g = GoodsRoutes.item(st, st.find("goods", "id", num(l, "goodsId")));
-            g.addProperty("purchaseQuantity", num(l, "quantity"));
+            g.addProperty("quantity", num(l, "quantity"));
             g.addProperty("sellingPrice", str(l, "price"));
             goods.add(g);
         }

@@ -35,6 +35,11 @@ class ThirdOpenTempStActivityTest {
         waitFor("the advert's goods") { page.supportFragmentManager.fragments.filterIsInstance<AdInfoGoodsListStFragment>().firstOrNull()?.adapter?.items?.map { it.name } == listOf("医用外科口罩") }
         assertEquals(AdInfoDetailStActivity.YYG_APP, ad.getIntExtra("from", 0))
         assertTrue(opener.isFinishing)
+        // advert 2 (家用器械) of yongkang's supplier holds a category: its page lists that category's goods
+        val yongkang = runBlocking { ApiRepository.loginWithPassword("yongkang", "Yk123456") }.content!!.token
+        Robolectric.buildActivity(ThirdOpenTempStActivity::class.java, link("page=AdInfoDetail&token=$yongkang&pageId=2")).setup()
+        val category = next(AdInfoDetailStActivity::class.java)
+        waitFor("the category's goods") { category.supportFragmentManager.fragments.filterIsInstance<AdInfoGoodsListStFragment>().firstOrNull()?.adapter?.items?.map { it.name } == listOf("电子血压计") }
         Robolectric.buildActivity(ThirdOpenTempStActivity::class.java, link("token=$token")).setup()
         waitToast("未获取到跳转页面")
     }

@@ -37,6 +37,7 @@ class ConfirmOrderStActivityTest {
         assertEquals(setOf("电子血压计", "感冒灵颗粒"), textViews(list()!!).filter { it.isShown && it.id == R.id.tvName }.map { it.text.toString() }.toSet())
         val message = CartSteps.dialog<CommonListDialog2<*>>()!!.requireViewById<TextView>(R.id.contentText)
         assertTrue(list()!!.top >= message.bottom)
+        assertTrue("the list draws its own card over the confirmation", (message.parent as android.view.View).background != null)
         click(CartSteps.dialog<CommonListDialog2<*>>()!!.requireViewById(R.id.icon))
         confirm.requireViewById<CheckBox>(R.id.cbInvoiceType0).isChecked = false
         confirm.requireViewById<CheckBox>(R.id.cbAgreement).isChecked = true

@@ -24,6 +24,7 @@ class OrderDetailStActivityTest {
         val screen = Robolectric.buildActivity(OrderDetailStActivity::class.java, OrdersKit.started()).setup().get()
         val status = screen.requireViewById<TextView>(R.id.tvStatus)
         OrdersKit.waitFor("detail") { status.text == "待收货" }
+        assertEquals("x2", screen.requireViewById<TextView>(R.id.tvGoodsQuantity).text.toString())
         OrdersKit.waitFor("a week to automatic receipt") { screen.requireViewById<TextView>(R.id.tvCountdown).text.startsWith("还剩6天23小时") }
 
         screen.requireViewById<TextView>(R.id.tvUploadReceipt).performClick()
