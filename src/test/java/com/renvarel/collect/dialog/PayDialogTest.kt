@@ -71,6 +71,7 @@ class PayDialogTest {
         waitFor("the code to scan") { text(scan.requireViewById(R.id.tvTip)).contains("二维码有效期截止 20") }
         assertTrue(scan.requireViewById<ImageView>(R.id.ivQrCode).drawable is BitmapDrawable)
         scan.finish()
+        Thread.sleep(500) // the methods list takes one tap per 500 ms of the real clock, as a user's next tap comes later
         click(method("静态码支付")!!)
         val code = next(SubstitutePayStActivity::class.java).requireViewById<ImageView>(R.id.ivQrcode)
         // The supplier's code fills its 200dp view; the placeholder is a 24px icon.
