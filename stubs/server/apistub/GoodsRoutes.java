@@ -255,12 +255,13 @@ final class GoodsRoutes {
         JsonArray ms = r.b().has("manufacturerSet") && r.b().get("manufacturerSet").isJsonArray() ? r.b().getAsJsonArray("manufacturerSet") : null;
         JsonArray ss = r.b().has("specificationSet") && r.b().get("specificationSet").isJsonArray() ? r.b().getAsJsonArray("specificationSet") : null;
         JsonObject ad = r.i("advertisementId") > 0 ? st.find("adverts", "id", r.i("advertisementId")) : null;
+        List<JsonObject> shown = ad == null ? null : adGoods(st, ad);
         List<JsonObject> l = st.all("goods", g -> (businessId == 0 || num(g, "supplierId") == businessId)
                 && (w.isEmpty() || (str(g, "name") + str(g, "manufacturer") + str(g, "approvalNumber")).contains(w))
                 && (cat == 0 || num(g, "categoryId") == cat || num(g, "categoryId") / 10 == cat)
                 && (ms == null || ms.isEmpty() || ms.contains(new JsonPrimitive(str(g, "manufacturer"))))
                 && (ss == null || ss.isEmpty() || ss.contains(new JsonPrimitive(str(g, "spec"))))
-                && (ad == null || adGoods(st, ad).contains(g))
+                && (shown == null || shown.contains(g))
                 && (r.s("code").isEmpty() || str(g, "barcode").equals(r.s("code")))
                 && r.i("onlyActivity") != 1);
         int sort = r.i("sortId");
