@@ -51,7 +51,7 @@ class PullRefreshHeaderView @JvmOverloads constructor(
     }
 
     override fun getSpinnerStyle(): SpinnerStyle {
-        return SpinnerStyle.FixedFront
+        return SpinnerStyle.Translate
     }
 
 

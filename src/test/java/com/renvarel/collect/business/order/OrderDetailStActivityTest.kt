@@ -25,6 +25,13 @@ class OrderDetailStActivityTest {
         val status = screen.requireViewById<TextView>(R.id.tvStatus)
         OrdersKit.waitFor("detail") { status.text == "待收货" }
         assertEquals("x2", screen.requireViewById<TextView>(R.id.tvGoodsQuantity).text.toString())
+        screen.requireViewById<TextView>(R.id.tvGoodsNum).performClick()
+        val goodsList = ShadowDialog.getLatestDialog()
+        val rows = goodsList.requireViewById<RecyclerView>(R.id.recyclerView)
+        OrdersKit.waitFor("goods list") { rows.childCount == 1 }
+        val row = rows.getChildAt(0)
+        assertEquals("连花清瘟胶囊 x2", row.requireViewById<TextView>(R.id.tv_name).text.toString() + " " + row.requireViewById<TextView>(R.id.tvAdTime).text)
+        goodsList.dismiss()
         OrdersKit.waitFor("a week to automatic receipt") { screen.requireViewById<TextView>(R.id.tvCountdown).text.startsWith("还剩6天23小时") }
 
         screen.requireViewById<TextView>(R.id.tvUploadReceipt).performClick()
