@@ -103,7 +103,7 @@ final class AccountRoutes {
             JsonObject rec = b.deepCopy();
             rec.addProperty("id", ++st.seq);
             rec.addProperty("userId", num(u, "id"));
-            rec.addProperty("updateTime", now());
+            rec.addProperty("updateTime", String.valueOf(System.currentTimeMillis()));
             st.arr("contactRecords").add(rec);
             return true;
         });
@@ -131,7 +131,7 @@ final class AccountRoutes {
             JsonObject u = r.user();
             int cur = r.session().businessId;
             return suppliers(u).stream().map(id -> obj("name", str(st.supplier(id), "name"), "businessId", id, "userId", num(u, "id"),
-                    "id", id, "updateTime", now(), "lastSelected", id == cur ? 1 : 0)).collect(Collectors.toList());
+                    "id", id, "updateTime", String.valueOf(System.currentTimeMillis()), "lastSelected", id == cur ? 1 : 0)).collect(Collectors.toList());
         });
         s.on("GET", "yjluser/user/PersonalCenter/getHistoryRecord", r -> {
             JsonObject u = r.user();
@@ -143,7 +143,7 @@ final class AccountRoutes {
                     if (!suppliers(u).contains(num(sup.getAsJsonObject(), "id")) && !(u.has("visitedSalesmen") && u.getAsJsonArray("visitedSalesmen").contains(m.get("id")))) continue;
                     l.add(obj("id", num(m, "id"), "userName", str(m, "name"), "name", str(m, "name"), "mobile", str(m, "mobile"),
                             "wechatNumber", str(m, "wechat"), "teamName", str(m, "team"), "onJob", 1,
-                            "selection", num(m, "id") == num(u, "salesmanId") ? 1 : 0, "updateTime", now()));
+                            "selection", num(m, "id") == num(u, "salesmanId") ? 1 : 0, "updateTime", String.valueOf(System.currentTimeMillis())));
                 }
             for (JsonObject c : st.all("contactRecords", c -> num(c, "userId") == num(u, "id"))) {
                 JsonObject x = c.deepCopy();

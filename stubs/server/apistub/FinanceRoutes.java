@@ -134,7 +134,7 @@ final class FinanceRoutes {
             s.on("POST", p, r -> page(contracts(st, r).stream().map(c -> contract(st, c)).collect(Collectors.toList()), r.i("page"), r.i("size")));
         s.on("GET", "yjluser/user/payment/selectContract", r -> contracts(st, r).stream().map(c -> contract(st, c)).collect(Collectors.toList()));
         s.on("GET", "yjlrule/airportFactor/selectAirportContractList", r -> contracts(st, r).stream().map(c -> obj("contractType", num(c, "type"),
-                "contractSerialNumber", str(c, "contractNumber"), "updateTime", str(c, "signatureTime"), "signStartTime", str(c, "startTime"),
+                "contractSerialNumber", str(c, "contractNumber"), "updateTime", ms(str(c, "signatureTime")), "signStartTime", str(c, "startTime"),
                 "signEndTime", str(c, "endTime"), "status", num(c, "examineStatus"), "fileUrl", st.url("files/contract-" + str(c, "contractNumber") + ".pdf"))).collect(Collectors.toList()));
         s.on("POST", "yjluser/user/payment/submitContract", r -> {
             JsonObject c = contractOf(st, r.user(), r.s("contractNumber"));

@@ -46,6 +46,8 @@ class HistoryAccessStActivityTest {
 
         val stores = { history.supportFragmentManager.fragments.filterIsInstance<HistoryAccessStoreStFragment>().firstOrNull() }
         waitFor("the salesmen's shops") { (stores()?.adapter?.items?.size ?: 0) > 1 }
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(java.util.Date())
+        assertEquals(today, row(stores()!!.binding.list, 0).requireViewById<TextView>(R.id.averageItemTextFifth).text.toString())
         click(row(stores()!!.binding.list, 0))
         answer("确定前往")
         val shop = AppTestKit.started(SalesmanShopStActivity::class.java.name)
