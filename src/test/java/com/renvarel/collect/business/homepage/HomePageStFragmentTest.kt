@@ -64,6 +64,7 @@ class HomePageStFragmentTest {
         val ad = next(AdInfoDetailStActivity::class.java)
         assertTrue("本周爆款" in texts(ad.window.decorView))
         waitFor("advert goods") { ad.supportFragmentManager.fragments.filterIsInstance<AdInfoGoodsListStFragment>().firstOrNull()?.adapter?.items?.size == 2 }
+        assertTrue(texts(ad.window.decorView).containsAll(listOf("综合排序", "厂家", "规格", "活动")))
         // the title bar's menu leads to the notices
         val app = shadowOf(AppTestKit.app)
         waitFor("menu") { ad.requireViewById<View>(R.id.nestedItem).requireViewById<TextView>(R.id.textThird).performClick(); app.latestPopupWindow != null }
