@@ -327,10 +327,9 @@ object ApiRepository {
     suspend fun uploadImage(imgFile: File): BaseResp<UploadSingleImg?> {
         val nonce = System.nanoTime()
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-        // Keeps everything from the last dot onward, e.g. `/data/img/photo.png` gives `.png`, so
-        // the name sent is like `123456789.png`. The path must contain a dot: with none,
-        // `lastIndexOf` returns -1 and `substring(-1)` throws.
-        val fileSuffix = imgFile.absolutePath.let { it.substring(it.lastIndexOf(".")) }
+        // Keeps everything from the file name's last dot onward, e.g. `/data/img/photo.png` gives
+        // `.png`, so the name sent is like `123456789.png`. A name without a dot gives no suffix.
+        val fileSuffix = imgFile.name.let { n -> n.lastIndexOf('.').let { i -> if (i >= 0) n.substring(i) else "" } }
         // The part is always labelled `image/jpg`, whatever the file's extension.
         body.addFormDataPart("file", "$nonce$fileSuffix", imgFile.asRequestBody("image/jpg".toMediaTypeOrNull()))
         return orderApi.uploadSingleImage(body.build())
