@@ -28,6 +28,8 @@ public final class FragmentLogisticsItemStBinding implements ViewBinding {
   @NonNull @Override public View getRoot() { return rootView; }
 
   public static FragmentLogisticsItemStBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-    return new FragmentLogisticsItemStBinding(inflater.inflate(R.layout.fragment_logistics_item, parent, attach));
+    View root = inflater.inflate(R.layout.fragment_logistics_item, parent, false);
+    if (attach) parent.addView(root);
+    return new FragmentLogisticsItemStBinding(root);
   }
 }
