@@ -24,7 +24,11 @@ public final class FrameItemBinding implements ViewBinding {
 
     @NonNull
     public static FrameItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return new FrameItemBinding(inflater.inflate(R.layout.item_supplier_qualification_img, parent, attach));
+        View root = inflater.inflate(R.layout.item_supplier_qualification_img, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new FrameItemBinding(root);
     }
 
     @Override
