@@ -28,6 +28,8 @@ public final class RewardItemBinding implements ViewBinding {
   @NonNull @Override public View getRoot() { return rootView; }
 
   public static RewardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-    return new RewardItemBinding(inflater.inflate(R.layout.item_order_reward, parent, attach));
+    View root = inflater.inflate(R.layout.item_order_reward, parent, false);
+    if (attach) parent.addView(root);
+    return new RewardItemBinding(root);
   }
 }
