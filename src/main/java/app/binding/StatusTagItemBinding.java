@@ -19,6 +19,8 @@ public final class StatusTagItemBinding implements ViewBinding {
   @NonNull @Override public View getRoot() { return tvName; }
 
   public static StatusTagItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-    return new StatusTagItemBinding(inflater.inflate(R.layout.item_order_reward_tab, parent, attach));
+    View v = inflater.inflate(R.layout.item_order_reward_tab, parent, false);
+    if (attach) parent.addView(v);
+    return new StatusTagItemBinding(v);
   }
 }
