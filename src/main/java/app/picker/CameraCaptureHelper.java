@@ -48,7 +48,7 @@ public class CameraCaptureHelper {
             // maxSize is in milliseconds and the duration limit is in seconds. Integer division
             // truncates, so 15000 gives 15 and 1500 gives 1. A value of 1 or below adds no limit.
             if (maxSize > 1) {
-                takeVideoIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, maxSize / 1000);
+                takeVideoIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, (int) (maxSize / 1000));
             }
             takeVideoIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
