@@ -1,6 +1,7 @@
 package com.pingan.pabrlib;
 
 import android.app.Application;
+import android.util.Log;
 
 /**
  * 启动活体检测
@@ -28,7 +29,7 @@ public class DetectionInitiator {
             FaceDetectionApplication.init(application);
             isUsed = true;
         }catch (Exception e) {
-            new StringBuilder().append("解固异常： ").append(e.getMessage());
+            Log.e(TAG, new StringBuilder().append("解固异常： ").append(e.getMessage()).toString(), e);
         }
     }
 
