@@ -199,7 +199,7 @@ public class EventManager {
      */
     public void onSuccessEvent(String message, String attrId) {
         if (listener != null) {
-            listener.onFailed(message, attrId);
+            listener.onEvent(attrId, message);
         }
         Map<String, Object> data = generateCommonEventParams(message);
         ReportController.onWeEvent(DataReport.KEY_SUCCESS, attrId, data);

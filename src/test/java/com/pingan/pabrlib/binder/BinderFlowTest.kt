@@ -61,5 +61,10 @@ class BinderFlowTest {
         EventBus.getDefault().post(ReportAgreementFailedEvent())
         EventBus.getDefault().unregister(guide)
         assertEquals("网络异常，请稍后重试", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+
+        // a recorded step that succeeded reaches the host as an event, not as a failure
+        events.clear()
+        runCatching { EventManager.getInstance().onSuccessEvent("recorded", "KjGlare") }
+        assertEquals(listOf("KjGlare recorded"), events)
     }
 }
