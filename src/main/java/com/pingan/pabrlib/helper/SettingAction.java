@@ -1,8 +1,10 @@
 package com.pingan.pabrlib.helper;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.pingan.pabrlib.util.Log;
 import com.yanzhenjie.permission.Setting;
@@ -16,9 +18,11 @@ class SettingAction implements Setting.Action {
 
     @Override
     public void onAction() {
-        // Runs on return from settings. If a rationale would still be shown, the permission is
-        // asked for again. Otherwise the flow ends with an error.
-        if (ActivityCompat.shouldShowRequestPermissionRationale(owner.helper
+        // Runs on return from settings. If the permission is now granted or a rationale would
+        // still be shown, the permission is asked for again. Otherwise the flow ends with an error.
+        if (ContextCompat.checkSelfPermission(owner.helper.activity, Manifest.permission.CAMERA)
+                == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.shouldShowRequestPermissionRationale(owner.helper
                 .activity, Manifest.permission.CAMERA)) {
             owner.helper.requestCameraPermission();
         } else {
