@@ -35,10 +35,11 @@ class Downloader$1 implements Callback {
         Log.d(Downloader.TAG, "response code: " + response.code());
         if (!response.isSuccessful()) {
             val$listener.onDownloadFailed();
+            response.close();
             return;
         }
         // Streams the body into saveDir/fileName in 2048-byte chunks and reports progress after
-        // each chunk.
+        // each chunk when the content length is known.
         byte[] buf = new byte[2048];
         InputStream is = null;
         FileOutputStream fos = null;
@@ -55,7 +56,9 @@ class Downloader$1 implements Callback {
                 sum += len;
                 // Progress is a percentage of contentLength; for example, 512000 of 1024000 bytes
                 // gives 50.
-                val$listener.onDownloading((int) (sum * 1.0F / total * 100.0F));
+                if (total > 0) {
+                    val$listener.onDownloading((int) (sum * 1.0F / total * 100.0F));
+                }
             }
             fos.flush();
             val$listener.onDownloadSuccess();
