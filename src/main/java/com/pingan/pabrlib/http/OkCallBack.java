@@ -25,6 +25,7 @@ public abstract class OkCallBack<T> implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         if (!response.isSuccessful()) {
+            response.body().close();
             onFail(String.valueOf(response.code()));
             return;
         }
