@@ -40,8 +40,8 @@ public abstract class OCRIDListener implements OCRCallBackListener {
             idCardInfo.setSex(resultJson.optString("gender"));
             idCardInfo.setEthnic(resultJson.optString("nation"));
             idCardInfo.setPhoto1(resultJson.optString("image"));
-            // This stores the literal text "faceImage", not a value from the result.
-            idCardInfo.setSelfImg("faceImage");
+            // This stores the "faceImage" value from the result.
+            idCardInfo.setSelfImg(resultJson.optString("faceImage"));
         } else if (cardType == 2) {
             EventManager.getInstance().onEvent("OCRSuccess","OCR结果成功-反面");
             idCardInfo.setIssuedBy(resultJson.optString("issue"));
