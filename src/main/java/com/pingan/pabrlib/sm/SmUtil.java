@@ -48,6 +48,7 @@ public class SmUtil {
             encryptContent = sm4.encryptBase64(content);
         } catch (Exception e) {
             Log.e(e);
+            return null;
         }
         try {
             return new Pair<>(token, encryptContent);
