@@ -35,6 +35,7 @@ public class FileEncryptionUtils {
             return new Pair<>(path, token);
         } catch (Exception e) {
             Log.d(inFile);
+            Log.e(e);
         }
         return null;
     }
