@@ -41,7 +41,7 @@ class AdBannerAdapter(data: MutableList<List<AdInfoStBean>>) :
             }
             // The 5 here must match the span count below. Positions 0 to 4 fill the first row, so
             // position 5 is the first view that gets a top offset.
-            addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (itemDecorationCount == 0) addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
