@@ -25,7 +25,7 @@ class BillAdapter2 : BaseQuickAdapter<ReconciliationBill, CommonViewHolder>() {
         holder.setText(R.id.tvId, "账单编号：${orDash(bean?.id)}")
         holder.setText(R.id.tvDate, "还款日期：${orDash(DateUtils2.formatTimestamp(bean?.repayTime ?: "", "yyyy-MM-dd"))}")
         holder.setText(R.id.tvCompany, "账期单位：${orDash(bean?.businessName)}")
-        holder.setText(R.id.order_price_tv, orDash(bean?.originalAccountAmount.toString()))
+        holder.setText(R.id.order_price_tv, orDash(bean?.originalAccountAmount?.toString()))
         holder.setText(R.id.tvPaid, "已支付${orDash(bean?.payAmount)}")
         // compareTo is used instead of equals because BigDecimal equals depends on scale, so
         // "0.00" would not equal ZERO. Paid text shows when payAmount is zero or less, or when
