@@ -48,7 +48,7 @@ class BillDetailListAdapter : BaseQuickAdapter<OrderBean, CommonViewHolder>() {
         holder.setVisible(R.id.view3, item?.refundAmount == 0.0)
 
         // 退款金额
-        holder.setText(R.id.tv_refund_money, "¥${item?.refundAmount}")
+        holder.setText(R.id.tv_refund_money, "¥${item?.refundAmount ?: 0.0}")
 
         // 商品数量
         val countView = holder.getView<TextView>(R.id.count)
