@@ -155,9 +155,9 @@ class CartListAdapter(
                 holder.mBinding.checkbox.background = ContextCompat.getDrawable(holder.mBinding.checkbox.context, R.drawable.selector_check_boxed_disable)
             }
         } else {
-            // The normal row takes its checked state from goodDetail.selection, overriding the
-            // value set above from data.selection.
-            holder.mBinding.checkbox.isChecked = data?.goodDetail?.selection == 1
+            // The normal row takes its checked state from data.selection, the value that
+            // onCheckChanged updates.
+            holder.mBinding.checkbox.isChecked = data?.selection == 1
             holder.mBinding.tvNumIn.isEnabled = true
             holder.mBinding.tvNumIn.setTextColor(ContextCompat.getColor(holder.mBinding.tvNumIn.context, R.color.color_24282E))
             val goodsMinimum: Int = data?.goodDetail?.minimum.parseIntOrZero() //起售量
