@@ -22,8 +22,8 @@ class ContractAdapter2 : BaseQuickAdapter<ContractStBean, CommonViewHolder>() {
         holder: CommonViewHolder, position: Int, bean: ContractStBean?
     ) {
         val state =holder.getView<TextView>(R.id.tv_status)
-        // Only examineStatus 0 to 4 are styled. Any other value, or a null bean, leaves tv_status
-        // with the text and color the recycled view last showed.
+        // Only examineStatus 0 to 4 are styled. Any other value, or a null bean, clears the text
+        // of tv_status so a recycled view shows nothing from its last item.
         when(bean?.examineStatus){
 
             0->{
@@ -41,6 +41,9 @@ class ContractAdapter2 : BaseQuickAdapter<ContractStBean, CommonViewHolder>() {
             }4->{
                 state.setTextColor( ContextCompat.getColor(state.context,R.color.gray_b4))
                 state.text = "合同已过期"
+            }
+            else->{
+                state.text = ""
             }
         }
         holder.setText(R.id.tv_title,bean?.businessName.orDash())
