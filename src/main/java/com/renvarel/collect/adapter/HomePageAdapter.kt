@@ -203,8 +203,8 @@ class HomePageAdapter(private val lifecycleOwner: LifecycleOwner) :
             override fun onBind(holder: ThreeImageHolder, position: Int, item: HomePageMultiItem?) {
                 if (item != null) {
                     if (item !is HomePageCommonContainer) return
-                    // get(1) and get(2) throw when the list is shorter. Binding stops at the first
-                    // missing entry, and the views after it are not updated by this bind.
+                    // Entries missing from a shorter list bind an empty url and a click with no ad,
+                    // so every view is updated by this bind.
                     try {
 
                         val imageView = holder.mBinding.firstImage
@@ -216,16 +216,16 @@ class HomePageAdapter(private val lifecycleOwner: LifecycleOwner) :
                             NavigationUtils.handleAdClick(imageView.context, item.list?.firstOrNull())
                         }
                         val imageView2 = holder.mBinding.secondImage
-                        var url2 = item.list?.get(1)?.pictureUrl ?: ""
+                        var url2 = item.list?.getOrNull(1)?.pictureUrl ?: ""
                         ImgLoadUtil.loadRoundedImage(imageView2, url2, 12f, R.drawable.shape_mian_image_2, R.drawable.shape_mian_image_2)
                         imageView2.setOnDebouncedClickListener {
-                            NavigationUtils.handleAdClick(imageView2.context, item.list?.get(1))
+                            NavigationUtils.handleAdClick(imageView2.context, item.list?.getOrNull(1))
                         }
                         val imageView3 = holder.mBinding.thirdImage
-                        var url3 = item.list?.get(2)?.pictureUrl ?: ""
+                        var url3 = item.list?.getOrNull(2)?.pictureUrl ?: ""
                         ImgLoadUtil.loadRoundedImage(imageView3, url3, 12f, R.drawable.shape_mian_image_2, R.drawable.shape_mian_image_2)
                         imageView3.setOnDebouncedClickListener {
-                            NavigationUtils.handleAdClick(imageView3.context, item.list?.get(2))
+                            NavigationUtils.handleAdClick(imageView3.context, item.list?.getOrNull(2))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -244,8 +244,8 @@ class HomePageAdapter(private val lifecycleOwner: LifecycleOwner) :
             override fun onBind(holder: TwoImageHolder, position: Int, item: HomePageMultiItem?) {
                 if (item != null) {
                     if (item !is HomePageCommonContainer) return
-                    // get(1) throws when the list has fewer than two entries. The second image is
-                    // then not updated by this bind.
+                    // A missing second entry binds an empty url and a click with no ad, so both
+                    // images are updated by this bind.
                     try {
 
                         val imageView = holder.mBinding.firstImage
@@ -255,10 +255,10 @@ class HomePageAdapter(private val lifecycleOwner: LifecycleOwner) :
                             NavigationUtils.handleAdClick(imageView.context, item.list?.firstOrNull())
                         }
                         val imageView2 = holder.mBinding.secondImage
-                        var url2 = item.list?.get(1)?.pictureUrl ?: ""
+                        var url2 = item.list?.getOrNull(1)?.pictureUrl ?: ""
                         ImgLoadUtil.loadRoundedImage(imageView2, url2, 12f, R.drawable.shape_mian_image_2, R.drawable.shape_mian_image_2)
                         imageView2.setOnDebouncedClickListener {
-                            NavigationUtils.handleAdClick(imageView2.context, item.list?.get(1))
+                            NavigationUtils.handleAdClick(imageView2.context, item.list?.getOrNull(1))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
