@@ -31,8 +31,8 @@ class InvoiceAdapter2 : BaseQuickAdapter<InvoiceStBean, CommonViewHolder>() {
             }
         } else {
             holder.apply {
-                setVisible(R.id.img_select1, true)
-                setSelected(R.id.tvRight, true)
+                setSelected(R.id.img_select1, false)
+                setVisible(R.id.tvRight, false)
             }
         }
         // Only bill types 0, 1 and 2 set these texts. Any other value, or null, leaves whatever a
