@@ -49,11 +49,12 @@ class RecentVisitAdapter2: BaseQuickAdapter<HistoryAccessSupplier, RecentVisitAd
         val isRecentVisit = item?.lastSelected == 1
         holder.mBinding.text2.isVisible = isRecentVisit
         holder.mBinding.text1.apply {
+            tag = item
             if (isRecentVisit){//用空格占位，使名称排在“最近访问”标签之后
                 // Posted so the label has been laid out first; its measuredWidth can still be 0
                 // before layout.
                 post {
-                    this.fillSpacedText(holder, item)
+                    if (tag === item) this.fillSpacedText(holder, item)
                 }
             }else{
                 // This branch sets the text straight away, so a reused row also drops the padding
