@@ -77,7 +77,7 @@ class RepaymentOrderAdapter : BaseQuickAdapter<OrderBean, CommonViewHolder>() {
 
             // The outstanding repayment is drawn at 16, larger than the paid amount's 14.
             doubleOrZero(residualRepayment).toString().setPriceWithCurrency(16, 16, waitRepayAmount)
-            holder.setVisible(R.id.tv_refund_money, doubleOrZero(refundAmount) <= 0)
+            holder.setVisible(R.id.tv_refund_money, doubleOrZero(refundAmount) > 0)
             holder.setText(R.id.tv_refund_money, "退款￥${doubleOrZero(refundAmount)}")
 
             holder.setText(R.id.count, "共${parseIntOrZero(count)}件商品>>")

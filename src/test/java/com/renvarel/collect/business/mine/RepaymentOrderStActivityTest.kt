@@ -51,6 +51,8 @@ class RepaymentOrderStActivityTest {
         click(act.findViewById(R.id.tvSettled))
         waitFor { orders.adapter.items.singleOrNull()?.id == "900005" }
         assertFalse(row(orders, 0).requireViewById<View>(R.id.repayment_day).isShown)
+        // nothing was refunded, so no refund is shown
+        assertFalse(row(orders, 0).requireViewById<View>(R.id.tv_refund_money).isShown)
         click(act.findViewById(R.id.tvUnsettled))
         filter(act, 2)
         waitFor { orders.adapter.items.size == 2 }
