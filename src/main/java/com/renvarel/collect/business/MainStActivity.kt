@@ -257,7 +257,13 @@ class MainStActivity : BaseActivity<ActivityMainStBinding, MainViewModel>() {
                 // The bottom bar belongs to the home tab only. Every other tab hides it.
                 if (position == 0) {
                     refreshHomeTabIcon()
-                    if (mBaseViewModel.baoLiInfo.value?.isBillPayable() == true) {
+                    val whiteBar = mBaseViewModel.whiteBarInfo.value
+                    val showBar = if (whiteBar != null) {
+                        whiteBar.show == true
+                    } else {
+                        mBaseViewModel.baoLiInfo.value?.isBillPayable() == true
+                    }
+                    if (showBar) {
                         mContentBinding.layoutBottom.visibility = View.VISIBLE
                     } else {
                         mContentBinding.layoutBottom.visibility = View.GONE
@@ -406,6 +412,9 @@ class MainStActivity : BaseActivity<ActivityMainStBinding, MainViewModel>() {
         }
 
         val tabLayout = mContentBinding.tabLayout
+        val previousSelected = tabLayout.selectedTabPosition
+        tabLayout.removeOnTabSelectedListener(mTabListener)
+        tabLayout.removeAllTabs()
 
         // Tab index equals list index because tabs are added in createTabItems order. With
         // from_change_store, only the Mine tab is selected. Otherwise the selected tab is the
@@ -423,9 +432,9 @@ class MainStActivity : BaseActivity<ActivityMainStBinding, MainViewModel>() {
                     item.position == MINE
                 } else {
                     // 默认选中当前选中的tab，初始状态选中第一个tab
-                    index == tabLayout.selectedTabPosition || (tabLayout.selectedTabPosition == -1 && index == 0)
+                    index == previousSelected || (previousSelected == -1 && index == 0)
                 }
-            } ?: (index == tabLayout.selectedTabPosition || (tabLayout.selectedTabPosition == -1 && index == 0))
+            } ?: (index == previousSelected || (previousSelected == -1 && index == 0))
 
             tab.customView?.findViewById<TextView>(R.id.tvName)?.run {
                 text = item.name
