@@ -188,9 +188,9 @@ class SearchStActivity : BaseActivity<FlexInputListBinding, DateFilterViewModel>
         }
         GoodsListStActivity.start(
             this,
-            ListKeywords(1, searchWord = content)
+            ListKeywords(1, searchWord = trim)
         )
-        addSearchRecord(content)
+        addSearchRecord(trim)
     }
 
     fun addSearchRecord(content: String) {
@@ -219,6 +219,7 @@ class SearchStActivity : BaseActivity<FlexInputListBinding, DateFilterViewModel>
         if (key.isNotEmpty()) baseViewModel.doRequest(net = {
             CollectApi.INSTANCE.searchSuggestions(key)
         }, withLoading = false, callback = {
+            if (mContentBinding.editText.getText().toString() != key) return@doRequest
             val list: MutableList<SearchTip> = ArrayList()
             it.content?.shortName?.let { itInner ->
                 itInner.forEach { itItems ->
