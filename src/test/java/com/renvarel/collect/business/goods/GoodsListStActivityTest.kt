@@ -1,5 +1,6 @@
 package com.renvarel.collect.business.goods
 
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -41,8 +42,8 @@ class GoodsListStActivityTest {
         val makers = ShadowDialog.getLatestDialog()
         click(makers.findViewById(R.id.searchButton)!!)
         waitToast("请输入关键词")
-        makers.findViewById<EditText>(R.id.searchEdit)!!.setText("阿斯利康")
-        click(makers.findViewById(R.id.searchButton)!!)
+        // the keyboard's search key searches as the button does
+        makers.findViewById<EditText>(R.id.searchEdit)!!.apply { setText("阿斯利康"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         val found = makers.findViewById<RecyclerView>(R.id.recyclerView)!!
         waitFor("maker found") { found.adapter!!.itemCount == 1 }
         found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

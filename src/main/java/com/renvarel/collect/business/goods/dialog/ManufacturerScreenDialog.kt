@@ -90,7 +90,11 @@ class ManufacturerScreenDialog(
     }
 
     private fun isSearchAction(textView: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean {
-        return actionId == EditorInfo.IME_ACTION_SEARCH
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            onSearchClick(binding.searchEdit)
+            return true
+        }
+        return false
     }
 
     private fun onSideBarTouch(pos: Int, touching: Boolean) {
