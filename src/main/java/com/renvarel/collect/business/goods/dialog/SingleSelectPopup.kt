@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renvarel.collect.R
@@ -53,7 +54,7 @@ class SingleSelectPopup(
         }
 
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
-        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context).apply {
+        recyclerView.layoutManager = GridLayoutManager(recyclerView.context, columnCount).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
         val adapter = ItemAdapter(style)
