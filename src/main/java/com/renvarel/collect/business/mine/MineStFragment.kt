@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import com.renvarel.collect.R
 import com.renvarel.collect.adapter.ImageListAdapter
 import com.renvarel.collect.base.BaseFragment
@@ -13,6 +14,7 @@ import com.renvarel.collect.bean.ContractSignType
 import com.renvarel.collect.bean.ContractStBean
 import com.renvarel.collect.bean.CreditApplyBean
 import com.renvarel.collect.bean.IsSignContract
+import com.renvarel.collect.bean.UserMineInfoStBean
 import com.renvarel.collect.business.mine.bill.KongGangBaoLiH5StActivity
 import com.renvarel.collect.business.mine.bill.MineBillStActivity
 import com.renvarel.collect.business.mine.contract.ContractStActivity
@@ -71,6 +73,9 @@ class MineStFragment : BaseFragment<MineStFragmentBinding>() {
     }
 
     private var isFirst = true
+
+    private var paymentSignObserver: Observer<List<ContractStBean>>? = null
+    private var paymentInfoObserver: Observer<UserMineInfoStBean>? = null
 
     companion object {
         fun newInstance(): MineStFragment {
@@ -256,8 +261,12 @@ class MineStFragment : BaseFragment<MineStFragmentBinding>() {
             } else {
                 binding.tvToBeSigned.visibility = View.GONE
             }
-            mainViewModel.contracts.observe(this, PaymentSignBinder(this, bean))
-            mainViewModel.userInfo.observe(this, PaymentInfoHandler(this, bean))
+            paymentSignObserver?.let { mainViewModel.contracts.removeObserver(it) }
+            paymentInfoObserver?.let { mainViewModel.userInfo.removeObserver(it) }
+            paymentSignObserver = Observer(PaymentSignBinder(this, bean))
+            paymentInfoObserver = Observer(PaymentInfoHandler(this, bean))
+            mainViewModel.contracts.observe(this, paymentSignObserver!!)
+            mainViewModel.userInfo.observe(this, paymentInfoObserver!!)
 
             val openPayment = bean?.openPayment
             if (openPayment != null) {
@@ -310,7 +319,7 @@ class MineStFragment : BaseFragment<MineStFragmentBinding>() {
         val payment = mainViewModel.paymentInfo.value
         val walletInfo = mainViewModel.baoLiInfo.value
         val userInfo = mainViewModel.customerInfo.value
-        val showWhiteBar = walletInfo != null && !walletInfo.isNormal() && walletInfo.whiteUser == true
+        val showWhiteBar = walletInfo != null && !walletInfo.isNormal() && walletInfo.whiteUser != false
         val showPayment = payment?.show == true || payment?.elseBusiness == true
         val showKongGang = userInfo != null && userInfo.isFailedPage
         binding.rlLoan.setVisibleOrGone(showWhiteBar || showPayment || showKongGang)
