@@ -29,11 +29,13 @@ class OpenBillItemBinder(
 			val pbmDinDebt =
 				holder.getView<DinProStyleTextView>(R.id.pbm_din_debt)
 			signData.toBePaid.setDecimalSizeText(16, pbmDinDebt)
-			// Shown when toBePaid is null, empty or starts with "0", which matches "0.00" but also
-			// "05".
+			// Shown when toBePaid is null, empty or numerically zero; a non-numeric value is
+			// shown when it starts with "0".
 			holder.setVisible(
 				R.id.bill_status,
-				signData.toBePaid.isNullOrEmpty() || signData.toBePaid?.startsWith("0") == true
+				signData.toBePaid.isNullOrEmpty() ||
+					(signData.toBePaid?.toBigDecimalOrNull()?.let { it.signum() == 0 }
+						?: (signData.toBePaid?.startsWith("0") == true))
 			)
 		}
 		holder.itemView.setDebouncedClick {
