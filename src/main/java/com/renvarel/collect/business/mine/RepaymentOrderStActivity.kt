@@ -63,11 +63,13 @@ class RepaymentOrderStActivity : BaseActivity<ActivityRepaymentOrderBinding, Rep
     }
 
     override fun initView() {
-        // Added once in initView. commitAllowingStateLoss does not throw if the activity state was
-        // already saved.
-        supportFragmentManager.beginTransaction()
-            .add(mContentBinding.flContainer.id, RepaymentOrderStFragment.newInstance())
-            .commitAllowingStateLoss()
+        // Added in initView unless a restored fragment is already in the container.
+        // commitAllowingStateLoss does not throw if the activity state was already saved.
+        if (supportFragmentManager.findFragmentById(mContentBinding.flContainer.id) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(mContentBinding.flContainer.id, RepaymentOrderStFragment.newInstance())
+                .commitAllowingStateLoss()
+        }
 
         mContentBinding.tvPayType.setOnDebouncedClickListener {
             // While the popup is open the label always shows the selected style; onDismiss then
