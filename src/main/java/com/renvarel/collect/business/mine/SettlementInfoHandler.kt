@@ -10,10 +10,15 @@ class SettlementInfoHandler(
 	private val fragment: MineStFragment,
 ) : (BaseResp<CreditSummary>) -> Unit {
 	/**
-	 * Success is never checked: the card is filled and shown even on failure, each amount
-	 * formatted from null.
+	 * The card is filled and shown only when the response carries content; otherwise it is
+	 * hidden.
 	 */
 	override fun invoke(resp: BaseResp<CreditSummary>) {
+		if (resp.content == null) {
+			fragment.bindingOf().ilKongGang.root.setVisibleOrGone(false)
+			fragment.updateLoanVisibility()
+			return
+		}
 		fragment.bindingOf().ilKongGang.tvTitle.text = getStringById(2131756273)
 		fragment.bindingOf().ilKongGang.tvAvailableCredit.text =
 			PriceFormatter.adaptMoney2(resp.content?.availableCredit)
