@@ -43,11 +43,11 @@ class ContractPurchaseSalesPreviewStFragment : BaseFragment<ScrollListBinding>()
         )
         binding.textThird.apply {
             text = previewModel?.getContract()?.firstParty?.enterprise ?: ""
-            paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            paint.flags = paint.flags or Paint.UNDERLINE_TEXT_FLAG
         }
         binding.textFifth.apply {
             text = previewModel?.getContract()?.secondParty?.enterprise ?: ""
-            paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            paint.flags = paint.flags or Paint.UNDERLINE_TEXT_FLAG
         }
 
         binding.list.apply {
