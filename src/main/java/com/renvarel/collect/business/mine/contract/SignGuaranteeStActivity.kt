@@ -186,11 +186,10 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
         }
         mContentBinding.tvConfirmSign.setOnDebouncedClick {
             // Bold spans use the bracket positions. With enterprise "AB", 【 is at 6 and 】 at 9, so
-            // [6, 9) bolds "【AB" and leaves 】 plain. A null enterprise gives "【】" and bolds only
-            // 【.
+            // [6, 10) bolds "【AB】". A null enterprise gives "【】" and bolds both brackets.
             val spannable = SpannableString("您当前正在同【${mBaseViewModel.getContract()?.firstParty?.enterprise ?: ""}】签署《购销合同》《担保书》，签署成功后将不可更改，确定签署？")
             val startIndex = spannable.indexOf("【")
-            val endIndex = spannable.indexOf("】")
+            val endIndex = spannable.indexOf("】") + 1
             spannable.setSpan(
                 StyleSpan(Typeface.BOLD),
                 startIndex,
@@ -281,11 +280,14 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
                         }
                     }
                 }
+            } else {
+                mContentBinding.tvGuarantorIdCard.text = "担保人身份证号:${"".orDash()}"
+                mBaseViewModel.getContract()?.accountPeriodExamineContract?.guarantorIdCard = ""
+                contractViewModel.getFilter().contractDTOList?.removeAll { it.attachType == 1 }
             }
         }
         bindIdCardPicker(mContentBinding.ivUpdateIdCardDown, mContentBinding.ivCloseIdCardDown, 2131558716) {
-            // A null URL from the close button is ignored, so the attachType 2 entry keeps its
-            // last URL.
+            // A null URL from the close button removes the attachType 2 entry.
             if (it != null) {
                 contractViewModel.getFilter().contractDTOList?.let { list ->
                     val dto = list.firstOrNull { it.attachType == 2 }
@@ -295,6 +297,8 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
                         list.add(ContractReq.ContractDto(2, it))
                     }
                 }
+            } else {
+                contractViewModel.getFilter().contractDTOList?.removeAll { it.attachType == 2 }
             }
         }
 
