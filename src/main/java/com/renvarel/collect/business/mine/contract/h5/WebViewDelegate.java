@@ -25,7 +25,7 @@ public final class WebViewDelegate {
     public void init(WebView webView, Activity activity) {
     }
 
-    /** Turns on what the signing page needs: scripts, DOM storage, file access, mixed content. */
+    /** Turns on what the signing page needs: scripts, DOM storage, file access; mixed scripts are blocked. */
     @SuppressLint("SetJavaScriptEnabled")
     public void setup(WebView webView, Context context) {
         WebSettings s = webView.getSettings();
@@ -34,7 +34,7 @@ public final class WebViewDelegate {
         s.setAllowFileAccess(true);
         s.setUseWideViewPort(true);
         s.setLoadWithOverviewMode(true);
-        s.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        s.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
