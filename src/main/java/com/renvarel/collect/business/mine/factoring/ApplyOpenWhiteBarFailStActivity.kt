@@ -43,7 +43,7 @@ class ApplyOpenWhiteBarFailStActivity : BaseActivity<ActivityApplyOpenWhiteBarFa
             }
             binding.tvChangePerson.apply {
                 //重新申请
-                visibility = View.GONE
+                visibility = View.VISIBLE
                 setDebounceClick {
                     // Reopens the form in re-apply mode under the same request id, then closes
                     // this screen so Back does not return to the failure page.
