@@ -38,7 +38,9 @@ class InvoiceInformationStActivity : BaseActivity<LinearFrameBinding, InvoiceInf
     override fun initView() {
         // commitAllowingStateLoss does not throw if state was already saved, but the add may then
         // be lost.
-        supportFragmentManager.beginTransaction().add(mContentBinding.frameContainer.id, InvoiceInformationListStFragment.newInstance()).commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(mContentBinding.frameContainer.id) == null) {
+            supportFragmentManager.beginTransaction().add(mContentBinding.frameContainer.id, InvoiceInformationListStFragment.newInstance()).commitAllowingStateLoss()
+        }
     }
 
     override fun createViewModel(): InvoiceInformationViewModel {
