@@ -63,6 +63,7 @@ class PlatformQualificationDescriptionStFragment:BaseFragment<PlatformQualificat
                             // queued.
                             binding.photoView.post{
                                 binding.photoView.setImageBitmap(resource)
+                                binding.loadingView.visibility = View.GONE
                             }
                         }
                     }
