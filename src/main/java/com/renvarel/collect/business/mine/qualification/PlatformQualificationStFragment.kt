@@ -157,6 +157,7 @@ class PlatformQualificationStFragment : BaseFragment<PlatformQualificationStBind
         // Stop the ticks so they no longer write into the shared view model after this fragment is
         // gone.
         timer?.cancelTimer()
+        viewModel?.countdown = 0
         super.onDestroy()
     }
 
