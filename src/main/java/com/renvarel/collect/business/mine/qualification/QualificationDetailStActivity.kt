@@ -45,6 +45,8 @@ class QualificationDetailStActivity:BaseActivity<ContainerFrameBinding,BaseViewM
         // The fragment is added with the "from_apply_record" source and the passed id.
         // commitAllowingStateLoss lets the transaction go through even after state has been saved,
         // but it may then be lost on restore.
-        supportFragmentManager.beginTransaction().add(mContentBinding.frameContainer.id, PlatformQualificationStFragment.newInstance("from_apply_record",intent?.getIntExtra("id",0).intOrZero())).commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(mContentBinding.frameContainer.id) == null) {
+            supportFragmentManager.beginTransaction().add(mContentBinding.frameContainer.id, PlatformQualificationStFragment.newInstance("from_apply_record",intent?.getIntExtra("id",0).intOrZero())).commitAllowingStateLoss()
+        }
     }
 }
