@@ -47,9 +47,9 @@ class ChangePasswordStActivity :
     override fun getContentLayoutId() = R.layout.activity_change_password
 
     override fun initView() {
-        // Only the confirm field has a watcher, so the button state is recomputed only when that
+        // All three fields share one watcher, so the button state is recomputed whenever any
         // field changes. All three fields must be non-empty to enable it.
-        mContentBinding.thirdEditText.addTextChangedListener(object : SimpleTextWatcher() {
+        val watcher = object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 mContentBinding.submitText.isEnabled =
@@ -57,7 +57,10 @@ class ChangePasswordStActivity :
                             && mContentBinding.secondEditText.text.isNotEmpty()
                             && mContentBinding.thirdEditText.text.isNotEmpty()
             }
-        })
+        }
+        mContentBinding.firstEditText.addTextChangedListener(watcher)
+        mContentBinding.secondEditText.addTextChangedListener(watcher)
+        mContentBinding.thirdEditText.addTextChangedListener(watcher)
         // Debounced so a quick double tap does not send the change request twice.
         mContentBinding.submitText.setOnDebounceClick { onSureClick(it) }
     }

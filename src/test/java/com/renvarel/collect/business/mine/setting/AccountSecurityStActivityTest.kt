@@ -13,6 +13,7 @@ import com.renvarel.collect.R
 import com.renvarel.collect.business.mine.AccountSecurityStActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,9 +45,11 @@ class AccountSecurityStActivityTest {
         click(verify(security, R.id.llChangePassword).findViewById<View>(R.id.icon1)!!)
         next(ForgetPhoneNumberStActivity::class.java)
         val pwd = next(ChangePasswordStActivity::class.java)
+        // the confirmation typed first: the button waits for the other two fields
+        pwd.findViewById<EditText>(R.id.thirdEditText)!!.setText("Ah65432")
         pwd.findViewById<EditText>(R.id.firstEditText)!!.setText("anhe")
         pwd.findViewById<EditText>(R.id.secondEditText)!!.setText("Ah654321")
-        pwd.findViewById<EditText>(R.id.thirdEditText)!!.setText("Ah65432")
+        assertTrue(pwd.findViewById<View>(R.id.submitText)!!.isEnabled)
         click(pwd, R.id.submitText)
         waitToast("密码输入不一致")
         pwd.findViewById<EditText>(R.id.thirdEditText)!!.setText("Ah654321")
@@ -63,6 +66,9 @@ class AccountSecurityStActivityTest {
         phone.findViewById<EditText>(R.id.input1)!!.setText("13800000018")
         click(getCode)
         waitFor("code sent") { !getCode.isEnabled }
+        // editing the number during the countdown does not offer another code
+        phone.findViewById<EditText>(R.id.input1)!!.setText("13800000018")
+        assertFalse(getCode.isEnabled)
         phone.findViewById<EditText>(R.id.editText)!!.setText(SettingsKit.server.lastSmsCode("13800000018"))
         click(phone, R.id.submitText)
         waitFor("phone changed") { phone.isFinishing }
