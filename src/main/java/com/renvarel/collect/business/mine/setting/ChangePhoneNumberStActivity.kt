@@ -42,7 +42,7 @@ class ChangePhoneNumberStActivity : BaseActivity<FormBinding, ChangePhoneNumberV
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 // The phone field decides both buttons, so it also refreshes the confirm button.
-                mContentBinding.label2.isEnabled = isPhoneValid()
+                mContentBinding.label2.isEnabled = isPhoneValid() && countDownTimer == null
                 refreshSureButton()
             }
         }
@@ -125,6 +125,7 @@ class ChangePhoneNumberStActivity : BaseActivity<FormBinding, ChangePhoneNumberV
                 text = context.getString(R.string.get_code)
                 isEnabled = true
             }
+            countDownTimer = null
         }
         countDownTimer!!.startTimer()
     }
