@@ -63,7 +63,7 @@ class CartListStFragment:BaseListFragment<GoodsCart>() {
             EventBus.getDefault().register(this)
         }
         addAdapterToHelper(headerAdapter)
-        cartViewModel.resultCategory.observe(requireActivity()) { //取收货地址
+        cartViewModel.resultCategory.observe(this) { //取收货地址
             // Channel "2" never shows an address header.
             if (cartViewModel.channel == "2") {
                 headerAdapter.submitList(ArrayList())
