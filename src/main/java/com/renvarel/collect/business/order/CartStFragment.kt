@@ -135,15 +135,15 @@ class CartStFragment : BaseFragment<FragmentCartStBinding>() {
                     ToastUtils.showToast("请加购商品")
                 }
             }
-            cartViewModel.selectedGoods.observe(this) { goods ->
-                binding.tvDeleteGoods.setDebouncedClick {
-                    if ((goods?.size.intOrZero() > 0)) {
-                        cartViewModel.editMode = false
-                        cartViewModel.refreshing = false
-                        cartViewModel.delGoodsUserCart(goods)
-                    } else {
-                        ToastUtils.showToast("暂无可删除商品")
-                    }
+        }
+        cartViewModel.selectedGoods.observe(this) { goods ->
+            binding.tvDeleteGoods.setDebouncedClick {
+                if ((goods?.size.intOrZero() > 0)) {
+                    cartViewModel.editMode = false
+                    cartViewModel.refreshing = false
+                    cartViewModel.delGoodsUserCart(goods)
+                } else {
+                    ToastUtils.showToast("暂无可删除商品")
                 }
             }
         }
@@ -227,7 +227,7 @@ class CartStFragment : BaseFragment<FragmentCartStBinding>() {
         // Both parts are rounded half-up to two places from the exact binary value of the double.
         // For example, 12.345 gives "12.35" or "12.34" depending on its binary form, and 3.5 gives
         // "3.50".
-        cartViewModel.totalPrice.observe(requireActivity()) { pair ->
+        cartViewModel.totalPrice.observe(viewLifecycleOwner) { pair ->
             val integerPartStr = BigDecimal(doubleOrZero(pair?.first))
                 .setScale(2, RoundingMode.HALF_UP)
                 .toString()
