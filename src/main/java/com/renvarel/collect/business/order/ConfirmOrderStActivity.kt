@@ -193,7 +193,7 @@ class ConfirmOrderStActivity : BaseActivity<ActivityConfirmOrderStBinding, CartV
                     money.freightAmount.orDash().setPriceWithCurrency(12, 12, tvFreightAmount)
                     // Only the discount title and symbol toggle here. tvDiscountAmount is filled
                     // on both branches.
-                    if (money.discountAmount.orEmpty().contains("0.00")) {
+                    if (money.discountAmount.orEmpty().toBigDecimalOrNull()?.signum() == 0) {
                         tvDiscountTitle.visibility = View.GONE
                         tvDiscountSymbol.visibility = View.GONE
                     } else {
