@@ -272,14 +272,13 @@ class OrderDetailStActivity : BaseActivity<OrderDetailStBinding, SearchViewModel
 
     fun confirmReceipt() {
         val title = mBaseViewModel.title ?: return
-        // On success the whole page is reloaded. On failure the toast shows content rather than
-        // message.
+        // On success the whole page is reloaded. On failure the toast shows the response message.
         mBaseViewModel.doRequest({ requestConfirmReceipt(title) }) { data: BaseResp<String> ->
             if (data.isSuccess()) {
                 ToastUtils.showTextToast("操作成功")
                 loadData()
             } else {
-                ToastUtils.showTextToast(data.content)
+                ToastUtils.showTextToast(data.message)
             }
         }
     }
