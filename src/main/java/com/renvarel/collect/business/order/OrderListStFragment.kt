@@ -240,9 +240,8 @@ class OrderListStFragment : BaseListFragment<OrderGroup>() {
            baseViewModel.doRequest({
                 CollectApi.INSTANCE.applyRefund(order.orderGroupId.toString(), it)
             }) { resp ->
-                val ret = resp.content
-                // Success is judged by non-empty content, not by isSuccess.
-                if(!ret.isNullOrEmpty()){
+                // Success is judged by isSuccess, not by non-empty content.
+                if(resp.isSuccess()){
                     ToastUtils.showTextToast("操作成功")
                     refresh()
                 }else
