@@ -39,9 +39,11 @@ class InvoiceMainStActivity : BaseActivity<ContainerFrameBinding, DateFilterView
         mBaseViewModel.dateRange.parms["orderId"] = intent.getStringExtra("orderId") ?: ""
         // commitAllowingStateLoss does not throw after the state is saved, but this add may be
         // lost on restore.
-        supportFragmentManager.beginTransaction()
-            .add(mContentBinding.frameContainer.id, InvoiceListStFragment.newInstance())
-            .commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(mContentBinding.frameContainer.id) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(mContentBinding.frameContainer.id, InvoiceListStFragment.newInstance())
+                .commitAllowingStateLoss()
+        }
     }
 
     override fun createViewModel() = getViewModel(DateFilterViewModel::class.java)
