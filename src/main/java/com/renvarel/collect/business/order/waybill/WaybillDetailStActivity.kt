@@ -73,6 +73,7 @@ class WaybillDetailStActivity : BasePdfActivity<WaybillDetailBinding, DateFilter
             try {
                 downPdf(pdf)
             } catch (e: Exception) {
+                ToastUtils.showToast("PDF下载失败")
             }
         }
     }
