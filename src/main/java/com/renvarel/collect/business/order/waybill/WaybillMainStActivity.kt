@@ -35,9 +35,11 @@ class WaybillMainStActivity : BaseActivity<ContainerFrameBinding, DateFilterView
 
         // Allowing state loss avoids an exception if state was already saved, but the add may then
         // be dropped.
-        supportFragmentManager.beginTransaction()
-            .add(mContentBinding.frameContainer.id, WaybillListStFragment.newInstance())
-            .commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(mContentBinding.frameContainer.id) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(mContentBinding.frameContainer.id, WaybillListStFragment.newInstance())
+                .commitAllowingStateLoss()
+        }
     }
 
     override fun createContentBinding(content: View): ContainerFrameBinding {
