@@ -168,6 +168,7 @@ class PayStActivity : AppCompatActivity() {
      * own result.
      */
     fun finishPaySuccess(jump: Boolean = true) {
+        if (mBaseViewModel.finished) return
         // Setting finished stops onResume from restarting the timer after this screen has ended.
         mBaseViewModel.finished = true
         timer?.cancel()
@@ -500,9 +501,9 @@ class PayStActivity : AppCompatActivity() {
         val respData = JSONObject()
         try {
             // A true "status" in the returned data counts as a finished payment.
-            val b = JSON.parseObject(result).getBoolean("status")
+            val b = JSON.parseObject(result)?.getBoolean("status")
 
-            if (b) {
+            if (b == true) {
                 finishPaySuccess()
             }
 
@@ -512,6 +513,8 @@ class PayStActivity : AppCompatActivity() {
             respData.put("msg", "")
         } catch (e2: JSONException) {
             e2.printStackTrace()
+        } catch (e3: com.alibaba.fastjson.JSONException) {
+            e3.printStackTrace()
         }
         KybSdk.hostCallbackH5(respData)
     }
