@@ -58,7 +58,7 @@ class ScanInStActivity : AppCompatActivity() {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 if (s.toString().isNotEmpty()) {
-                    mContentBinding.rightIcon.setImageResource(R.mipmap.ic_clear)
+                    mContentBinding.rightIcon.setImageResource(R.mipmap.ic_search)
                 } else {
                     mContentBinding.rightIcon.setImageResource(R.mipmap.ic_search)
                 }
