@@ -20,6 +20,8 @@ abstract class BaseDialog<T : ViewBinding>(activity: Activity, @StyleRes themeRe
     // 默认弹窗主题样式
     constructor(activity: Activity) : this(activity, themeResId = 2131821685)
 
+    private val hostActivity: Activity = activity
+
     lateinit var binding: T
     val mBinding: T get() = binding
 
@@ -37,10 +39,10 @@ abstract class BaseDialog<T : ViewBinding>(activity: Activity, @StyleRes themeRe
     }
 
     fun bindLifecycle() {
-        // The observer is only added when the context is a BaseActivity. For any other context,
-        // the dialog is not dismissed automatically on destroy.
-        if (context is BaseActivity<*, *>) {
-            (context as BaseActivity<*, *>).lifecycle.addObserver(object : DefaultLifecycleObserver {
+        // The observer is only added when the owning activity is a BaseActivity. For any other
+        // activity, the dialog is not dismissed automatically on destroy.
+        if (hostActivity is BaseActivity<*, *>) {
+            hostActivity.lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onCreate(owner: LifecycleOwner) {
                     // 窗口创建后执行一次
                     super.onCreate(owner)
