@@ -288,7 +288,7 @@ class GoodsBuyDialog(
 
         // Setting the text fires the watcher above, so the icon tints follow the starting
         // quantity.
-        binding.tvGoodsLabelValue.text = "${info?.minimum}"
+        binding.tvGoodsLabelValue.text = "${info?.minimum.intOrZero()}"
         binding.tvGoodsLabelValue.setOnClickListener { view -> onQuantityClick(view) }
 
     }
