@@ -1,5 +1,7 @@
 package com.renvarel.collect.room.entity
 
+import java.io.Serializable
+
 /**
  * Equality covers checked, so toggling it changes equals and hashCode.
  */
@@ -8,4 +10,4 @@ data class TeamBean(
     var teamId: String? = null,
     var teamName: String? = null,
     var checked:Boolean = false
-)
+) : Serializable
