@@ -52,17 +52,21 @@ public class OKHttpUpdateHttpService extends Service implements HttpService {
 
             @Override
             public void onResponse(Call call, Response response) {
+                FileOutputStream fout = null;
                 try {
                     File file = new File(dir + File.separator + fileName);
                     if (!file.getParentFile().exists()) {
                         file.getParentFile().mkdirs();
                     }
                     if (response != null) {
+                        if (!response.isSuccessful()) {
+                            throw new IOException("Unexpected HTTP status " + response.code());
+                        }
                         long totalLength = response.body().contentLength();
                         InputStream in = response.body().byteStream();
                         // Opened without append, so any existing file at this path is overwritten
                         // from the start.
-                        FileOutputStream fout = new FileOutputStream(file);
+                        fout = new FileOutputStream(file);
                         byte[] buffer = new byte[2048];
                         int count = -1;
                         long sum = 0;
@@ -87,6 +91,16 @@ public class OKHttpUpdateHttpService extends Service implements HttpService {
                     }
                 } catch (Exception e) {
                     listener.onError(e);
+                } finally {
+                    if (fout != null) {
+                        try {
+                            fout.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (response != null) {
+                        response.close();
+                    }
                 }
             }
         });
