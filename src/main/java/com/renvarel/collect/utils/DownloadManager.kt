@@ -51,6 +51,16 @@ object DownloadManager {
         }
 
         override fun onResponse(call: Call, response: Response) {
+            if (!response.isSuccessful) {
+                val message = Message()
+                message.what = 4
+                DownLoadMsg(taskId, null, null, "http异常：${response.code}").apply {
+                    message.obj = this
+                }
+                handler.sendMessage(message)
+                response.close()
+                return
+            }
             // An existing file with the same name is deleted and recreated before the new body is
             // written.
             if (file.exists()) {
@@ -77,10 +87,11 @@ object DownloadManager {
             val buf = ByteArray(10240)
             var len: Int
             // The loop reads 10 KiB at a time until read returns -1 and posts one progress message
-            // per chunk.
+            // per chunk when the total length is known.
             while ((`is`?.read(buf).intOrZero().also { len = it }) != -1) {
                 fos.write(buf, 0, len)
                 currentLength += len
+                if (totalLength <= 0) continue
                 val progress = currentLength * 100f / totalLength
                 // 设置进度回调
                 val message = Message()
@@ -181,7 +192,7 @@ object DownloadManager {
     private class DownloadHandler(looper: Looper) : Handler(looper) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            for (listener in listeners) {
+            for (listener in synchronized(DownloadManager) { listeners.toList() }) {
                 val data = msg.obj as? DownLoadMsg
                 // Only listeners whose timeout equals the message's taskId receive the event;
                 // messages without a DownLoadMsg are skipped.
