@@ -227,7 +227,8 @@ fun EditText.bindPasswordToggle(ivEye: ImageView) {
         eyeOpen = !eyeOpen
         if (eyeOpen) {
             ivEye.setImageResource(R.drawable.icon_22_28)
-            etPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            etPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or
+                    InputType.TYPE_CLASS_TEXT
         } else {
             ivEye.setImageResource(R.drawable.icon_22_29)
             etPwd.inputType = InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD or

@@ -52,7 +52,7 @@ class LoginYjlAccountStActivityTest {
         val bind = next(BindYjlAccountStActivity::class.java)
         val pwd = bind.requireViewById<EditText>(R.id.etPwd)
         click(bind.requireViewById(R.id.ivEye))
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.inputType)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.inputType)
         bind.requireViewById<EditText>(R.id.etAccount).setText("kangning")
         pwd.setText("Kn123456")
         bind.requireViewById<EditText>(R.id.etMobile).setText("13800000005")
