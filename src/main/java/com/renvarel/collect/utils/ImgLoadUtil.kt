@@ -43,11 +43,9 @@ object ImgLoadUtil {
                 inJustDecodeBounds = true
             }
             if (isContent) {
-                BitmapFactory.decodeStream(
-                    MyApp.getInstance().contentResolver.openInputStream(Uri.parse(path)),
-                    null,
-                    options
-                )
+                MyApp.getInstance().contentResolver.openInputStream(Uri.parse(path))?.use {
+                    BitmapFactory.decodeStream(it, null, options)
+                }
             } else {
                 BitmapFactory.decodeFile(path, options)
             }
@@ -91,11 +89,9 @@ object ImgLoadUtil {
             inSampleSize = calculateSampleSize(path, reqWidth)
         }
         return if (isContentUri(path)) {
-            BitmapFactory.decodeStream(
-                MyApp.getInstance().contentResolver.openInputStream(Uri.parse(path)),
-                null,
-                options
-            )
+            MyApp.getInstance().contentResolver.openInputStream(Uri.parse(path))?.use {
+                BitmapFactory.decodeStream(it, null, options)
+            }
         } else {
             BitmapFactory.decodeFile(path, options)
         }
@@ -119,15 +115,21 @@ object ImgLoadUtil {
                 val conn = url.openConnection() as? HttpURLConnection ?: return@withContext Pair(0, null)
                 // 连接到服务器
                 conn.connect()
-                // 获取图片文件大小
-                val fileSize = conn.contentLength
-                // 读取图片数据
-                val input = BufferedInputStream(conn.inputStream, fileSize)
-                val bitmap = BitmapFactory.decodeStream(input)
-                BitmapFactory.decodeStream(input)
-                input.close()
-                conn.inputStream.close()
-                Pair(fileSize, bitmap)
+                try {
+                    // 获取图片文件大小
+                    val fileSize = conn.contentLength
+                    // 读取图片数据
+                    val input = if (fileSize > 0) BufferedInputStream(conn.inputStream, fileSize) else BufferedInputStream(conn.inputStream)
+                    input.use {
+                        val bitmap = BitmapFactory.decodeStream(input)
+                        BitmapFactory.decodeStream(input)
+                        input.close()
+                        conn.inputStream.close()
+                        Pair(fileSize, bitmap)
+                    }
+                } finally {
+                    conn.disconnect()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 Pair(0, null)
