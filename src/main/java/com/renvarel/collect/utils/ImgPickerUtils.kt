@@ -230,7 +230,7 @@ object ImgPickerUtils {
             }.show()
         } else {
             // 权限已完全授予，直接启动相册
-            chooseImages(activity, mMaxCount, false) { images ->
+            chooseImages(activity, mMaxCount, isShowCamera) { images ->
                 images.forEach {
                     result.add(it.uri?.toString() ?: it.path ?: "")
                 }
@@ -250,10 +250,14 @@ object ImgPickerUtils {
             val cursor: Cursor? =
                 resolver.query(Uri.parse(url), arrayOf<String>(MediaStore.Images.ImageColumns.DATA), null, null, null)
             if (cursor != null) {
-                cursor.moveToFirst()
-                // getColumnIndexOrThrow throws if the provider has no DATA column.
-                path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA))
-                cursor.close()
+                try {
+                    if (cursor.moveToFirst()) {
+                        // getColumnIndexOrThrow throws if the provider has no DATA column.
+                        path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA))
+                    }
+                } finally {
+                    cursor.close()
+                }
             }
         }
         return path
