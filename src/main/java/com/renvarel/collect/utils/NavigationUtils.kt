@@ -71,13 +71,12 @@ object NavigationUtils {
         return ListKeywords(0).apply {
             title = map["title"] ?: ""
             searchWord = map["searchWord"] ?: ""
-            // A missing key leaves these fields null, but a present non-numeric value throws
-            // NumberFormatException out of this call.
-            goodsType = map["goodsType"]?.toInt()
-            warehouseId = map["warehouseId"]?.toInt()
+            // A missing key or a non-numeric value leaves these fields null.
+            goodsType = map["goodsType"]?.toIntOrNull()
+            warehouseId = map["warehouseId"]?.toIntOrNull()
             warehouseName = map["warehouseName"] ?: ""
-            businessId = map["businessId"]?.toInt()
-            onlyActivity = (map["onlyActivity"]?.toInt()).intOrZero()
+            businessId = map["businessId"]?.toIntOrNull()
+            onlyActivity = (map["onlyActivity"]?.toIntOrNull()).intOrZero()
         }
     }
 
