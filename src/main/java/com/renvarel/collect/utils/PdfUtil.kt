@@ -61,7 +61,13 @@ object PdfUtil {
     private suspend fun readPdf(file: File): Bitmap? = withContext(Dispatchers.IO) {
         val fileDescriptor: ParcelFileDescriptor =
             ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        val pdfRenderer = PdfRenderer(fileDescriptor)
+        val pdfRenderer = try {
+            PdfRenderer(fileDescriptor)
+        } catch (e: Exception) {
+            fileDescriptor.close()
+            throw e
+        }
+        try {
 
         val totalCount = pdfRenderer.pageCount
         // A PDF with no pages returns null instead of asking Bitmap.createBitmap for a zero
@@ -73,6 +79,7 @@ object PdfUtil {
         var totalHeight = 0;
         for (i in 0 until totalCount) {
             val page: PdfRenderer.Page = pdfRenderer.openPage(i)
+            try {
 
             // Each page is scaled to 1080 px wide and keeps its aspect ratio. A 612x792 page gives
             // scale ≈ 1.765 and a 1080x1397 bitmap.
@@ -91,11 +98,16 @@ object PdfUtil {
             StringBuilder().append("============> bitmap ").append(scale)
             StringBuilder().append("height = ").append(bitmap.height).append(" total= ")
                 .append(totalHeight)
-            page.close()
             bitmapList.add(bitmap)
+            } finally {
+                page.close()
+            }
         }
 
         return@withContext stitchBitmaps(bitmapList, totalHeight)
+        } finally {
+            pdfRenderer.close()
+        }
     }
 
     /**
