@@ -69,7 +69,8 @@ object UserSession {
     /**
      * 默认的供应商id
      */
-    var defaultSupplierId: Int = accountInfo?.id.intOrZero()
+    var defaultSupplierId: Int = 0
+        get() = accountInfo?.id.intOrZero()
         private set
 
     /**
