@@ -82,7 +82,7 @@ class AverageTextView @JvmOverloads constructor(
                 setTextColor(textColor)
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 // 未设置标签文本时使用常规文本的最后一个字符
-                text = tag ?: regularText!!.last().toString()
+                text = tag ?: regularText?.lastOrNull()?.toString().orEmpty()
                 VISIBLE
             } else {
                 GONE
