@@ -57,7 +57,7 @@ class ContractInputAmountView @JvmOverloads constructor(
         if (!amount.isNullOrEmpty()) {
             try {
                 // 将字符串转为整数
-                val number = amount.toFloat().toInt()
+                val number = amount.toDouble().toLong()
                 value = number.toString()
             } catch (ex: Exception) {
                 ex.printStackTrace()
