@@ -27,7 +27,7 @@ class QlkRegisterInputView @JvmOverloads constructor
         val typeArray = context.obtainStyledAttributes(attrs, R.styleable.QlkRegisterInputView)
         val title = typeArray.getString(3)
         val hint = typeArray.getString(2)
-        val inputType = typeArray.getInt(1, InputType.TYPE_NULL)
+        val inputType = typeArray.getInt(1, InputType.TYPE_CLASS_TEXT)
         // Without a length attribute the filter allows up to Int.MAX_VALUE characters, which in
         // practice means no limit.
         val length = typeArray.getInt(0, Int.MAX_VALUE)
