@@ -65,7 +65,7 @@ public class VerticalTextView extends LinearLayout implements View.OnClickListen
             setItemSelected(v, true);
             ListManufacturer listManufacturer = (ListManufacturer) v.getTag();
             if (listManufacturer != null && listener != null) {
-                if(listManufacturer.getIndex()>0){
+                if(listManufacturer.getIndex()>=0){
                     listener.onTabSelected(listManufacturer.getIndex(), false);
                 }
             }
