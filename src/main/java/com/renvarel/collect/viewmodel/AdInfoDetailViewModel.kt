@@ -65,10 +65,10 @@ class AdInfoDetailViewModel : BaseViewModel() {
                 }
 
                 val resultList = arrayListOf<Pair<Int, ArrayList<BaseResp<List<AdInfoStBean>>>>>()
-                val tempList = arrayListOf<BaseResp<List<AdInfoStBean>>>()
                 content?.forEach label1@{ adPageEntry ->
                     // 只有分类为 1 的条目才请求广告列表
                     if (adPageEntry.categoryId != 1) return@label1
+                    val tempList = arrayListOf<BaseResp<List<AdInfoStBean>>>()
                     adPageEntry.adManagementDetail?.forEach label2@{ adManagementDetailEntry ->
                         val adResp = async(Dispatchers.IO) {
                             wrapperNet {
@@ -148,11 +148,11 @@ class AdInfoDetailViewModel : BaseViewModel() {
 
 
                 val resultList = arrayListOf<Pair<Int, ArrayList<BaseResp<List<AdInfoStBean>>>>>()
-                val tempList = arrayListOf<BaseResp<List<AdInfoStBean>>>()
                 val content = resp.content
                 content?.forEach label1@{ adPageEntry ->
                     // 只有分类为 1 的条目才请求广告列表
                     if (adPageEntry.categoryId != 1) return@label1
+                    val tempList = arrayListOf<BaseResp<List<AdInfoStBean>>>()
                     adPageEntry.adManagementDetail?.forEach label2@{ adManagementDetailEntry ->
                         val adResp = async(Dispatchers.IO) {
                             wrapperNet {
