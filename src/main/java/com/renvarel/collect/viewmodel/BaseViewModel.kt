@@ -11,8 +11,10 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
 
 /**
  * Base for screen ViewModels. Requests run in viewModelScope, so they are cancelled when the
@@ -51,6 +53,7 @@ open class BaseViewModel : ViewModel() {
                 }
                 callback?.invoke(resp)
             } catch (e: Exception) {
+                ensureActive()
                 e.printStackTrace()
                 error.value =
                     MultipleHandleEvent("net_error")
@@ -88,6 +91,7 @@ open class BaseViewModel : ViewModel() {
                 val resp2 = async(Dispatchers.IO) { wrapperNet(net2) }
                 callback?.invoke(resp1.await(), resp2.await())
             } catch (e: Exception) {
+                ensureActive()
                 e.printStackTrace()
                 error.value =
                     MultipleHandleEvent("net_error")
@@ -128,6 +132,7 @@ open class BaseViewModel : ViewModel() {
                     callback?.invoke(resp2)
                 }
             } catch (e: Exception) {
+                ensureActive()
                 e.printStackTrace()
                 error.value =
                     MultipleHandleEvent("net_error")
@@ -167,6 +172,7 @@ open class BaseViewModel : ViewModel() {
                 val resp3 = async(Dispatchers.IO) { wrapperNet(net3) }
                 callback?.invoke(resp1.await(), resp2.await(), resp3.await())
             } catch (e: Exception) {
+                ensureActive()
                 e.printStackTrace()
                 error.value =
                     MultipleHandleEvent("net_error")
@@ -219,6 +225,7 @@ open class BaseViewModel : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                ensureActive()
                 e.printStackTrace()
                 error.value =
                     MultipleHandleEvent("net_error")
@@ -266,6 +273,7 @@ open class BaseViewModel : ViewModel() {
                 val resp5 = async(Dispatchers.IO) { wrapperNet(net5) }
                 callback?.invoke(resp1.await(), resp2.await(), resp3.await(), resp4.await(), resp5.await())
             } catch (e: Exception) {
+                ensureActive()
                 e.printStackTrace()
                 error.value =
                     MultipleHandleEvent("net_error")
@@ -301,6 +309,7 @@ open class BaseViewModel : ViewModel() {
                 val results = net.map { async(Dispatchers.IO) { wrapperNet(it) } }.map { it.await() }
                 callback?.invoke(results)
             } catch (e: Exception) {
+                ensureActive()
                 e.printStackTrace()
                 error.value =
                     MultipleHandleEvent("net_error")
@@ -329,9 +338,10 @@ open class BaseViewModel : ViewModel() {
     }
 
     /**
-     * Converts every exception from net into a BaseResp, so the request helpers' catch blocks only
-     * see failures from the callback, the condition or the LiveData writes. Coroutine cancellation
-     * is also caught here and returned as a "-77777" response instead of being rethrown.
+     * Converts exceptions from net into a BaseResp, so the request helpers' catch blocks only
+     * see failures from the callback, the condition or the LiveData writes. A CancellationException
+     * is returned as a "-77777" response unless the calling coroutine itself was cancelled, in
+     * which case it is rethrown.
      */
     @Suppress("MemberVisibilityCanBePrivate")
     suspend fun <T> wrapperNet(net: suspend () -> BaseResp<T>): BaseResp<T> {
@@ -341,6 +351,7 @@ open class BaseViewModel : ViewModel() {
             e.printStackTrace()
             when (e) {
                 is CancellationException -> {
+                    coroutineContext.ensureActive()
                     ToastUtils.showTextToast("")
                     BaseResp("-77777", "")
                 }
