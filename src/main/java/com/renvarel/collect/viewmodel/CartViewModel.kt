@@ -429,7 +429,7 @@ class CartViewModel : BaseViewModel() {
                                 goodResp.shareFlag = !(goods?.deliveryService == 1)
                                 goodResp.deliveryService = goods?.deliveryService
 
-                                if (goodResp.itemType == 10) {
+                                if (goods.itemType == 10) {
                                     goodResp.discountIntensity = goodsResp.discountIntensity
                                 }
                                 // A missing or non-positive multiple becomes 1.
