@@ -60,6 +60,9 @@ suspend fun BaseViewModel.doRequest3OrderlyBody(
     } catch (e: Exception) {
         // Any exception from a request or callback ends the chain and reports "net_error".
         e.printStackTrace()
+        if (hide) {
+            this.loading.value = SingleHandleEvent("hide_loading")
+        }
         error.value = MultipleHandleEvent("net_error")
     }
 }
