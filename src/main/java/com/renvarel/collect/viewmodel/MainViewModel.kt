@@ -79,7 +79,8 @@ class MainViewModel : BaseViewModel() {
             val baoLiResp = baoLiInfoReq.await()
             val contractSignResp = contractSignReq.await()
             // The phone request must finish before the quota and contract values are posted.
-            customerPhoneReq.await()
+            val customerPhoneResp = customerPhoneReq.await()
+            customerPhone.postValue(customerPhoneResp.content?.lastOrNull { it.type == 0 && !it.mobile.isNullOrEmpty() }?.mobile.orEmpty())
             baoLiInfo.postValue(baoLiResp.content)
             contracts.postValue(contractSignResp.content)
         }
