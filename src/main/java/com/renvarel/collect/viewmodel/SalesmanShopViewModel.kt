@@ -72,7 +72,9 @@ class SalesmanShopViewModel : BaseViewModel() {
         doRequest({
             ApiRepository.checkOrderStatus(salesmanId.intOrZero().toString(), shopId.intOrZero())
         }, withLoading = false, callback = {
-            goodsCount.value = it.content.intOrZero()
+            if (it.isSuccess) {
+                goodsCount.value = it.content.intOrZero()
+            }
         })
     }
 
