@@ -63,10 +63,14 @@ class UploadImgViewModel : BaseViewModel() {
                     saveFile.createNewFile()
                 }
                 val fos = FileOutputStream(saveFile)
-                myBmp.compress(Bitmap.CompressFormat.JPEG, quality, fos)
-                fos.flush()
-                fos.close()
-                bm.recycle() //记得释放资源，否则会内存溢出
+                try {
+                    myBmp.compress(Bitmap.CompressFormat.JPEG, quality, fos)
+                    fos.flush()
+                } finally {
+                    if (myBmp !== bm) myBmp.recycle()
+                    bm.recycle() //记得释放资源，否则会内存溢出
+                    fos.close()
+                }
                 saveFile
             }
         } catch (e: Exception) {
