@@ -59,6 +59,9 @@ public class PushMessageHandler extends UmengMessageHandler {
         } else {
             builder = new Notification.Builder(context);
         }
+        builder.setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(uMessage.title)
+                .setContentText(uMessage.text);
         return builder.getNotification();
     }
 }

@@ -1,5 +1,6 @@
 package push
 
+import android.app.Notification
 import android.os.Looper
 import apistub.ApiStubServer
 import app.api.ApiRepository
@@ -7,6 +8,7 @@ import com.renvarel.collect.utils.UserSession
 import com.umeng.message.entity.UMessage
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,5 +45,8 @@ class PushHelperTest {
         waitFor("device token deleted") { server.deviceTokens(103) == 0 }
         PushMessageHandler().dealWithCustomMessage(app, UMessage().apply { custom = "元旦发货安排" })
         waitFor("message shown") { ShadowToast.showedToast("元旦发货安排") }
+        val note = PushMessageHandler().getNotification(app, UMessage().apply { builder_id = 1; title = "到货通知"; text = "订单已发货" })
+        assertEquals("到货通知", note.extras.getString(Notification.EXTRA_TITLE))
+        assertNotNull(note.smallIcon)
     }
 }
