@@ -22,6 +22,8 @@ public final class OrderGoodsBinding implements ViewBinding {
   @NonNull @Override public View getRoot() { return rootView; }
 
   public static OrderGoodsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-    return new OrderGoodsBinding(inflater.inflate(R.layout.layout_order_goods, parent, attach));
+    View root = inflater.inflate(R.layout.layout_order_goods, parent, false);
+    if (attach) parent.addView(root);
+    return new OrderGoodsBinding(root);
   }
 }
