@@ -117,7 +117,7 @@ class UploadImgViewModel : BaseViewModel() {
                                 it,
                                 (oneImgSize * 100 / fileFormat.length()).toInt(),
                                 it.substringAfterLast("/"),
-                                it.substringAfterLast(".")
+                                File(it).extension
                             )
                         } else {
                             fileFormat
@@ -153,7 +153,7 @@ class UploadImgViewModel : BaseViewModel() {
                 // These names are built the same way as during compression, so only the temp
                 // copies made for oversized files are found and removed.
                 paths1.forEach {
-                    val file = getTempFile(it.substringAfterLast("/"), it.substringAfterLast("."))
+                    val file = getTempFile(it.substringAfterLast("/"), File(it).extension)
                     if (file.isFile) {
                         file.delete()
                     }
