@@ -144,10 +144,12 @@ class GoodsListStActivity : BaseActivity<ActivityGoodsListStBinding, GoodsListVi
 
         // commitAllowingStateLoss lets the commit go ahead even if the activity state has already
         // been saved, instead of throwing.
-        supportFragmentManager.beginTransaction().add(
-            mContentBinding.flContainer.id,
-            GoodsListStFragment.newInstance()
-        ).commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(mContentBinding.flContainer.id) == null) {
+            supportFragmentManager.beginTransaction().add(
+                mContentBinding.flContainer.id,
+                GoodsListStFragment.newInstance()
+            ).commitAllowingStateLoss()
+        }
 
         setRightDrawable(R.drawable.venough_xiala_iocn, 12f, 12f, mContentBinding.tvTab2)
         setRightDrawable(R.drawable.venough_xiala_iocn, 12f, 12f, mContentBinding.tvTab3)

@@ -36,9 +36,11 @@ class HomePageStFragment : BaseFragment<HomePageBinding>() {
             params.topMargin = binding.clTitle.height + (m?.topMargin ?: 0) + binding.searchBar.height + resources.getDimension(R.dimen.space_10).toInt()
         }
 
-        childFragmentManager.beginTransaction()
-            .add(binding.fragmentContainer.id, HomePageListStFragment.create2())
-            .commitAllowingStateLoss()
+        if (childFragmentManager.findFragmentById(binding.fragmentContainer.id) == null) {
+            childFragmentManager.beginTransaction()
+                .add(binding.fragmentContainer.id, HomePageListStFragment.create2())
+                .commitAllowingStateLoss()
+        }
     }
 
     private fun openSearch(view: View) {

@@ -44,9 +44,11 @@ class ChooseStoreStActivity :
         }
         // commitAllowingStateLoss does not throw if state was already saved, but the add may then
         // be lost on restore.
-        supportFragmentManager.beginTransaction()
-            .add(mContentBinding.frameLayout.id, ChooseStoreStFragment.createInstance())
-            .commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(mContentBinding.frameLayout.id) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(mContentBinding.frameLayout.id, ChooseStoreStFragment.createInstance())
+                .commitAllowingStateLoss()
+        }
     }
 
     private fun onBackClick(view: View) = finish()

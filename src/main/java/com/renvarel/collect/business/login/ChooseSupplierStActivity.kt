@@ -49,7 +49,9 @@ class ChooseSupplierStActivity : BaseActivity<ConstraintFrameBinding, SupplierVi
         }
         mContentBinding.includedBinding.text2.text = getString(R.string.choose_supplier)
         // Does not throw if the state is already saved, though the transaction may then be lost.
-        supportFragmentManager.beginTransaction().add(mContentBinding.frameLayout.id, ChooseSupplierStFragment.create()).commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(mContentBinding.frameLayout.id) == null) {
+            supportFragmentManager.beginTransaction().add(mContentBinding.frameLayout.id, ChooseSupplierStFragment.create()).commitAllowingStateLoss()
+        }
     }
 
     override fun createContentBinding(content: View): ConstraintFrameBinding {

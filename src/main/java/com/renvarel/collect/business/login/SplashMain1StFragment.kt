@@ -40,10 +40,12 @@ class SplashMain1StFragment : BaseFragment<RelativeItemBinding>() {
         }
         // The recommended list is added as a child fragment into relativeLayout.
         // commitAllowingStateLoss does not throw if state has already been saved.
-        childFragmentManager.beginTransaction().add(
-            binding.relativeLayout.id,
-            SplashMain1RecommendStFragment.newInstance()
-        ).commitAllowingStateLoss()
+        if (childFragmentManager.findFragmentById(binding.relativeLayout.id) == null) {
+            childFragmentManager.beginTransaction().add(
+                binding.relativeLayout.id,
+                SplashMain1RecommendStFragment.newInstance()
+            ).commitAllowingStateLoss()
+        }
     }
 
     fun navigateToLogin() {

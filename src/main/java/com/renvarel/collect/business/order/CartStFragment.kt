@@ -45,9 +45,11 @@ class CartStFragment : BaseFragment<FragmentCartStBinding>() {
         binding.viewBg.setVisibleOrInvisible(cartViewModel.salesPersonId == 0)
         // If the state has already been saved, this commit does not throw, but the added child can
         // be lost.
-        childFragmentManager.beginTransaction()
-            .add(binding.fragmentContainer.id, CartListStFragment.newInstance())
-            .commitAllowingStateLoss()
+        if (childFragmentManager.findFragmentById(binding.fragmentContainer.id) == null) {
+            childFragmentManager.beginTransaction()
+                .add(binding.fragmentContainer.id, CartListStFragment.newInstance())
+                .commitAllowingStateLoss()
+        }
 
         binding.backButton.apply {
             if (cartViewModel.salesPersonId != 0) {

@@ -33,10 +33,12 @@ class BillDetailStActivity : BaseActivity<FrameContainerBinding2, MineBillViewMo
             }
         }
         // commitAllowingStateLoss lets the add go through even after state has been saved.
-        supportFragmentManager.beginTransaction().add(
-            mContentBinding.frameLayout.id,
-            BillDetailListStFragment.newInstance()
-        ).commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(mContentBinding.frameLayout.id) == null) {
+            supportFragmentManager.beginTransaction().add(
+                mContentBinding.frameLayout.id,
+                BillDetailListStFragment.newInstance()
+            ).commitAllowingStateLoss()
+        }
     }
 
     override fun createContentBinding(content: View): FrameContainerBinding2 {

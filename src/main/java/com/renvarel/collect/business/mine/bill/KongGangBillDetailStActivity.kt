@@ -42,10 +42,12 @@ class KongGangBillDetailStActivity : BaseActivity<FrameContainerBinding, BillDet
         }
         // The request fields are set before the fragment is added, so its first load already
         // carries the bill and business ids.
-        supportFragmentManager
-            .beginTransaction()
-            .add(mContentBinding.frameContainer.id, KongGangBillDetailStFragment.create())
-            .commit()
+        if (supportFragmentManager.findFragmentById(mContentBinding.frameContainer.id) == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(mContentBinding.frameContainer.id, KongGangBillDetailStFragment.create())
+                .commit()
+        }
     }
 
     override fun createContentBinding(content: View): FrameContainerBinding = FrameContainerBinding.bind(content)

@@ -28,9 +28,11 @@ class SwitchStoresStActivity : BaseActivity<SearchHeaderBinding, MineViewModel>(
     override fun initView() {
         // commitAllowingStateLoss lets the add go through even after state is saved, but the
         // transaction can then be lost on restore.
-        supportFragmentManager.beginTransaction()
-            .add(mContentBinding.frameLayout.id, SwitchStoresListStFragment.create())
-            .commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(mContentBinding.frameLayout.id) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(mContentBinding.frameLayout.id, SwitchStoresListStFragment.create())
+                .commitAllowingStateLoss()
+        }
         // Typed text is kept as userName, which the list reload reads.
         mContentBinding.searchView.setCallbacks({ mBaseViewModel.userName = it }, {
             // Both actions post the same refresh event and differ only in authenticated, which

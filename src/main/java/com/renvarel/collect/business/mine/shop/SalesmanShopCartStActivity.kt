@@ -41,7 +41,9 @@ class SalesmanShopCartStActivity :
         // activity is launched another way.
         mBaseViewModel.saleId = intent.getIntExtra("business_id",
             UserSession.chosenSupplierId)
-        supportFragmentManager.beginTransaction()
-            .add(mContentBinding.fragmentContainer.id, CartStFragment.newInstance()).commit()
+        if (supportFragmentManager.findFragmentById(mContentBinding.fragmentContainer.id) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(mContentBinding.fragmentContainer.id, CartStFragment.newInstance()).commit()
+        }
     }
 }
