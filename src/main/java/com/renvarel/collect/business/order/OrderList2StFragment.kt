@@ -215,7 +215,7 @@ class OrderList2StFragment : BaseListFragment<OrderItem>() {
                 ToastUtils.showTextToast("操作成功")
                 refresh()
             } else {
-                ToastUtils.showTextToast(it.content)
+                ToastUtils.showTextToast(it.message)
             }
         }
     }

@@ -265,7 +265,7 @@ class OrderListStFragment : BaseListFragment<OrderGroup>() {
                 ToastUtils.showTextToast("操作成功")
                 refresh()
             }else {
-                ToastUtils.showTextToast(it.content)
+                ToastUtils.showTextToast(it.message)
             }
         }
     }
