@@ -210,9 +210,9 @@ object ImgLoadUtil {
             // within one millisecond write the same file.
             val fileName = "${System.currentTimeMillis()}.png"
             val file = File(directory, fileName)
-            val out = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.close()
+            FileOutputStream(file).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+            }
             file
         } catch (e: IOException) {
             e.printStackTrace()

@@ -43,12 +43,12 @@ object SharedImgUtils {
                     file.delete()
                     file.createNewFile()
                 }
-                val out = FileOutputStream(file)
-                // The image is always PNG, whatever stuff says, and PNG ignores the quality value
-                // of 100.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-                out.flush()
-                out.close()
+                FileOutputStream(file).use { out ->
+                    // The image is always PNG, whatever stuff says, and PNG ignores the quality
+                    // value of 100.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                    out.flush()
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
