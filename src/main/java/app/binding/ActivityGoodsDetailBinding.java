@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.renvarel.collect.view.ContentWebView;
 import com.renvarel.collect.view.DinProStyleTextView;
 import com.renvarel.collect.view.GoodsDetailFromView;
@@ -271,7 +272,7 @@ public final class ActivityGoodsDetailBinding implements ViewBinding {
         // id is reassigned before each lookup, so after a break it identifies exactly the view
         // that was not found.
         missingId: {
-            id = 2131230839;
+            id = R.id.banner;
             // The result is cast to the declared type at this assignment. A view of another class
             // at this id throws ClassCastException rather than reaching the missing-view error.
             Banner banner = ViewBindings.findChildViewById(rootView, id);
@@ -281,67 +282,67 @@ public final class ActivityGoodsDetailBinding implements ViewBinding {
 
             // Lookups do not follow numeric id order. The order written here decides which view is
             // reported when several are absent.
-            id = 2131230926;
+            id = R.id.detailHeaderLayout;
             ConstraintLayout detailHeaderLayout = ViewBindings.findChildViewById(rootView, id);
             if (detailHeaderLayout == null) {
                 break missingId;
             }
 
-            id = 2131230915;
+            id = R.id.infoLayout;
             ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
-            id = 2131230922;
+            id = R.id.layoutTitle;
             ConstraintLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
             if (layoutTitle == null) {
                 break missingId;
             }
 
-            id = 2131230965;
+            id = R.id.tvCouponTitle;
             TextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCouponTitle == null) {
                 break missingId;
             }
 
-            id = 2131230984;
+            id = R.id.lineText1;
             View lineText1 = ViewBindings.findChildViewById(rootView, id);
             if (lineText1 == null) {
                 break missingId;
             }
 
-            id = 2131230985;
+            id = R.id.lineText2;
             View lineText2 = ViewBindings.findChildViewById(rootView, id);
             if (lineText2 == null) {
                 break missingId;
             }
 
-            id = 2131230986;
+            id = R.id.lineText3;
             View lineText3 = ViewBindings.findChildViewById(rootView, id);
             if (lineText3 == null) {
                 break missingId;
             }
 
-            id = 2131230987;
+            id = R.id.lineText4;
             View lineText4 = ViewBindings.findChildViewById(rootView, id);
             if (lineText4 == null) {
                 break missingId;
             }
 
-            id = 2131231081;
+            id = R.id.goodsDetailView;
             GoodsDetailFromView goodsDetailView = ViewBindings.findChildViewById(rootView, id);
             if (goodsDetailView == null) {
                 break missingId;
             }
 
-            id = 2131231138;
+            id = R.id.imageAuthentication;
             ImageView imageAuthentication = ViewBindings.findChildViewById(rootView, id);
             if (imageAuthentication == null) {
                 break missingId;
             }
 
-            id = 2131231143;
+            id = R.id.imageCertification;
             ImageView imageCertification = ViewBindings.findChildViewById(rootView, id);
             if (imageCertification == null) {
                 break missingId;
@@ -349,37 +350,37 @@ public final class ActivityGoodsDetailBinding implements ViewBinding {
 
             // This id is also bound as image2 in ItemStatusBinding. Each bind searches only under
             // its own root, so the shared id does not collide.
-            id = 2131231154;
+            id = R.id.imageSale;
             ImageView imageSale = ViewBindings.findChildViewById(rootView, id);
             if (imageSale == null) {
                 break missingId;
             }
 
-            id = 2131231171;
+            id = R.id.imageShoppingCart;
             ImageView imageShoppingCart = ViewBindings.findChildViewById(rootView, id);
             if (imageShoppingCart == null) {
                 break missingId;
             }
 
-            id = 2131231230;
+            id = R.id.bottomLayout;
             LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = 2131231231;
+            id = R.id.emptyLayout;
             LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
 
-            id = 2131231236;
+            id = R.id.layoutAdType;
             LinearLayout layoutAdType = ViewBindings.findChildViewById(rootView, id);
             if (layoutAdType == null) {
                 break missingId;
             }
 
-            id = 2131231243;
+            id = R.id.layoutPrice;
             ConstraintLayout layoutPrice = ViewBindings.findChildViewById(rootView, id);
             if (layoutPrice == null) {
                 break missingId;
@@ -390,91 +391,91 @@ public final class ActivityGoodsDetailBinding implements ViewBinding {
             // here with ClassCastException.
             LinearLayout rootLayout = (LinearLayout) rootView;
 
-            id = 2131231250;
+            id = R.id.layoutOption;
             LinearLayout layoutOption = ViewBindings.findChildViewById(rootView, id);
             if (layoutOption == null) {
                 break missingId;
             }
 
-            id = 2131231499;
+            id = R.id.llCoupon;
             RelativeLayout llCoupon = ViewBindings.findChildViewById(rootView, id);
             if (llCoupon == null) {
                 break missingId;
             }
 
-            id = 2131231542;
+            id = R.id.listAdType;
             RecyclerView listAdType = ViewBindings.findChildViewById(rootView, id);
             if (listAdType == null) {
                 break missingId;
             }
 
-            id = 2131231546;
+            id = R.id.listPersonality;
             RecyclerView listPersonality = ViewBindings.findChildViewById(rootView, id);
             if (listPersonality == null) {
                 break missingId;
             }
 
-            id = 2131231547;
+            id = R.id.listGoods;
             RecyclerView listGoods = ViewBindings.findChildViewById(rootView, id);
             if (listGoods == null) {
                 break missingId;
             }
 
-            id = 2131231721;
+            id = R.id.priceSubsidyText;
             DinProStyleTextView priceSubsidyText = ViewBindings.findChildViewById(rootView, id);
             if (priceSubsidyText == null) {
                 break missingId;
             }
 
-            id = 2131231746;
+            id = R.id.tvBnDescription;
             TextView tvBnDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvBnDescription == null) {
                 break missingId;
             }
 
-            id = 2131231749;
+            id = R.id.tvBonusTotal;
             TextView tvBonusTotal = ViewBindings.findChildViewById(rootView, id);
             if (tvBonusTotal == null) {
                 break missingId;
             }
 
-            id = 2131231754;
+            id = R.id.tvGoodsCombo;
             TextView tvGoodsCombo = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsCombo == null) {
                 break missingId;
             }
 
-            id = 2131231770;
+            id = R.id.tvGoodsComment;
             TextView tvGoodsComment = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsComment == null) {
                 break missingId;
             }
 
-            id = 2131231796;
+            id = R.id.tvGoodsFooter;
             TextView tvGoodsFooter = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsFooter == null) {
                 break missingId;
             }
 
-            id = 2131231799;
+            id = R.id.priceText;
             DinProStyleTextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = 2131231844;
+            id = R.id.tvGoodsPrice;
             DinProStyleTextView tvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsPrice == null) {
                 break missingId;
             }
 
-            id = 2131231870;
+            id = R.id.tvAdName;
             TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsName == null) {
                 break missingId;
             }
 
-            id = 2131231886;
+            id = R.id.tvGoodsPriceOriginal;
             DinProStyleTextView tvGoodsPriceOriginal = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsPriceOriginal == null) {
                 break missingId;
@@ -482,85 +483,85 @@ public final class ActivityGoodsDetailBinding implements ViewBinding {
 
             // Shared with footerText in ItemMessageBinding; resolution stays within the root
             // passed in.
-            id = 2131231891;
+            id = R.id.captionText;
             TextView tvNb = ViewBindings.findChildViewById(rootView, id);
             if (tvNb == null) {
                 break missingId;
             }
 
-            id = 2131231907;
+            id = R.id.tvQuality;
             TextView tvQuality = ViewBindings.findChildViewById(rootView, id);
             if (tvQuality == null) {
                 break missingId;
             }
 
-            id = 2131231909;
+            id = R.id.tvSaleCount;
             TextView tvSaleCount = ViewBindings.findChildViewById(rootView, id);
             if (tvSaleCount == null) {
                 break missingId;
             }
 
-            id = 2131231915;
+            id = R.id.tvAdTime;
             TextView tvService = ViewBindings.findChildViewById(rootView, id);
             if (tvService == null) {
                 break missingId;
             }
 
-            id = 2131231927;
+            id = R.id.dinText1;
             DinProStyleTextView tvGoodsStock = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsStock == null) {
                 break missingId;
             }
 
-            id = 2131231931;
+            id = R.id.tvTitle1;
             TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle1 == null) {
                 break missingId;
             }
 
-            id = 2131231966;
+            id = R.id.tvTitle2;
             TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle2 == null) {
                 break missingId;
             }
 
-            id = 2131231970;
+            id = R.id.tvGoodsLabelValue;
             DinProStyleTextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalPrice == null) {
                 break missingId;
             }
 
-            id = 2131231973;
+            id = R.id.tvTitle3;
             TextView tvTitle3 = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle3 == null) {
                 break missingId;
             }
 
-            id = 2131231974;
+            id = R.id.tvTitle4;
             TextView tvTitle4 = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle4 == null) {
                 break missingId;
             }
 
-            id = 2131231981;
+            id = R.id.dinProText;
             DinProStyleTextView dinProText = ViewBindings.findChildViewById(rootView, id);
             if (dinProText == null) {
                 break missingId;
             }
 
-            id = 2131232001;
+            id = R.id.tvHintName;
             TextView tvVipTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvVipTitle == null) {
                 break missingId;
             }
 
-            id = 2131232240;
+            id = R.id.descriptionWebView;
             ContentWebView descriptionWebView = ViewBindings.findChildViewById(rootView, id);
             if (descriptionWebView == null) {
                 break missingId;
             }
 
-            id = 2131232241;
+            id = R.id.detailWebView;
             ContentWebView detailWebView = ViewBindings.findChildViewById(rootView, id);
             if (detailWebView == null) {
                 break missingId;

@@ -69,7 +69,7 @@ public final class AverageItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets the inflater size the root from parent's layout params while
     // leaving attachment to the explicit addView.
-    View root = inflater.inflate(2131427567, parent, false);
+    View root = inflater.inflate(R.layout.item_history_access_store, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true but parent is null.
       parent.addView(root);
@@ -82,13 +82,13 @@ public final class AverageItemBinding implements ViewBinding {
     // A missing child breaks out with its id so it can be reported.
     int id;
     missingId: {
-      id = 2131230810;
+      id = R.id.image;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131231649;
+      id = R.id.averageText;
       // The result is assigned straight to AverageTextView; a view of another class under this id
       // fails with ClassCastException rather than the missing-view message.
       AverageTextView averageText = ViewBindings.findChildViewById(rootView, id);
@@ -103,25 +103,25 @@ public final class AverageItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231861;
+      id = R.id.imageText2Text1;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = 2131231891;
+      id = R.id.captionText;
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
-      id = 2131232005;
+      id = R.id.averageItemTextFourth;
       TextView textFourth = ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }
 
-      id = 2131232014;
+      id = R.id.averageItemTextFifth;
       TextView textFifth = ViewBindings.findChildViewById(rootView, id);
       if (textFifth == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.renvarel.collect.view.SortCompanyStandardViews;
 import com.youth.banner.Banner;
 
@@ -58,26 +59,26 @@ public final class BannerListBinding implements ViewBinding {
     // A missing child breaks out with its id so it can be reported.
     int id;
     missingId: {
-      id = 2131230839;
+      id = R.id.banner;
       Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = 2131231050;
+      id = R.id.companyViews;
       SortCompanyStandardViews companyViews = ViewBindings.findChildViewById(rootView, id);
       if (companyViews == null) {
         break missingId;
       }
 
       // Same id literal that ContainerFrameBinding and LinearFrameBinding bind as frameContainer.
-      id = 2131231059;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131231214;
+      id = R.id.nestedItem;
       // Looked up as a plain View because it is wrapped in its own binding just below rather than
       // stored directly.
       View nestedItem = ViewBindings.findChildViewById(rootView, id);
@@ -88,7 +89,7 @@ public final class BannerListBinding implements ViewBinding {
       // list.
       CustomerStatusBinding binding_nestedItem = CustomerStatusBinding.bind(nestedItem);
 
-      id = 2131231536;
+      id = R.id.bannerListList;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

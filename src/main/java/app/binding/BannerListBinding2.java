@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.youth.banner.Banner;
 
 /**
@@ -37,11 +38,11 @@ public final class BannerListBinding2 implements ViewBinding {
     public static BannerListBinding2 bind(@NonNull View view) {
         // If the banner lookup fails, i still holds its ID, so the error names the banner rather
         // than the list.
-        int i = 2131230839;
-        Banner banner = ViewBindings.findChildViewById(view, 2131230839);
+        int i = R.id.banner;
+        Banner banner = ViewBindings.findChildViewById(view, R.id.banner);
         if (banner != null) {
-            i = 2131231532;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(view, 2131231532);
+            i = R.id.lvGoodsAd;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.lvGoodsAd);
             if (recyclerView != null) {
                 // The root is cast only after both children are found.
                 return new BannerListBinding2((ConstraintLayout) view, banner, recyclerView);
@@ -54,7 +55,7 @@ public final class BannerListBinding2 implements ViewBinding {
     public static BannerListBinding2 inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflating without attaching keeps the returned view the new root. viewGroup must be
         // non-null when z is true.
-        View inflate = layoutInflater.inflate(2131427576, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_home_page_jgq, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Holds a single caption TextView under a ConstraintLayout root.
@@ -37,7 +38,7 @@ public final class CaptionBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached so bind gets this layout's root. If attachToParent is true, parent must
     // not be null.
-    View root = inflater.inflate(2131427581, parent, false);
+    View root = inflater.inflate(R.layout.item_input_pwd, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,7 +51,7 @@ public final class CaptionBinding implements ViewBinding {
     missingId: {
       // CaptionItemBinding uses the same id, but here it is looked up only inside this layout's
       // tree.
-      id = 2131231891;
+      id = R.id.captionText;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;

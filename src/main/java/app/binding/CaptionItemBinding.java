@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Holds a single caption TextView under a ConstraintLayout root, inflated from its own layout.
@@ -37,7 +38,7 @@ public final class CaptionItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the cast in bind sees the layout root. A null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(2131427630, parent, false);
+    View root = inflater.inflate(R.layout.item_splash_mine_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,7 +50,7 @@ public final class CaptionItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Shares its id with CaptionBinding. Each binding only searches the tree it is given.
-      id = 2131231891;
+      id = R.id.captionText;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Holds an icon, two RelativeLayout panels and two TextViews under a RelativeLayout root. It only
@@ -55,13 +56,13 @@ public final class CardBinding implements ViewBinding {
     // Children are looked up in field order, and the first miss jumps to the throw with id still
     // set to that lookup.
     missingId: {
-      id = 2131231202;
+      id = R.id.cardIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131231495;
+      id = R.id.panel1;
       // The panels are searched below the root. A panel whose type is not RelativeLayout throws
       // ClassCastException instead of being reported as missing.
       RelativeLayout panel1 = ViewBindings.findChildViewById(rootView, id);
@@ -69,19 +70,19 @@ public final class CardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231497;
+      id = R.id.panel2;
       RelativeLayout panel2 = ViewBindings.findChildViewById(rootView, id);
       if (panel2 == null) {
         break missingId;
       }
 
-      id = 2131232078;
+      id = R.id.cardTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131232107;
+      id = R.id.linearStyledTextTextFifth;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

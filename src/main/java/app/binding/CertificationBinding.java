@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.renvarel.collect.view.QlkCertificationImgViews;
 
 /**
@@ -72,7 +73,7 @@ public final class CertificationBinding implements ViewBinding {
     // Eight lookups run in field order; the first absent id stops the rest, so resolving one
     // reported id can reveal the next on the following run.
     missingId: {
-      id = 2131230887;
+      id = R.id.innerLayout;
       // innerLayout is found as a child of rootView; it is a separate ConstraintLayout from the
       // root returned by getRoot.
       ConstraintLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
@@ -80,13 +81,13 @@ public final class CertificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231148;
+      id = R.id.certificationImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131231544;
+      id = R.id.certificationViews;
       // Assigned directly as QlkCertificationImgViews, so a different view class under this id
       // throws ClassCastException instead of the missing-view message.
       QlkCertificationImgViews certificationViews = ViewBindings.findChildViewById(rootView, id);
@@ -94,31 +95,31 @@ public final class CertificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231726;
+      id = R.id.certificationTextFirst;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = 2131231818;
+      id = R.id.certificationTextSecond;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = 2131231819;
+      id = R.id.certificationTextThird;
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
-      id = 2131232015;
+      id = R.id.fifthLabelView;
       TextView textFourth = ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }
 
-      id = 2131232031;
+      id = R.id.certificationTextFifth;
       TextView textFifth = ViewBindings.findChildViewById(rootView, id);
       if (textFifth == null) {
         break missingId;

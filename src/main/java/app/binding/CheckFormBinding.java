@@ -85,49 +85,49 @@ public final class CheckFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231018;
+      id = R.id.editFirst;
       EditText editFirst = ViewBindings.findChildViewById(rootView, id);
       if (editFirst == null) {
         break missingId;
       }
 
-      id = 2131231020;
+      id = R.id.editSecond;
       EditText editSecond = ViewBindings.findChildViewById(rootView, id);
       if (editSecond == null) {
         break missingId;
       }
 
-      id = 2131231021;
+      id = R.id.editThird;
       EditText editThird = ViewBindings.findChildViewById(rootView, id);
       if (editThird == null) {
         break missingId;
       }
 
-      id = 2131231022;
+      id = R.id.editFourth;
       EditText editFourth = ViewBindings.findChildViewById(rootView, id);
       if (editFourth == null) {
         break missingId;
       }
 
-      id = 2131231023;
+      id = R.id.editFifth;
       EditText editFifth = ViewBindings.findChildViewById(rootView, id);
       if (editFifth == null) {
         break missingId;
       }
 
-      id = 2131231036;
+      id = R.id.editSixth;
       EditText editSixth = ViewBindings.findChildViewById(rootView, id);
       if (editSixth == null) {
         break missingId;
       }
 
-      id = 2131231978;
+      id = R.id.txtName;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = 2131232182;
+      id = R.id.checkFormTextSecond;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.youth.banner.Banner;
 
 /**
@@ -37,7 +38,7 @@ public final class ConstraintBannerBinding implements ViewBinding {
     public static ConstraintBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // false here, with the explicit addView below, means the view is attached at most once.
-        View root = inflater.inflate(2131427579, parent, false);
+        View root = inflater.inflate(R.layout.item_home_page_notice, parent, false);
         if (attachToParent) {
             // This throws NullPointerException if attachToParent is true but parent is null.
             parent.addView(root);
@@ -51,7 +52,7 @@ public final class ConstraintBannerBinding implements ViewBinding {
         // On a missing view, control leaves this block with id set to the id of that view.
         missingId:
         {
-            id = 2131230839;
+            id = R.id.banner;
             Banner banner = ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;

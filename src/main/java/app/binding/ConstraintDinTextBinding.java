@@ -60,7 +60,7 @@ public final class ConstraintDinTextBinding implements ViewBinding {
             boolean attachToParent) {
         // The inflater uses parent only for LayoutParams. Adding to parent happens below, and only
         // on request.
-        View root = inflater.inflate(2131427629, parent, false);
+        View root = inflater.inflate(R.layout.item_settlement_bill_header, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(root);
@@ -75,19 +75,19 @@ public final class ConstraintDinTextBinding implements ViewBinding {
         // exception.
         missingId:
         {
-            id = 2131231221;
+            id = R.id.divider;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131231503;
+            id = R.id.constraintDinTextContainer;
             ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = 2131232062;
+            id = R.id.dinTextView;
             // The view found under this id must be a DinProStyleTextView, or the assignment throws
             // ClassCastException.
             DinProStyleTextView dinTextView = ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +95,7 @@ public final class ConstraintDinTextBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131232063;
+            id = R.id.constraintDinTextTitleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -47,13 +47,13 @@ public final class ConstraintFrameBinding implements ViewBinding {
     int id;
     // The first null lookup exits with id set to that view, which the message names.
     missingId: {
-      id = 2131231059;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131231120;
+      id = R.id.includedBinding;
       View includedLayout = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ConstraintScrollBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. addView attaches afterward, so attachToParent true
     // requires a non-null parent.
-    View root = inflater.inflate(2131427508, parent, false);
+    View root = inflater.inflate(R.layout.dialog_transfer_advice_note, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,7 +85,7 @@ public final class ConstraintScrollBinding implements ViewBinding {
     // Lookups follow field order and stop at the first null, leaving id on the missing view for
     // the message.
     missingId: {
-      id = 2131231153;
+      id = R.id.imgLeftTop;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -98,19 +98,19 @@ public final class ConstraintScrollBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231725;
+      id = R.id.textFirst;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = 2131231774;
+      id = R.id.constraintScrollTextSecond;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = 2131231784;
+      id = R.id.itemMessageSubtitleText;
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class ConstraintScrollBinding implements ViewBinding {
 
       // Same id as the single text view in ConstraintSingleTextBinding, so both layouts use this
       // view id.
-      id = 2131231891;
+      id = R.id.captionText;
       TextView textFourth = ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;

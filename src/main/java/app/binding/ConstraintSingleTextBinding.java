@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 public final class ConstraintSingleTextBinding implements ViewBinding {
   @NonNull
@@ -35,7 +36,7 @@ public final class ConstraintSingleTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done by addView, which needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(2131427582, parent, false);
+    View root = inflater.inflate(R.layout.item_input_sms_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -45,7 +46,7 @@ public final class ConstraintSingleTextBinding implements ViewBinding {
   @NonNull
   public static ConstraintSingleTextBinding bind(@NonNull View rootView) {
     // With one view there is nothing to skip, so the missing-view check sits inline.
-    int id = 2131231891;
+    int id = R.id.captionText;
     TextView textView = ViewBindings.findChildViewById(rootView, id);
     if (textView == null) {
       String missingId = rootView.getResources().getResourceName(id);

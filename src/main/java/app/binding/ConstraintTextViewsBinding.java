@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Binding for a ConstraintLayout with six required TextViews. bind fails if any one of them is
@@ -66,7 +67,7 @@ public final class ConstraintTextViewsBinding implements ViewBinding {
             boolean attachToParent) {
         // false keeps the inflater from attaching, so the view is never added twice when
         // attachToParent is true.
-        View root = inflater.inflate(2131427503, parent, false);
+        View root = inflater.inflate(R.layout.dialog_repayment_bill_info, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException here.
             parent.addView(root);
@@ -81,37 +82,37 @@ public final class ConstraintTextViewsBinding implements ViewBinding {
         // reported.
         missingId:
         {
-            id = 2131231739;
+            id = R.id.textView1;
             TextView textView1 = ViewBindings.findChildViewById(rootView, id);
             if (textView1 == null) {
                 break missingId;
             }
 
-            id = 2131231891;
+            id = R.id.captionText;
             TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
-            id = 2131231985;
+            id = R.id.textView3;
             TextView textView3 = ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
-            id = 2131232006;
+            id = R.id.submitText;
             TextView textView4 = ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
 
-            id = 2131232015;
+            id = R.id.fifthLabelView;
             TextView textView5 = ViewBindings.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
 
-            id = 2131232024;
+            id = R.id.textView6;
             TextView textView6 = ViewBindings.findChildViewById(rootView, id);
             if (textView6 == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Binds three text views under a ConstraintLayout root. Fields are never null, since any missing
@@ -47,7 +48,7 @@ public final class ConstraintThreeTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. The root is attached by addView, which needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(2131427631, parent, false);
+    View root = inflater.inflate(R.layout.item_submit_order_success_order, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,19 +62,19 @@ public final class ConstraintThreeTextBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. id then names that view in the
     // exception.
     missingId: {
-      id = 2131231885;
+      id = R.id.constraintThreeTextTextFirst;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = 2131231916;
+      id = R.id.constraintThreeTextTextSecond;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = 2131231918;
+      id = R.id.constraintThreeTextTextThird;
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.renvarel.collect.view.SimpleUploadViews;
 
 /**
@@ -45,7 +46,7 @@ public final class ConstraintUploadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false gives the root the parent's layout params without attaching it.
     // addView then needs parent non-null when attachToParent is true.
-    View root = inflater.inflate(2131427534, parent, false);
+    View root = inflater.inflate(R.layout.item_apply_open_white_bar_step_content_7, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +59,13 @@ public final class ConstraintUploadBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null, leaving its id for the error message.
     missingId: {
-      id = 2131231771;
+      id = R.id.constraintUploadTextView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131232192;
+      id = R.id.constraintUploadUploadViews;
       SimpleUploadViews uploadViews = ViewBindings.findChildViewById(rootView, id);
       if (uploadViews == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.renvarel.collect.view.SimpleUploadViews;
 
 /**
@@ -54,7 +55,7 @@ public final class ConstraintUploadTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives the root its layout params without attaching it. addView attaches, and
     // needs parent non-null when attachToParent is true.
-    View root = inflater.inflate(2131427535, parent, false);
+    View root = inflater.inflate(R.layout.item_apply_open_white_bar_step_content_8, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,25 +69,25 @@ public final class ConstraintUploadTextBinding implements ViewBinding {
     // The first null lookup exits this block. id still holds that view's id, so the exception
     // names the view that was actually absent.
     missingId: {
-      id = 2131231732;
+      id = R.id.constraintUploadTextTextFirst;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = 2131231986;
+      id = R.id.constraintUploadTextTextSecond;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = 2131232032;
+      id = R.id.constraintUploadTextTextThird;
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
-      id = 2131232190;
+      id = R.id.uploadViews;
       SimpleUploadViews uploadViews = ViewBindings.findChildViewById(rootView, id);
       if (uploadViews == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.renvarel.collect.view.SimpleUploadViews;
 
 /**
@@ -61,7 +62,7 @@ public final class ConstraintUploadViewsBinding implements ViewBinding {
     public static ConstraintUploadViewsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The inflater only reads LayoutParams from parent. Attaching is left to the check below.
-        View root = inflater.inflate(2131427532, parent, false);
+        View root = inflater.inflate(R.layout.item_apply_open_white_bar_step_content_5, parent, false);
         if (attachToParent) {
             // parent must not be null when attachToParent is true.
             parent.addView(root);
@@ -75,37 +76,37 @@ public final class ConstraintUploadViewsBinding implements ViewBinding {
         // Each failed lookup breaks out with id still set, so the error names exactly that view.
         missingId:
         {
-            id = 2131230904;
+            id = R.id.layout;
             ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
-            id = 2131231880;
+            id = R.id.constraintUploadViewsTextView1;
             TextView textView1 = ViewBindings.findChildViewById(rootView, id);
             if (textView1 == null) {
                 break missingId;
             }
 
-            id = 2131231881;
+            id = R.id.textView2;
             TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
-            id = 2131232038;
+            id = R.id.constraintUploadViewsTextView3;
             TextView textView3 = ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
-            id = 2131232039;
+            id = R.id.textView4;
             TextView textView4 = ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
 
-            id = 2131232198;
+            id = R.id.constraintUploadViewsUploadViews;
             // The generic lookup casts to the assigned type, so a view of another class under this
             // id throws ClassCastException.
             SimpleUploadViews uploadViews = ViewBindings.findChildViewById(rootView, id);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Holds the views of a layout whose root is a ConstraintLayout with one required FrameLayout
@@ -36,7 +37,7 @@ public final class ContainerFrameBinding implements ViewBinding {
     // A missing child breaks out with its id so it can be reported.
     int id;
     missingId: {
-      id = 2131231059;
+      id = R.id.frameLayout;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.renvarel.collect.view.CustomerStatusBarView;
 
 /**
@@ -65,44 +66,44 @@ public final class CustomerStatusBinding implements ViewBinding {
     // Lookups stop at the first null and id keeps that view's id, so the message names the first
     // missing view in this order.
     missingId: {
-      id = 2131231153;
+      id = R.id.imgLeftTop;
       ImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = 2131231177;
+      id = R.id.customerStatusImage2;
       ImageView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
       // Typed as a plain View, so any view type at this id is accepted.
-      id = 2131231221;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131231641;
+      id = R.id.statusBar;
       CustomerStatusBarView statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = 2131231692;
+      id = R.id.customerStatusContentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131231976;
+      id = R.id.badgeText;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131232017;
+      id = R.id.textThird;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

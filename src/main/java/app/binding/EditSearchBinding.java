@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Binds a search row: an EditText, two icons and a RelativeLayout container, all required.
@@ -59,7 +60,7 @@ public final class EditSearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false then calling addView keeps attachment optional while letting parent generate
     // layout params; attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131427420, parent, false);
+    View root = inflater.inflate(R.layout.activity_scan_in, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +74,25 @@ public final class EditSearchBinding implements ViewBinding {
     // Lookup order is input, left icon, right icon, container; the error names the first one
     // missing.
     missingId: {
-      id = 2131231025;
+      id = R.id.input;
       EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = 2131231139;
+      id = R.id.leftIcon;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = 2131231145;
+      id = R.id.rightIcon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = 2131231234;
+      id = R.id.container;
       // container must be a RelativeLayout, not merely any ViewGroup.
       RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {

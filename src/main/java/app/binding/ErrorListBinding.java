@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.renvarel.collect.view.CommonErrorView;
 import com.renvarel.collect.view.SortFilterRecyclerView;
 
@@ -81,7 +82,7 @@ public final class ErrorListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives the layout root. A given parent only supplies layout
     // params unless attachToParent adds the view afterward.
-    View root = inflater.inflate(2131427512, parent, false);
+    View root = inflater.inflate(R.layout.fragment_category, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,37 +96,37 @@ public final class ErrorListBinding implements ViewBinding {
     // There are nine lookups in field order. The first missing id decides the error message, and
     // later ids are not checked.
     missingId: {
-      id = 2131230925;
+      id = R.id.thirdPanel;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131231016;
+      id = R.id.errorView;
       CommonErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = 2131231058;
+      id = R.id.overlayLayout;
       FrameLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
       if (overlayLayout == null) {
         break missingId;
       }
 
-      id = 2131231179;
+      id = R.id.emptyImage;
       ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
-      id = 2131231537;
+      id = R.id.errorListRecyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131231540;
+      id = R.id.filterRecyclerView;
       // The assignment casts the found view. A plain RecyclerView under this id throws
       // ClassCastException rather than being treated as missing.
       SortFilterRecyclerView filterRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -133,19 +134,19 @@ public final class ErrorListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231772;
+      id = R.id.errorListTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131231821;
+      id = R.id.errorListSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131231822;
+      id = R.id.footerText;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.renvarel.collect.view.CommonErrorView;
 import com.renvarel.collect.view.ContentWebView;
 
@@ -42,13 +43,13 @@ public final class ErrorWebBinding implements ViewBinding {
     int id;
     // errorView is checked first, so when both are missing the message names it.
     missingId: {
-      id = 2131231016;
+      id = R.id.errorView;
       CommonErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = 2131232239;
+      id = R.id.webView;
       ContentWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.renvarel.collect.R;
 
 /**
  * Binds a ConstraintLayout root that holds a FlexboxLayout and a count text view.
@@ -44,7 +45,7 @@ public final class FlexTagsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the result is the layout root. A true attachToParent with a null parent
     // throws NullPointerException on the add below.
-    View root = inflater.inflate(2131427638, parent, false);
+    View root = inflater.inflate(R.layout.layout_average_text_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +57,13 @@ public final class FlexTagsBinding implements ViewBinding {
     // On the first missing child, break out and report its resource name.
     int id;
     missingId: {
-      id = 2131231063;
+      id = R.id.tagsLayout;
       FlexboxLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
-      id = 2131231820;
+      id = R.id.countText;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Holds three ConstraintLayout panels, two EditTexts, two ImageViews and three TextViews under a
@@ -81,7 +82,7 @@ public final class FormBinding implements ViewBinding {
     int id;
     // On a miss, id still holds the failed lookup, which the throw below reports.
     missingId: {
-      id = 2131230910;
+      id = R.id.firstPanel;
       // Each lookup must also match the declared type. A view of another type under this id throws
       // ClassCastException rather than being reported as missing.
       ConstraintLayout firstPanel = ViewBindings.findChildViewById(rootView, id);
@@ -89,55 +90,55 @@ public final class FormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131230921;
+      id = R.id.secondPanel;
       ConstraintLayout secondPanel = ViewBindings.findChildViewById(rootView, id);
       if (secondPanel == null) {
         break missingId;
       }
 
-      id = 2131230925;
+      id = R.id.thirdPanel;
       ConstraintLayout thirdPanel = ViewBindings.findChildViewById(rootView, id);
       if (thirdPanel == null) {
         break missingId;
       }
 
-      id = 2131231030;
+      id = R.id.input1;
       EditText input1 = ViewBindings.findChildViewById(rootView, id);
       if (input1 == null) {
         break missingId;
       }
 
-      id = 2131231035;
+      id = R.id.editText;
       EditText input2 = ViewBindings.findChildViewById(rootView, id);
       if (input2 == null) {
         break missingId;
       }
 
-      id = 2131231208;
+      id = R.id.icon1;
       ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
-      id = 2131231210;
+      id = R.id.icon2;
       ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
-      id = 2131232070;
+      id = R.id.formLabel1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = 2131231826;
+      id = R.id.formLabel2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = 2131232006;
+      id = R.id.submitText;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Binding for a RelativeLayout root holding six EditTexts, one LinearLayout and two TextViews. All
@@ -76,55 +77,55 @@ public final class FormBinding2 implements ViewBinding {
     // A missing child leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = 2131231018;
+      id = R.id.editFirst;
       EditText et1 = ViewBindings.findChildViewById(rootView, id);
       if (et1 == null) {
         break missingId;
       }
 
-      id = 2131231020;
+      id = R.id.editSecond;
       EditText et2 = ViewBindings.findChildViewById(rootView, id);
       if (et2 == null) {
         break missingId;
       }
 
-      id = 2131231021;
+      id = R.id.editThird;
       EditText et3 = ViewBindings.findChildViewById(rootView, id);
       if (et3 == null) {
         break missingId;
       }
 
-      id = 2131231022;
+      id = R.id.editFourth;
       EditText et4 = ViewBindings.findChildViewById(rootView, id);
       if (et4 == null) {
         break missingId;
       }
 
-      id = 2131231023;
+      id = R.id.editFifth;
       EditText et5 = ViewBindings.findChildViewById(rootView, id);
       if (et5 == null) {
         break missingId;
       }
 
-      id = 2131231036;
+      id = R.id.editSixth;
       EditText et6 = ViewBindings.findChildViewById(rootView, id);
       if (et6 == null) {
         break missingId;
       }
 
-      id = 2131231276;
+      id = R.id.explain;
       LinearLayout explain = ViewBindings.findChildViewById(rootView, id);
       if (explain == null) {
         break missingId;
       }
 
-      id = 2131232116;
+      id = R.id.form2Title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131231978;
+      id = R.id.txtName;
       TextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Bind-only binding for a ConstraintLayout root with one required FrameLayout child.
@@ -34,7 +35,7 @@ public final class FrameContainerBinding implements ViewBinding {
   public static FrameContainerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131231059;
+      id = R.id.frameLayout;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Binding for a LinearLayout root with one required FrameLayout.
@@ -26,8 +27,8 @@ public final class FrameContainerBinding2 implements ViewBinding {
     @NonNull
     public static FrameContainerBinding2 bind(@NonNull View view) {
         // i is used only for the error message when the FrameLayout is missing.
-        int i = 2131231059;
-        FrameLayout frameLayout = ViewBindings.findChildViewById(view, 2131231059);
+        int i = R.id.frameLayout;
+        FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.id.frameLayout);
         if (frameLayout != null) {
             // A root that is not a LinearLayout throws ClassCastException here.
             return new FrameContainerBinding2((LinearLayout) view, frameLayout);

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.renvarel.collect.view.DinProStyleTextView;
 import com.renvarel.collect.view.GoodsFrameView;
 
@@ -64,7 +65,7 @@ public final class GoodsCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params here; attachToParent true with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(2131427575, parent, false);
+    View root = inflater.inflate(R.layout.item_home_page_hot_sales_child, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,38 +78,38 @@ public final class GoodsCardBinding implements ViewBinding {
     int id;
     // Six lookups run in order; the first null breaks out with id set to that lookup's value.
     missingId: {
-      id = 2131231080;
+      id = R.id.goodsFrame;
       GoodsFrameView goodsFrame = ViewBindings.findChildViewById(rootView, id);
       if (goodsFrame == null) {
         break missingId;
       }
 
-      id = 2131231778;
+      id = R.id.nameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131231891;
+      id = R.id.captionText;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131231927;
+      id = R.id.dinText1;
       // Price and amount both need the DinProStyleTextView type, not just TextView.
       DinProStyleTextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131231993;
+      id = R.id.amountText;
       DinProStyleTextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = 2131231995;
+      id = R.id.text5;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;

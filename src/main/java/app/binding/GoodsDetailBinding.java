@@ -119,7 +119,7 @@ public final class GoodsDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so the parent only supplies layout params. With
     // attachToParent true, parent must be non-null.
-    View root = inflater.inflate(2131427604, parent, false);
+    View root = inflater.inflate(R.layout.item_order_detail_goods_expand, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -133,13 +133,13 @@ public final class GoodsDetailBinding implements ViewBinding {
     // the message. A view found under an id but of another type throws ClassCastException at the
     // assignment instead.
     missingId: {
-      id = 2131230911;
+      id = R.id.topLayout;
       ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = 2131230934;
+      id = R.id.image1;
       ImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
@@ -153,25 +153,25 @@ public final class GoodsDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231080;
+      id = R.id.goodsFrame;
       GoodsFrameView goodsFrame = ViewBindings.findChildViewById(rootView, id);
       if (goodsFrame == null) {
         break missingId;
       }
 
-      id = 2131231166;
+      id = R.id.image2;
       ImageView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = 2131231181;
+      id = R.id.imgRightTop;
       ImageView image3 = ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = 2131231546;
+      id = R.id.listPersonality;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -183,56 +183,56 @@ public final class GoodsDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231778;
+      id = R.id.nameText;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131231891;
+      id = R.id.captionText;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131231915;
+      id = R.id.tvAdTime;
       TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = 2131231927;
+      id = R.id.dinText1;
       // Asked for by its own type, so a view of any other type at this id fails the assignment.
       DinProStyleTextView dinText1 = ViewBindings.findChildViewById(rootView, id);
       if (dinText1 == null) {
         break missingId;
       }
 
-      id = 2131231972;
+      id = R.id.goodsDetailText4;
       TextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = 2131231993;
+      id = R.id.amountText;
       DinProStyleTextView dinText2 = ViewBindings.findChildViewById(rootView, id);
       if (dinText2 == null) {
         break missingId;
       }
 
-      id = 2131231995;
+      id = R.id.text5;
       TextView text5 = ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
-      id = 2131232042;
+      id = R.id.sixthText;
       TextView text6 = ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
 
-      id = 2131232210;
+      id = R.id.image5;
       ImageView image5 = ViewBindings.findChildViewById(rootView, id);
       if (image5 == null) {
         break missingId;

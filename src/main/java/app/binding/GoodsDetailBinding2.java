@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.renvarel.collect.view.DinProStyleTextView;
 import com.renvarel.collect.view.GoodsFrameView;
 
@@ -149,7 +150,7 @@ public final class GoodsDetailBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view the layout root rather than parent, which bind needs.
     // Parent is still passed so that the root's layout params are generated for it.
-    View root = inflater.inflate(2131427479, parent, false);
+    View root = inflater.inflate(R.layout.dialog_goods_buy, parent, false);
     // Adding the view by hand afterwards gives the same attachment as inflating attached, while
     // bind still receives the layout root.
     if (attachToParent) {
@@ -169,91 +170,91 @@ public final class GoodsDetailBinding2 implements ViewBinding {
     // A missing child leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = 2131230892;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131231060;
+      id = R.id.frGoodsDetailAd;
       FrameLayout frGoodsDetailAd = ViewBindings.findChildViewById(rootView, id);
       if (frGoodsDetailAd == null) {
         break missingId;
       }
 
-      id = 2131231080;
+      id = R.id.goodsFrame;
       GoodsFrameView goodsFrameLeft = ViewBindings.findChildViewById(rootView, id);
       if (goodsFrameLeft == null) {
         break missingId;
       }
 
-      id = 2131231136;
+      id = R.id.imgLeftBottom;
       ImageView imgLeftBottom = ViewBindings.findChildViewById(rootView, id);
       if (imgLeftBottom == null) {
         break missingId;
       }
 
-      id = 2131231153;
+      id = R.id.imgLeftTop;
       ImageView imgLeftTop = ViewBindings.findChildViewById(rootView, id);
       if (imgLeftTop == null) {
         break missingId;
       }
 
-      id = 2131231174;
+      id = R.id.imgRightBottom;
       ImageView imgRightBottom = ViewBindings.findChildViewById(rootView, id);
       if (imgRightBottom == null) {
         break missingId;
       }
 
-      id = 2131231181;
+      id = R.id.imgRightTop;
       ImageView imgRightTop = ViewBindings.findChildViewById(rootView, id);
       if (imgRightTop == null) {
         break missingId;
       }
 
-      id = 2131231261;
+      id = R.id.llAdName;
       LinearLayout llAdName = ViewBindings.findChildViewById(rootView, id);
       if (llAdName == null) {
         break missingId;
       }
 
-      id = 2131231264;
+      id = R.id.llGoodsName;
       LinearLayout llGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (llGoodsName == null) {
         break missingId;
       }
 
-      id = 2131231532;
+      id = R.id.lvGoodsAd;
       RecyclerView lvGoodsAd = ViewBindings.findChildViewById(rootView, id);
       if (lvGoodsAd == null) {
         break missingId;
       }
 
-      id = 2131231546;
+      id = R.id.listPersonality;
       RecyclerView lvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (lvGoodsName == null) {
         break missingId;
       }
 
-      id = 2131231767;
+      id = R.id.tvAdHint;
       TextView tvAdHint = ViewBindings.findChildViewById(rootView, id);
       if (tvAdHint == null) {
         break missingId;
       }
 
-      id = 2131231870;
+      id = R.id.tvAdName;
       TextView tvAdName = ViewBindings.findChildViewById(rootView, id);
       if (tvAdName == null) {
         break missingId;
       }
 
-      id = 2131231891;
+      id = R.id.captionText;
       TextView tvAdReast = ViewBindings.findChildViewById(rootView, id);
       if (tvAdReast == null) {
         break missingId;
       }
 
-      id = 2131231915;
+      id = R.id.tvAdTime;
       TextView tvAdTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAdTime == null) {
         break missingId;
@@ -262,37 +263,37 @@ public final class GoodsDetailBinding2 implements ViewBinding {
       // This field and tvGoodsLabelName1 and tvGoodsLabelValue must be DinProStyleTextView in the
       // layout. The generic result is checked only at this assignment, so a plain TextView under
       // the id throws ClassCastException here.
-      id = 2131231927;
+      id = R.id.dinText1;
       DinProStyleTextView tvGoodsLabelMoneyName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsLabelMoneyName == null) {
         break missingId;
       }
 
-      id = 2131231932;
+      id = R.id.tvGoodsLabelName;
       TextView tvGoodsLabelName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsLabelName == null) {
         break missingId;
       }
 
-      id = 2131231949;
+      id = R.id.tvGoodsLabelName1;
       DinProStyleTextView tvGoodsLabelName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsLabelName1 == null) {
         break missingId;
       }
 
-      id = 2131231970;
+      id = R.id.tvGoodsLabelValue;
       DinProStyleTextView tvGoodsLabelValue = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsLabelValue == null) {
         break missingId;
       }
 
-      id = 2131232001;
+      id = R.id.tvHintName;
       TextView tvHintName = ViewBindings.findChildViewById(rootView, id);
       if (tvHintName == null) {
         break missingId;
       }
 
-      id = 2131232002;
+      id = R.id.tvHintValue;
       TextView tvHintValue = ViewBindings.findChildViewById(rootView, id);
       if (tvHintValue == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Binds an image, four ConstraintLayout cells and four texts; all nine children are required.
@@ -73,7 +74,7 @@ public final class GridStatsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent can supply layout params; addView attaches only when asked and
     // then requires a non-null parent.
-    View root = inflater.inflate(2131427662, parent, false);
+    View root = inflater.inflate(R.layout.layout_sort_company_standard_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,13 +88,13 @@ public final class GridStatsBinding implements ViewBinding {
     // Nine lookups in fixed order; a missing cell stops the search before any text is checked, so
     // one call reports at most one missing id.
     missingId: {
-      id = 2131230811;
+      id = R.id.gridStatsImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131230943;
+      id = R.id.cell1;
       // Cells must be ConstraintLayout instances; another view class at this id throws
       // ClassCastException rather than the missing-view error.
       ConstraintLayout cell1 = ViewBindings.findChildViewById(rootView, id);
@@ -101,43 +102,43 @@ public final class GridStatsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131230944;
+      id = R.id.fourthLayout;
       ConstraintLayout cell2 = ViewBindings.findChildViewById(rootView, id);
       if (cell2 == null) {
         break missingId;
       }
 
-      id = 2131230945;
+      id = R.id.cell3;
       ConstraintLayout cell3 = ViewBindings.findChildViewById(rootView, id);
       if (cell3 == null) {
         break missingId;
       }
 
-      id = 2131230946;
+      id = R.id.cell4;
       ConstraintLayout cell4 = ViewBindings.findChildViewById(rootView, id);
       if (cell4 == null) {
         break missingId;
       }
 
-      id = 2131231892;
+      id = R.id.gridStatsText1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131231894;
+      id = R.id.gridStatsText2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131231895;
+      id = R.id.text3;
       TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = 2131231896;
+      id = R.id.text4;
       TextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;

@@ -43,7 +43,7 @@ public final class IconLabelBinding implements ViewBinding {
   public static IconLabelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Only the three-argument form exists; callers pass null and false to get a detached view.
-    View root = inflater.inflate(2131427621, parent, false);
+    View root = inflater.inflate(R.layout.item_popup_fast_to_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +63,7 @@ public final class IconLabelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231891;
+      id = R.id.captionText;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

@@ -59,19 +59,19 @@ public final class IconTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231802;
+      id = R.id.iconTextTextFirst;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = 2131231998;
+      id = R.id.fifthText;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = 2131232018;
+      id = R.id.iconTextTextThird;
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;

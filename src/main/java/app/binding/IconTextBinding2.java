@@ -68,7 +68,7 @@ public final class IconTextBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false and adding by hand lets parent supply layout params while keeping attachment
     // optional; parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131427497, parent, false);
+    View root = inflater.inflate(R.layout.dialog_pay_recommend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,31 +89,31 @@ public final class IconTextBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231153;
+      id = R.id.imgLeftTop;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = 2131231784;
+      id = R.id.itemMessageSubtitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131231863;
+      id = R.id.text2;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131231891;
+      id = R.id.captionText;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131231976;
+      id = R.id.badgeText;
       TextView badgeText = ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ImageListBinding implements ViewBinding {
       boolean attachToParent) {
     // Always inflates unattached, so the returned view is the layout root that bind casts.
     // Attaching is left to addView below.
-    View root = inflater.inflate(2131427474, parent, false);
+    View root = inflater.inflate(R.layout.dialog_common_list, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -73,19 +73,19 @@ public final class ImageListBinding implements ViewBinding {
   public static ImageListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131231188;
+      id = R.id.icon;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131231474;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131232105;
+      id = R.id.contentText;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Binds a ConstraintLayout root with one image and one text view, both required.
@@ -43,7 +44,7 @@ public final class ImageTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Root is inflated unattached; attachment happens below only when attachToParent is set, and
     // then parent must not be null.
-    View root = inflater.inflate(2131427602, parent, false);
+    View root = inflater.inflate(R.layout.item_number_key, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,14 +56,14 @@ public final class ImageTextBinding implements ViewBinding {
     // A missing child breaks out with its id so it can be reported.
     int id;
     missingId: {
-      id = 2131231156;
+      id = R.id.delete;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       // Checked after icon, so when both are missing the message names icon's id.
-      id = 2131231891;
+      id = R.id.captionText;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Binding for a ConstraintLayout root with one required ImageView and one TextView.
@@ -35,11 +36,11 @@ public final class ImageTextBinding3 implements ViewBinding {
     @NonNull
     public static ImageTextBinding3 bind(@NonNull View view) {
         // i names the pending lookup so the exception can report which of the two was absent.
-        int i = 2131231131;
-        ImageView imageView = ViewBindings.findChildViewById(view, 2131231131);
+        int i = R.id.imageView;
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.imageView);
         if (imageView != null) {
-            i = 2131232015;
-            TextView textView = ViewBindings.findChildViewById(view, 2131232015);
+            i = R.id.fifthLabelView;
+            TextView textView = ViewBindings.findChildViewById(view, R.id.fifthLabelView);
             if (textView != null) {
                 return new ImageTextBinding3((ConstraintLayout) view, imageView, textView);
             }
@@ -58,7 +59,7 @@ public final class ImageTextBinding3 implements ViewBinding {
     @NonNull
     public static ImageTextBinding3 inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // With no parent, the root's own layout params are not resolved against any container.
-        View inflate = layoutInflater.inflate(2131427665, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.layout_toast_1, viewGroup, false);
         // z true requires a non-null viewGroup.
         if (z) {
             viewGroup.addView(inflate);

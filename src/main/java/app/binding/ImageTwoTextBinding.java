@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Binds a ConstraintLayout root with an icon and two required text views; each field is fixed at
@@ -48,7 +49,7 @@ public final class ImageTwoTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The false argument keeps the inflater from attaching; parent still supplies layout params,
     // and null is accepted when no attachment is requested.
-    View root = inflater.inflate(2131427653, parent, false);
+    View root = inflater.inflate(R.layout.layout_normal_net_error, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +63,19 @@ public final class ImageTwoTextBinding implements ViewBinding {
     // The ids are tried in the order icon, textFirst, textSecond; the first one not found is the
     // one named in the thrown NullPointerException.
     missingId: {
-      id = 2131231131;
+      id = R.id.imageView;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131231908;
+      id = R.id.imageTwoTextTextFirst;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = 2131232015;
+      id = R.id.fifthLabelView;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;

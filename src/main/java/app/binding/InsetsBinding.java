@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.renvarel.collect.view.InsetsConstraintLayout;
 
 /**
@@ -56,7 +57,7 @@ public final class InsetsBinding implements ViewBinding {
   public static InsetsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Detached inflation; addView attaches only on request and needs a non-null parent.
-    View root = inflater.inflate(2131427365, parent, false);
+    View root = inflater.inflate(R.layout.activity_base, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,20 +73,20 @@ public final class InsetsBinding implements ViewBinding {
       // missing-view error; a root of another class throws ClassCastException here.
       InsetsConstraintLayout contentLayout = (InsetsConstraintLayout) rootView;
 
-      id = 2131230947;
+      id = R.id.relativeLayout;
       // Stubs are bound as ViewStub; whatever they inflate later is not part of this binding.
       ViewStub topStub = ViewBindings.findChildViewById(rootView, id);
       if (topStub == null) {
         break missingId;
       }
 
-      id = 2131231411;
+      id = R.id.bottomStub;
       ViewStub bottomStub = ViewBindings.findChildViewById(rootView, id);
       if (bottomStub == null) {
         break missingId;
       }
 
-      id = 2131231695;
+      id = R.id.includedPanel;
       // The included layout is fetched as a plain View and handed to its own binding.
       View includedPanel = ViewBindings.findChildViewById(rootView, id);
       if (includedPanel == null) {

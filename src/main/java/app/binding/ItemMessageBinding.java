@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 public final class ItemMessageBinding implements ViewBinding {
     @NonNull
@@ -58,7 +59,7 @@ public final class ItemMessageBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is passed even when not attaching so the inflater can create matching layout
         // params. Attach stays false so the inflated root, not parent, is handed to bind.
-        View root = inflater.inflate(2131427485, parent, false);
+        View root = inflater.inflate(R.layout.dialog_kong_gang_repayment_intercept, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -70,26 +71,26 @@ public final class ItemMessageBinding implements ViewBinding {
     public static ItemMessageBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131231153;
+            id = R.id.imgLeftTop;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = 2131231784;
+            id = R.id.itemMessageSubtitleText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             // Same id as tvNb in ActivityGoodsDetailBinding; the lookup is confined to this root.
-            id = 2131231891;
+            id = R.id.captionText;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = 2131232019;
+            id = R.id.itemMessageTitleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Binds a layout whose LinearLayout root holds four required children. Only bind is offered, so
@@ -50,25 +51,25 @@ public final class ItemSectionBinding implements ViewBinding {
         // id tracks the current lookup, so the exception names the first absent view in the order
         // checked below.
         missingId: {
-            id = 2131231244;
+            id = R.id.leftLayout;
             LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
             if (leftLayout == null) {
                 break missingId;
             }
 
-            id = 2131231251;
+            id = R.id.rightLayout;
             LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
             if (rightLayout == null) {
                 break missingId;
             }
 
-            id = 2131231761;
+            id = R.id.itemSectionSubtitleText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131231841;
+            id = R.id.itemSectionTitleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Holds the views of one inflated layout. Every field is non-null once bind returns, because bind
@@ -57,7 +58,7 @@ public final class ItemStatusBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attach set to false lets the inflater build layout params from
         // parent while still returning the inflated root, not parent, which is what bind needs.
-        View root = inflater.inflate(2131427647, parent, false);
+        View root = inflater.inflate(R.layout.layout_goods_frame, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -71,31 +72,31 @@ public final class ItemStatusBinding implements ViewBinding {
         // id is reassigned before each lookup, so after a break it names the first absent view in
         // the order below.
         missingId: {
-            id = 2131231134;
+            id = R.id.itemStatusImage1;
             ImageView image1 = ViewBindings.findChildViewById(rootView, id);
             if (image1 == null) {
                 break missingId;
             }
 
-            id = 2131231154;
+            id = R.id.imageSale;
             ImageView image2 = ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) {
                 break missingId;
             }
 
-            id = 2131231158;
+            id = R.id.thirdImageView;
             ImageView image3 = ViewBindings.findChildViewById(rootView, id);
             if (image3 == null) {
                 break missingId;
             }
 
-            id = 2131231720;
+            id = R.id.subtitle;
             TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = 2131231775;
+            id = R.id.itemStatusTitle;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -60,7 +60,7 @@ public final class LineItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build matching layout params; attaching is
     // left to addView below so it happens only on request.
-    View root = inflater.inflate(2131427489, parent, false);
+    View root = inflater.inflate(R.layout.dialog_normal_one_btn_cancel, parent, false);
     // attachToParent true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -75,7 +75,7 @@ public final class LineItemBinding implements ViewBinding {
     // Lookups run in declaration order; the first missing child ends the search and its resource
     // name is reported.
     missingId: {
-      id = 2131231153;
+      id = R.id.imgLeftTop;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -88,19 +88,19 @@ public final class LineItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231784;
+      id = R.id.itemMessageSubtitleText;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = 2131232006;
+      id = R.id.submitText;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = 2131232017;
+      id = R.id.textThird;
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;

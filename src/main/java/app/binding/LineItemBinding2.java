@@ -59,7 +59,7 @@ public final class LineItemBinding2 implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached so the result is this layout's root, not parent. Inflating attached
     // would return parent, and the cast in bind would then fail.
-    View root = inflater.inflate(2131427505, parent, false);
+    View root = inflater.inflate(R.layout.dialog_take_photo, parent, false);
     // Requires a non-null parent whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -78,19 +78,19 @@ public final class LineItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231727;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131231768;
+      id = R.id.lineItem2Subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131232013;
+      id = R.id.detail;
       TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;

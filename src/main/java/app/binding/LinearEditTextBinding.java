@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Only bind is offered, so the layout has to be inflated elsewhere. rootView must be a
@@ -50,19 +51,19 @@ public final class LinearEditTextBinding implements ViewBinding {
         // The first of the four lookups to return null ends the block, and id then names it.
         missingId:
         {
-            id = 2131231039;
+            id = R.id.firstEditText;
             EditText firstEditText = ViewBindings.findChildViewById(rootView, id);
             if (firstEditText == null) {
                 break missingId;
             }
 
-            id = 2131231040;
+            id = R.id.secondEditText;
             EditText secondEditText = ViewBindings.findChildViewById(rootView, id);
             if (secondEditText == null) {
                 break missingId;
             }
 
-            id = 2131231041;
+            id = R.id.thirdEditText;
             EditText thirdEditText = ViewBindings.findChildViewById(rootView, id);
             if (thirdEditText == null) {
                 break missingId;
@@ -70,7 +71,7 @@ public final class LinearEditTextBinding implements ViewBinding {
 
             // ConstraintTextViewsBinding looks up this same id value for its textView4. Each
             // lookup only searches below its own rootView.
-            id = 2131232006;
+            id = R.id.submitText;
             TextView submitText = ViewBindings.findChildViewById(rootView, id);
             if (submitText == null) {
                 break missingId;

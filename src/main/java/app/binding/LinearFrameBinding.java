@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Same single FrameLayout child as ContainerFrameBinding, but the root must be a LinearLayout; the
@@ -35,7 +36,7 @@ public final class LinearFrameBinding implements ViewBinding {
     // A missing child breaks out with its id so it can be reported.
     int id;
     missingId: {
-      id = 2131231059;
+      id = R.id.frameLayout;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       // A missing frame throws before the root is cast.
       if (frameContainer == null) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Bind-only binding under a LinearLayout root. All four child views must exist, or bind throws.
@@ -49,13 +50,13 @@ public final class LinearImageTextBinding implements ViewBinding {
     int id;
     // The first null lookup exits here with id left on that view for the message.
     missingId: {
-      id = 2131231161;
+      id = R.id.linearImageTextIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131231742;
+      id = R.id.linearImageTextTextFirst;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
@@ -63,13 +64,13 @@ public final class LinearImageTextBinding implements ViewBinding {
 
       // The same id is looked up for textSecond in RelativeImageTextBinding, so the two layouts
       // share this view id.
-      id = 2131231854;
+      id = R.id.textSecond;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = 2131232017;
+      id = R.id.textThird;
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;

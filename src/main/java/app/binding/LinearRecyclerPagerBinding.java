@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.renvarel.collect.R;
 
 /**
  * Bind-only binding with a LinearLayout root. contentLayout is a separate LinearLayout found below
@@ -53,25 +54,25 @@ public final class LinearRecyclerPagerBinding implements ViewBinding {
     // Lookups go in field order. The first null exits with id kept, so the exception names that
     // view.
     missingId: {
-      id = 2131231249;
+      id = R.id.linearRecyclerPagerContentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131231554;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131231840;
+      id = R.id.linearRecyclerPagerTextView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131232225;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

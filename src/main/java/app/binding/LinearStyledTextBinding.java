@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.renvarel.collect.view.DinProStyleTextView;
 
 /**
@@ -75,7 +76,7 @@ public final class LinearStyledTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. addView attaches, so attachToParent true requires a
     // non-null parent.
-    View root = inflater.inflate(2131427583, parent, false);
+    View root = inflater.inflate(R.layout.item_kong_gang_bill, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,32 +90,32 @@ public final class LinearStyledTextBinding implements ViewBinding {
     // Lookups run in field order, not id order, and stop at the first null. Moving one changes
     // which missing view the exception names.
     missingId: {
-      id = 2131231778;
+      id = R.id.nameText;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = 2131231790;
+      id = R.id.linearStyledTextTextSecond;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = 2131231797;
+      id = R.id.linearStyledTextTextThird;
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
-      id = 2131231837;
+      id = R.id.textFourth;
       TextView textFourth = ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }
 
       // Same id as textThird in RelativeImageTextBinding, so the two layouts share this view id.
-      id = 2131232107;
+      id = R.id.linearStyledTextTextFifth;
       TextView textFifth = ViewBindings.findChildViewById(rootView, id);
       if (textFifth == null) {
         break missingId;
@@ -122,25 +123,25 @@ public final class LinearStyledTextBinding implements ViewBinding {
 
       // Found between textFifth and textSixth. The constructor takes it in that same position, so
       // both orders must move together.
-      id = 2131231929;
+      id = R.id.styledText;
       DinProStyleTextView styledText = ViewBindings.findChildViewById(rootView, id);
       if (styledText == null) {
         break missingId;
       }
 
-      id = 2131231938;
+      id = R.id.textSixth;
       TextView textSixth = ViewBindings.findChildViewById(rootView, id);
       if (textSixth == null) {
         break missingId;
       }
 
-      id = 2131231997;
+      id = R.id.textSeventh;
       TextView textSeventh = ViewBindings.findChildViewById(rootView, id);
       if (textSeventh == null) {
         break missingId;
       }
 
-      id = 2131231998;
+      id = R.id.fifthText;
       TextView textEighth = ViewBindings.findChildViewById(rootView, id);
       if (textEighth == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.renvarel.collect.view.DinProStyleTextView;
 
 /**
@@ -94,49 +95,49 @@ public final class ListPageBinding implements ViewBinding {
     public static ListPageBinding bind(@NonNull View rootView) {
         // i always holds the ID of the lookup in progress, so a failed lookup is named in the
         // exception. Only the first missing view is reported, even if later ones are also absent.
-        int i = 2131230899;
+        int i = R.id.listPageFirstLayout;
         // findChildViewById searches beneath rootView, not rootView itself. The same ID under a
         // different root does not conflict.
-        ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, 2131230899);
+        ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, R.id.listPageFirstLayout);
         if (firstLayout != null) {
-            i = 2131230900;
-            ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, 2131230900);
+            i = R.id.listPageSecondLayout;
+            ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, R.id.listPageSecondLayout);
             if (secondLayout != null) {
-                i = 2131230943;
-                ConstraintLayout thirdLayout = ViewBindings.findChildViewById(rootView, 2131230943);
+                i = R.id.cell1;
+                ConstraintLayout thirdLayout = ViewBindings.findChildViewById(rootView, R.id.cell1);
                 if (thirdLayout != null) {
-                    i = 2131230944;
-                    ConstraintLayout fourthLayout = ViewBindings.findChildViewById(rootView, 2131230944);
+                    i = R.id.fourthLayout;
+                    ConstraintLayout fourthLayout = ViewBindings.findChildViewById(rootView, R.id.fourthLayout);
                     if (fourthLayout != null) {
-                        i = 2131231532;
-                        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131231532);
+                        i = R.id.lvGoodsAd;
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.lvGoodsAd);
                         if (recyclerView != null) {
-                            i = 2131231806;
-                            TextView titleView = ViewBindings.findChildViewById(rootView, 2131231806);
+                            i = R.id.titleView;
+                            TextView titleView = ViewBindings.findChildViewById(rootView, R.id.titleView);
                             if (titleView != null) {
-                                i = 2131231807;
-                                DinProStyleTextView statusView = ViewBindings.findChildViewById(rootView, 2131231807);
+                                i = R.id.statusView;
+                                DinProStyleTextView statusView = ViewBindings.findChildViewById(rootView, R.id.statusView);
                                 if (statusView != null) {
-                                    i = 2131231828;
-                                    TextView firstLabelView = ViewBindings.findChildViewById(rootView, 2131231828);
+                                    i = R.id.firstLabelView;
+                                    TextView firstLabelView = ViewBindings.findChildViewById(rootView, R.id.firstLabelView);
                                     if (firstLabelView != null) {
-                                        i = 2131231829;
-                                        TextView secondLabelView = ViewBindings.findChildViewById(rootView, 2131231829);
+                                        i = R.id.secondLabelView;
+                                        TextView secondLabelView = ViewBindings.findChildViewById(rootView, R.id.secondLabelView);
                                         if (secondLabelView != null) {
-                                            i = 2131231955;
-                                            TextView thirdLabelView = ViewBindings.findChildViewById(rootView, 2131231955);
+                                            i = R.id.thirdLabelView;
+                                            TextView thirdLabelView = ViewBindings.findChildViewById(rootView, R.id.thirdLabelView);
                                             if (thirdLabelView != null) {
-                                                i = 2131231983;
-                                                TextView fourthLabelView = ViewBindings.findChildViewById(rootView, 2131231983);
+                                                i = R.id.fourthLabelView;
+                                                TextView fourthLabelView = ViewBindings.findChildViewById(rootView, R.id.fourthLabelView);
                                                 if (fourthLabelView != null) {
-                                                    i = 2131231984;
-                                                    DinProStyleTextView valueView = ViewBindings.findChildViewById(rootView, 2131231984);
+                                                    i = R.id.valueView;
+                                                    DinProStyleTextView valueView = ViewBindings.findChildViewById(rootView, R.id.valueView);
                                                     if (valueView != null) {
-                                                        i = 2131232015;
-                                                        TextView fifthLabelView = ViewBindings.findChildViewById(rootView, 2131232015);
+                                                        i = R.id.fifthLabelView;
+                                                        TextView fifthLabelView = ViewBindings.findChildViewById(rootView, R.id.fifthLabelView);
                                                         if (fifthLabelView != null) {
-                                                            i = 2131232050;
-                                                            TextView sixthLabelView = ViewBindings.findChildViewById(rootView, 2131232050);
+                                                            i = R.id.label13;
+                                                            TextView sixthLabelView = ViewBindings.findChildViewById(rootView, R.id.label13);
                                                             if (sixthLabelView != null) {
                                                                 // The root is cast only after all fourteen children
                                                                 // were found. A root that is not a ConstraintLayout

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.renvarel.collect.R;
 
 /**
  * Has bind only, no inflate; the caller must pass a view hierarchy that is already inflated.
@@ -54,20 +55,20 @@ public final class PagerBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131231137;
+      id = R.id.pagerImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131231454;
+      id = R.id.emptyView;
       // Typed as plain View, so any view class is accepted at this id.
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = 2131231554;
+      id = R.id.recyclerView;
       // The RecyclerView and ViewPager2 lookups need those classes or subclasses, or the
       // assignment throws ClassCastException.
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
@@ -75,13 +76,13 @@ public final class PagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131232223;
+      id = R.id.overlayView;
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
-      id = 2131232234;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

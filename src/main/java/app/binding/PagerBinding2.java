@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.renvarel.collect.R;
 
 /**
  * Holds a RecyclerView and a ViewPager2 under a LinearLayout root. It only binds an existing tree.
@@ -41,13 +42,13 @@ public final class PagerBinding2 implements ViewBinding {
     missingId: {
       // The list is looked up before the pager, so if both are absent only the list's id is
       // reported.
-      id = 2131231554;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131232225;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.renvarel.collect.R;
 
 /**
  * Bind-only. Expects a LinearLayout root holding a RecyclerView and a ViewPager2, both required.
@@ -40,13 +41,13 @@ public final class PagerListBinding implements ViewBinding {
     int id;
     // recyclerView is searched first, so if both are missing the message names it.
     missingId: {
-      id = 2131231554;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131232225;
+      id = R.id.pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.renvarel.collect.R;
 
 /**
  * Binds a RecyclerView and a ViewPager2 under a ConstraintLayout root. There is no inflate method,
@@ -43,13 +44,13 @@ public final class PagerRecyclerBinding implements ViewBinding {
     // A missing child fails with NullPointerException naming its id. A root that is not a
     // ConstraintLayout fails later with ClassCastException.
     missingId: {
-      id = 2131231554;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131232234;
+      id = R.id.viewPager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Holds the views of one layout whose root is a RelativeLayout. Every field is non-null once bind
@@ -53,7 +54,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the layout root instead of parent, so bind gets the view
     // it expects. A given parent still supplies the layout params.
-    View root = inflater.inflate(2131427542, parent, false);
+    View root = inflater.inflate(R.layout.item_cart_goods_lose, parent, false);
     // Passing true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -66,7 +67,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
     // On the first missing child, break out and report its resource name.
     int id;
     missingId: {
-      id = 2131231476;
+      id = R.id.recyclerLayoutRecyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -76,13 +77,13 @@ public final class RecyclerLayoutBinding implements ViewBinding {
       // same object.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = 2131232076;
+      id = R.id.recyclerLayoutTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131232100;
+      id = R.id.detailText;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;

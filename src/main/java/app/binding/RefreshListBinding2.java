@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.renvarel.collect.view.FixHpOsRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -53,7 +54,7 @@ public final class RefreshListBinding2 implements ViewBinding {
   @NonNull
   public static RefreshListBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427510, parent, false);
+    View root = inflater.inflate(R.layout.fragment_base_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +69,19 @@ public final class RefreshListBinding2 implements ViewBinding {
     // A missing child leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = 2131231532;
+      id = R.id.lvGoodsAd;
       FixHpOsRecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131231650;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131232227;
+      id = R.id.stub;
       // After the stub is inflated it removes itself from the hierarchy, so this field then refers
       // to a detached view.
       ViewStub stub = ViewBindings.findChildViewById(rootView, id);

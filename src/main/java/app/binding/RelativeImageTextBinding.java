@@ -72,7 +72,7 @@ public final class RelativeImageTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params for the root. Attaching is left to addView below, so
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131427506, parent, false);
+    View root = inflater.inflate(R.layout.dialog_tips_left_sure, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,31 +86,31 @@ public final class RelativeImageTextBinding implements ViewBinding {
     // The first lookup that returns null leaves this block with id still holding that view's id.
     // Reordering the lookups changes which missing view is reported.
     missingId: {
-      id = 2131231188;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131231768;
+      id = R.id.lineItem2Subtitle;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = 2131231854;
+      id = R.id.textSecond;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = 2131232107;
+      id = R.id.linearStyledTextTextFifth;
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
-      id = 2131232006;
+      id = R.id.submitText;
       TextView textFourth = ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;

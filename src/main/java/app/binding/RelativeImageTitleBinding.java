@@ -62,7 +62,7 @@ public final class RelativeImageTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. addView attaches, and needs a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(2131427477, parent, false);
+    View root = inflater.inflate(R.layout.dialog_contract_sign_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,19 +75,19 @@ public final class RelativeImageTitleBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null, and id then names that view.
     missingId: {
-      id = 2131231188;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131232105;
+      id = R.id.contentText;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = 2131232124;
+      id = R.id.relativeImageTitleTextSecond;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Binding for a layout with a RelativeLayout root. All eight child views are required and held by
@@ -71,7 +72,7 @@ public final class RelativeItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the parent only supplies layout params. When attachToParent
     // is true, parent must be non-null or addView throws NullPointerException.
-    View root = inflater.inflate(2131427520, parent, false);
+    View root = inflater.inflate(R.layout.fragment_splash_main_1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,49 +85,49 @@ public final class RelativeItemBinding implements ViewBinding {
     // Each lookup assigns to a declared type. If the view found under an id is of another type,
     // the assignment throws ClassCastException and the missing-view message is never reached.
     missingId: {
-      id = 2131230917;
+      id = R.id.relativeItemInnerLayout;
       ConstraintLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
 
-      id = 2131230947;
+      id = R.id.relativeLayout;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = 2131231033;
+      id = R.id.text1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131231168;
+      id = R.id.relativeItemImage1;
       ImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = 2131231178;
+      id = R.id.relativeItemImage2;
       ImageView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = 2131231874;
+      id = R.id.relativeItemText2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131231891;
+      id = R.id.captionText;
       TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = 2131231980;
+      id = R.id.relativeItemText4;
       TextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class RelativeLayoutRecyclerBinding implements ViewBinding {
             boolean attachToParent) {
         // Passing false makes the inflater use parent only for LayoutParams. Attaching happens
         // below, once, and only when asked.
-        View root = inflater.inflate(2131427475, parent, false);
+        View root = inflater.inflate(R.layout.dialog_common_list2, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true, otherwise this throws
             // NullPointerException.
@@ -77,19 +77,19 @@ public final class RelativeLayoutRecyclerBinding implements ViewBinding {
         // id always holds the id just searched, so a break reports the first view that is missing.
         missingId:
         {
-            id = 2131231188;
+            id = R.id.icon;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131231474;
+            id = R.id.list;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131232105;
+            id = R.id.contentText;
             TextView contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;

@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Root is a NestedScrollView holding a RecyclerView and five required text views; bind casts the
@@ -61,7 +62,7 @@ public final class ScrollListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent only for layout params; the third argument stays false, so a null
     // parent is accepted when attachToParent is false.
-    View root = inflater.inflate(2131427519, parent, false);
+    View root = inflater.inflate(R.layout.fragment_purchase_sales_contract_preview, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -76,37 +77,37 @@ public final class ScrollListBinding implements ViewBinding {
     // If several children are absent, only the earliest in this sequence is named, appended in
     // full resource-name form to the message below.
     missingId: {
-      id = 2131231539;
+      id = R.id.scrollListList;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131231791;
+      id = R.id.scrollListTextFirst;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = 2131231933;
+      id = R.id.scrollListTextSecond;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = 2131231934;
+      id = R.id.scrollListTextThird;
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
-      id = 2131231935;
+      id = R.id.scrollListTextFourth;
       TextView textFourth = ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }
 
-      id = 2131231936;
+      id = R.id.textFifth;
       TextView textFifth = ViewBindings.findChildViewById(rootView, id);
       if (textFifth == null) {
         break missingId;

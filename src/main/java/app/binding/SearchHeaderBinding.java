@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.renvarel.collect.view.CommonSearchView;
 
 /**
@@ -41,13 +42,13 @@ public final class SearchHeaderBinding implements ViewBinding {
     public static SearchHeaderBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131231059;
+            id = R.id.frameLayout;
             FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
-            id = 2131231567;
+            id = R.id.searchView;
             // A view of another class at this id fails with ClassCastException at this assignment,
             // not with the missing-view exception.
             CommonSearchView searchView = ViewBindings.findChildViewById(rootView, id);

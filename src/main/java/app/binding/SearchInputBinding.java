@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Bind-only. Expects a LinearLayout root with an EditText, an ImageView and three TextViews, all
@@ -61,13 +62,13 @@ public final class SearchInputBinding implements ViewBinding {
     // Lookups follow the field order, not id order. The first null ends the search and leaves id
     // set for the error message.
     missingId: {
-      id = 2131230921;
+      id = R.id.secondPanel;
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = 2131231035;
+      id = R.id.editText;
       // A view at this id that is not an EditText throws ClassCastException at the assignment,
       // before the missing-view check.
       EditText editText = ViewBindings.findChildViewById(rootView, id);
@@ -75,25 +76,25 @@ public final class SearchInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231208;
+      id = R.id.icon1;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131231826;
+      id = R.id.formLabel2;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131232134;
+      id = R.id.searchInputText2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131232006;
+      id = R.id.submitText;
       TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;

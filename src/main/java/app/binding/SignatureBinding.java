@@ -56,7 +56,7 @@ public final class SignatureBinding implements ViewBinding {
     // A missing child leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = 2131231604;
+      id = R.id.cusSigView;
       CustomSignatureView cusSigView = ViewBindings.findChildViewById(rootView, id);
       if (cusSigView == null) {
         break missingId;
@@ -73,13 +73,13 @@ public final class SignatureBinding implements ViewBinding {
       // reported first.
       CustomerStatusBinding binding_titleLayout = CustomerStatusBinding.bind(titleLayout);
 
-      id = 2131232067;
+      id = R.id.txtCustNameLabel;
       TextView txtCustNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (txtCustNameLabel == null) {
         break missingId;
       }
 
-      id = 2131232151;
+      id = R.id.txtCustNameValue;
       TextView txtCustNameValue = ViewBindings.findChildViewById(rootView, id);
       if (txtCustNameValue == null) {
         break missingId;

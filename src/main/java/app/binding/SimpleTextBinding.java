@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Binding for a LinearLayout root with one required TextView.
@@ -29,8 +30,8 @@ public final class SimpleTextBinding implements ViewBinding {
     @NonNull
     public static SimpleTextBinding bind(@NonNull View view) {
         // i names the lookup in progress, so the exception reports the absent ID.
-        int i = 2131231759;
-        TextView textView = ViewBindings.findChildViewById(view, 2131231759);
+        int i = R.id.textView;
+        TextView textView = ViewBindings.findChildViewById(view, R.id.textView);
         if (textView != null) {
             return new SimpleTextBinding((LinearLayout) view, textView);
         }
@@ -49,7 +50,7 @@ public final class SimpleTextBinding implements ViewBinding {
     public static SimpleTextBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflating with attachToRoot false returns the new view rather than the parent. A given
         // parent still supplies layout params.
-        View inflate = layoutInflater.inflate(2131427500, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_pdf_relay, viewGroup, false);
         // When z is true, viewGroup must be non-null.
         if (z) {
             viewGroup.addView(inflate);

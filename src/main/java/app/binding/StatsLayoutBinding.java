@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.renvarel.collect.view.AverageTextView;
 
 /**
@@ -71,7 +72,7 @@ public final class StatsLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the returned view is the layout root. It is added to parent by hand
     // below, which needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(2131427587, parent, false);
+    View root = inflater.inflate(R.layout.item_kong_gang_contract, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,49 +86,49 @@ public final class StatsLayoutBinding implements ViewBinding {
     // Children are looked up in field order, so when several are missing the error names the first
     // in this sequence.
     missingId: {
-      id = 2131231221;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131231603;
+      id = R.id.firstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131231891;
+      id = R.id.captionText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131231905;
+      id = R.id.thirdText;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131231990;
+      id = R.id.fourthText;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131231998;
+      id = R.id.fifthText;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = 2131232042;
+      id = R.id.sixthText;
       TextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = 2131232211;
+      id = R.id.statsLayoutAverageText;
       // The found view is cast to AverageTextView on assignment. A plain TextView under this id
       // throws ClassCastException instead of being reported missing.
       AverageTextView averageText = ViewBindings.findChildViewById(rootView, id);

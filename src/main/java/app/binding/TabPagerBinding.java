@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.renvarel.collect.R;
 
 /**
  * Pairs a TabLayout with a ViewPager2 under a ConstraintLayout root. It is built only through bind
@@ -44,13 +45,13 @@ public final class TabPagerBinding implements ViewBinding {
     // If the tab layout is missing, the pager is never looked up and the error names the tab
     // layout's id.
     missingId: {
-      id = 2131231653;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131232225;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Binds one layout with eight labels and one EditText; lookups follow declaration order, so when
@@ -74,7 +75,7 @@ public final class TextEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params; addView attaches on request and
     // then needs a non-null parent.
-    View root = inflater.inflate(2131427528, parent, false);
+    View root = inflater.inflate(R.layout.item_apply_open_white_bar_step_content_1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,25 +88,25 @@ public final class TextEditBinding implements ViewBinding {
     int id;
     // A break skips construction entirely; id then holds the value of the failed lookup.
     missingId: {
-      id = 2131230939;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = 2131231013;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = 2131231014;
+      id = R.id.label3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = 2131231022;
+      id = R.id.editFourth;
       // findChildViewById casts generically, so a view of another class at this id throws
       // ClassCastException here rather than the missing-view error.
       EditText input = ViewBindings.findChildViewById(rootView, id);
@@ -113,31 +114,31 @@ public final class TextEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231218;
+      id = R.id.label4;
       TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = 2131231810;
+      id = R.id.label5;
       TextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = 2131231811;
+      id = R.id.label6;
       TextView label6 = ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
-      id = 2131231864;
+      id = R.id.label7;
       TextView label7 = ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }
 
-      id = 2131231912;
+      id = R.id.label8;
       TextView label8 = ViewBindings.findChildViewById(rootView, id);
       if (label8 == null) {
         break missingId;

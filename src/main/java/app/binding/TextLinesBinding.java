@@ -70,7 +70,7 @@ public final class TextLinesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False here so the parent only supplies layout params, and attaching is done below. A true
     // flag with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(2131427490, parent, false);
+    View root = inflater.inflate(R.layout.dialog_normal_two_btn, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,31 +89,31 @@ public final class TextLinesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231223;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = 2131231784;
+      id = R.id.itemMessageSubtitleText;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131231863;
+      id = R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131231976;
+      id = R.id.badgeText;
       TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = 2131232017;
+      id = R.id.textThird;
       TextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;

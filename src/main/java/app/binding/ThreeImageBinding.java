@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Binding for a ConstraintLayout root with three required ImageViews and one TextView.
@@ -45,19 +46,19 @@ public final class ThreeImageBinding implements ViewBinding {
     public static ThreeImageBinding bind(@NonNull View view) {
         // i tracks the lookup in progress, so a failure reports exactly the ID that was missing.
         // The lookups stop at the first failure.
-        int i = 2131231147;
-        ImageView firstImageView = ViewBindings.findChildViewById(view, 2131231147);
+        int i = R.id.firstImageView;
+        ImageView firstImageView = ViewBindings.findChildViewById(view, R.id.firstImageView);
         if (firstImageView != null) {
-            i = 2131231156;
-            ImageView secondImageView = ViewBindings.findChildViewById(view, 2131231156);
+            i = R.id.delete;
+            ImageView secondImageView = ViewBindings.findChildViewById(view, R.id.delete);
             if (secondImageView != null) {
-                i = 2131231158;
-                ImageView thirdImageView = ViewBindings.findChildViewById(view, 2131231158);
+                i = R.id.thirdImageView;
+                ImageView thirdImageView = ViewBindings.findChildViewById(view, R.id.thirdImageView);
                 if (thirdImageView != null) {
                     // Other bindings look up this same ID as well. IDs only need to be unique
                     // beneath one root, because each lookup searches beneath the view passed in.
-                    i = 2131232015;
-                    TextView titleText = ViewBindings.findChildViewById(view, 2131232015);
+                    i = R.id.fifthLabelView;
+                    TextView titleText = ViewBindings.findChildViewById(view, R.id.fifthLabelView);
                     if (titleText != null) {
                         // The root is cast only after all four children resolve; a root of another
                         // type throws ClassCastException.
@@ -73,7 +74,7 @@ public final class ThreeImageBinding implements ViewBinding {
     public static ThreeImageBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot is false so the returned view is the inflated root, while a given parent
         // still supplies layout params.
-        View inflate = layoutInflater.inflate(2131427622, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_qlk_certification_img, viewGroup, false);
         // viewGroup must be non-null whenever z is true.
         if (z) {
             viewGroup.addView(inflate);

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.renvarel.collect.view.SimpleUploadViews;
 
 /**
@@ -45,7 +46,7 @@ public final class UploadBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached so bind receives the layout root rather than parent. parent must be
     // non-null if attachToParent is true.
-    View root = inflater.inflate(2131427533, parent, false);
+    View root = inflater.inflate(R.layout.item_apply_open_white_bar_step_content_6, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +57,13 @@ public final class UploadBinding implements ViewBinding {
   public static UploadBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131231808;
+      id = R.id.statusText;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131232193;
+      id = R.id.uploadUploadViews;
       // The result is assigned as SimpleUploadViews without a type check. A view of another type
       // under this id throws ClassCastException.
       SimpleUploadViews uploadViews = ViewBindings.findChildViewById(rootView, id);

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.renvarel.collect.view.SimpleUploadViews;
 
 /**
@@ -146,82 +147,82 @@ public final class UploadFormBinding implements ViewBinding {
     public static UploadFormBinding bind(@NonNull View view) {
         // i is updated before each lookup. If a lookup returns null, i still holds that ID for the
         // message.
-        int i = 2131230896;
-        ConstraintLayout firstLayout = ViewBindings.findChildViewById(view, 2131230896);
+        int i = R.id.firstLayout;
+        ConstraintLayout firstLayout = ViewBindings.findChildViewById(view, R.id.firstLayout);
         if (firstLayout != null) {
-            i = 2131230897;
-            ConstraintLayout secondLayout = ViewBindings.findChildViewById(view, 2131230897);
+            i = R.id.secondLayout;
+            ConstraintLayout secondLayout = ViewBindings.findChildViewById(view, R.id.secondLayout);
             if (secondLayout != null) {
-                i = 2131230898;
-                ConstraintLayout thirdLayout = ViewBindings.findChildViewById(view, 2131230898);
+                i = R.id.thirdLayout;
+                ConstraintLayout thirdLayout = ViewBindings.findChildViewById(view, R.id.thirdLayout);
                 if (thirdLayout != null) {
                     // The same ID is also looked up in another layout's binding. That is allowed
                     // because each lookup only searches beneath the view passed in.
-                    i = 2131230944;
-                    ConstraintLayout fourthLayout = ViewBindings.findChildViewById(view, 2131230944);
+                    i = R.id.fourthLayout;
+                    ConstraintLayout fourthLayout = ViewBindings.findChildViewById(view, R.id.fourthLayout);
                     if (fourthLayout != null) {
-                        i = 2131230945;
-                        ConstraintLayout fifthLayout = ViewBindings.findChildViewById(view, 2131230945);
+                        i = R.id.cell3;
+                        ConstraintLayout fifthLayout = ViewBindings.findChildViewById(view, R.id.cell3);
                         if (fifthLayout != null) {
                             // The lookups run in ascending ID order. If several views are missing,
                             // the one reported is the lowest-ordered missing one here, not
                             // necessarily the one a caller is interested in.
-                            i = 2131231099;
-                            TextView titleText = ViewBindings.findChildViewById(view, 2131231099);
+                            i = R.id.titleText;
+                            TextView titleText = ViewBindings.findChildViewById(view, R.id.titleText);
                             if (titleText != null) {
-                                i = 2131231219;
-                                TextView subtitleText = ViewBindings.findChildViewById(view, 2131231219);
+                                i = R.id.subtitleText;
+                                TextView subtitleText = ViewBindings.findChildViewById(view, R.id.subtitleText);
                                 if (subtitleText != null) {
-                                    i = 2131231402;
-                                    TextView hintText = ViewBindings.findChildViewById(view, 2131231402);
+                                    i = R.id.hintText;
+                                    TextView hintText = ViewBindings.findChildViewById(view, R.id.hintText);
                                     if (hintText != null) {
-                                        i = 2131231838;
-                                        TextView nameText = ViewBindings.findChildViewById(view, 2131231838);
+                                        i = R.id.uploadFormNameText;
+                                        TextView nameText = ViewBindings.findChildViewById(view, R.id.uploadFormNameText);
                                         if (nameText != null) {
-                                            i = 2131231839;
-                                            TextView codeText = ViewBindings.findChildViewById(view, 2131231839);
+                                            i = R.id.codeText;
+                                            TextView codeText = ViewBindings.findChildViewById(view, R.id.codeText);
                                             if (codeText != null) {
-                                                i = 2131231849;
-                                                TextView typeText = ViewBindings.findChildViewById(view, 2131231849);
+                                                i = R.id.typeText;
+                                                TextView typeText = ViewBindings.findChildViewById(view, R.id.typeText);
                                                 if (typeText != null) {
-                                                    i = 2131231850;
-                                                    TextView dateText = ViewBindings.findChildViewById(view, 2131231850);
+                                                    i = R.id.dateText;
+                                                    TextView dateText = ViewBindings.findChildViewById(view, R.id.dateText);
                                                     if (dateText != null) {
-                                                        i = 2131231851;
-                                                        TextView timeText = ViewBindings.findChildViewById(view, 2131231851);
+                                                        i = R.id.timeText;
+                                                        TextView timeText = ViewBindings.findChildViewById(view, R.id.timeText);
                                                         if (timeText != null) {
-                                                            i = 2131231865;
-                                                            TextView addressText = ViewBindings.findChildViewById(view, 2131231865);
+                                                            i = R.id.addressText;
+                                                            TextView addressText = ViewBindings.findChildViewById(view, R.id.addressText);
                                                             if (addressText != null) {
-                                                                i = 2131231891;
-                                                                TextView phoneText = ViewBindings.findChildViewById(view, 2131231891);
+                                                                i = R.id.captionText;
+                                                                TextView phoneText = ViewBindings.findChildViewById(view, R.id.captionText);
                                                                 if (phoneText != null) {
-                                                                    i = 2131231900;
-                                                                    TextView emailText = ViewBindings.findChildViewById(view, 2131231900);
+                                                                    i = R.id.emailText;
+                                                                    TextView emailText = ViewBindings.findChildViewById(view, R.id.emailText);
                                                                     if (emailText != null) {
-                                                                        i = 2131231901;
-                                                                        TextView remarkText = ViewBindings.findChildViewById(view, 2131231901);
+                                                                        i = R.id.remarkText;
+                                                                        TextView remarkText = ViewBindings.findChildViewById(view, R.id.remarkText);
                                                                         if (remarkText != null) {
-                                                                            i = 2131232035;
-                                                                            TextView statusText = ViewBindings.findChildViewById(view, 2131232035);
+                                                                            i = R.id.uploadFormStatusText;
+                                                                            TextView statusText = ViewBindings.findChildViewById(view, R.id.uploadFormStatusText);
                                                                             if (statusText != null) {
-                                                                                i = 2131232036;
-                                                                                TextView countText = ViewBindings.findChildViewById(view, 2131232036);
+                                                                                i = R.id.uploadFormCountText;
+                                                                                TextView countText = ViewBindings.findChildViewById(view, R.id.uploadFormCountText);
                                                                                 if (countText != null) {
-                                                                                    i = 2131232037;
-                                                                                    TextView priceText = ViewBindings.findChildViewById(view, 2131232037);
+                                                                                    i = R.id.uploadFormPriceText;
+                                                                                    TextView priceText = ViewBindings.findChildViewById(view, R.id.uploadFormPriceText);
                                                                                     if (priceText != null) {
                                                                                         // The upload view groups are looked up last, so a
                                                                                         // layout missing both a text view and an upload
                                                                                         // group reports the text view.
-                                                                                        i = 2131232194;
-                                                                                        SimpleUploadViews firstUploadViews = ViewBindings.findChildViewById(view, 2131232194);
+                                                                                        i = R.id.firstUploadViews;
+                                                                                        SimpleUploadViews firstUploadViews = ViewBindings.findChildViewById(view, R.id.firstUploadViews);
                                                                                         if (firstUploadViews != null) {
-                                                                                            i = 2131232195;
-                                                                                            SimpleUploadViews secondUploadViews = ViewBindings.findChildViewById(view, 2131232195);
+                                                                                            i = R.id.secondUploadViews;
+                                                                                            SimpleUploadViews secondUploadViews = ViewBindings.findChildViewById(view, R.id.secondUploadViews);
                                                                                             if (secondUploadViews != null) {
-                                                                                                i = 2131232196;
-                                                                                                SimpleUploadViews thirdUploadViews = ViewBindings.findChildViewById(view, 2131232196);
+                                                                                                i = R.id.thirdUploadViews;
+                                                                                                SimpleUploadViews thirdUploadViews = ViewBindings.findChildViewById(view, R.id.thirdUploadViews);
                                                                                                 if (thirdUploadViews != null) {
                                                                                                     // The cast happens only after all children resolve.
                                                                                                     // A root of another type throws ClassCastException
@@ -265,7 +266,7 @@ public final class UploadFormBinding implements ViewBinding {
     public static UploadFormBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Passing the parent with attachToRoot false gives the new view the parent's layout params
         // but returns the view itself rather than the parent.
-        View inflate = layoutInflater.inflate(2131427529, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_apply_open_white_bar_step_content_2, viewGroup, false);
         // Attaching happens before bind. A missing child therefore throws after the view has
         // already been added to viewGroup.
         if (z) {

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.renvarel.collect.view.ContentWebView;
 
 /**
@@ -42,20 +43,20 @@ public final class WebContentBinding implements ViewBinding {
 
     @NonNull
     public static WebContentBinding bind(@NonNull View view) {
-        int i = 2131231221;
+        int i = R.id.divider;
         // dividerView is typed as plain View, so any view type with this ID satisfies the lookup.
-        View dividerView = ViewBindings.findChildViewById(view, 2131231221);
+        View dividerView = ViewBindings.findChildViewById(view, R.id.divider);
         if (dividerView != null) {
-            i = 2131232014;
-            TextView titleText = ViewBindings.findChildViewById(view, 2131232014);
+            i = R.id.averageItemTextFifth;
+            TextView titleText = ViewBindings.findChildViewById(view, R.id.averageItemTextFifth);
             if (titleText != null) {
-                i = 2131232017;
-                TextView subtitleText = ViewBindings.findChildViewById(view, 2131232017);
+                i = R.id.textThird;
+                TextView subtitleText = ViewBindings.findChildViewById(view, R.id.textThird);
                 if (subtitleText != null) {
                     // The web view is looked up last, so a missing text view is reported ahead of
                     // it.
-                    i = 2131232239;
-                    ContentWebView webView = ViewBindings.findChildViewById(view, 2131232239);
+                    i = R.id.webView;
+                    ContentWebView webView = ViewBindings.findChildViewById(view, R.id.webView);
                     if (webView != null) {
                         // The cast to ConstraintLayout runs only after all four children were
                         // found.

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renvarel.collect.R;
 import com.renvarel.collect.view.ContentWebView;
 
 /**
@@ -50,7 +51,7 @@ public final class WebContentBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind casts the layout root, not parent. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131427476, parent, false);
+    View root = inflater.inflate(R.layout.dialog_content_web_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +62,13 @@ public final class WebContentBinding2 implements ViewBinding {
   public static WebContentBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131231137;
+      id = R.id.pagerImage;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131232239;
+      id = R.id.webView;
       // The found view is assigned as ContentWebView unchecked. A different type under this id
       // throws ClassCastException.
       ContentWebView webView = ViewBindings.findChildViewById(rootView, id);

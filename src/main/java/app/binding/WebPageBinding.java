@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renvarel.collect.R;
 
 /**
  * Holds the views of one inflated layout. Every field is set once in the constructor and never
@@ -44,7 +45,7 @@ public final class WebPageBinding implements ViewBinding {
     // A missing child leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = 2131231411;
+      id = R.id.bottomStub;
       View toolbarInclude = ViewBindings.findChildViewById(rootView, id);
       if (toolbarInclude == null) {
         break missingId;
@@ -53,7 +54,7 @@ public final class WebPageBinding implements ViewBinding {
       // include is reported before a missing webView.
       ImageTwoTextBinding binding_toolbarInclude = ImageTwoTextBinding.bind(toolbarInclude);
 
-      id = 2131232239;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AdInfoBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.renvarel.collect.R
 import com.renvarel.collect.bean.AdInfoStBean
 import com.renvarel.collect.utils.ImgLoadUtil
 import com.renvarel.collect.utils.NavigationUtils
@@ -51,7 +52,7 @@ class AdBannerAdapter(data: MutableList<List<AdInfoStBean>>) :
                     super.getItemOffsets(outRect, view, parent, state)
                     val position = parent.getChildLayoutPosition(view)
                     // Every row below the first one gets top spacing
-                    outRect.top = if (position < 5) 0 else resources.getDimension(2131099818).toInt()
+                    outRect.top = if (position < 5) 0 else resources.getDimension(R.dimen.ad_banner_row_space).toInt()
                 }
             })
             // The 5 columns are tied to the row check in the item decoration and the loadMore

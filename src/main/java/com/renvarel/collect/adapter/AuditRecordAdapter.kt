@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ThreeLabelBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.renvarel.collect.R
 import com.renvarel.collect.bean.QualificationApplyRecordBean
 import com.renvarel.collect.utils.DateUtils2
 import com.renvarel.collect.utils.getStringById
@@ -29,8 +30,8 @@ class AuditRecordAdapter :
         // only by its review status.
         if (item?.reviewStatus == 1) {
             tvStatus.text = "待补充"
-            tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, 2131034236))
-            tvStatus.setBackgroundResource(2131165475)
+            tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, R.color.color_FF484E))
+            tvStatus.setBackgroundResource(R.drawable.bg_white_stroke_ff484e_w05_corner_4)
         } else {
             // Every branch sets text, color and background, so a recycled holder never keeps the
             // previous row's label style. A null item or an unlisted status falls to else and
@@ -38,34 +39,34 @@ class AuditRecordAdapter :
             when (item?.auditStatus) {
                 0 -> {
                     tvStatus.text = "审核中"
-                    tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, 2131034238))
-                    tvStatus.setBackgroundResource(2131165482)
+                    tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, R.color.color_FF6633))
+                    tvStatus.setBackgroundResource(R.drawable.bg_white_stroke_ff6633_w05_corner_4)
                 }
                 5 -> {
-                    tvStatus.text = getStringById(2131756202)
-                    tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, 2131034181))
-                    tvStatus.setBackgroundResource(2131165463)
+                    tvStatus.text = getStringById(R.string.audited2)
+                    tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, R.color.color_255EF7))
+                    tvStatus.setBackgroundResource(R.drawable.bg_white_stroke_255ef7_w05_corner_4)
                 }
                 // Statuses 9 and 10 share the same label and style.
                 9, 10 -> {
                     tvStatus.text = "未过审"
-                    tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, 2131034236))
-                    tvStatus.setBackgroundResource(2131165475)
+                    tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, R.color.color_FF484E))
+                    tvStatus.setBackgroundResource(R.drawable.bg_white_stroke_ff484e_w05_corner_4)
                 }
                 20 -> {
                     tvStatus.text = "已过审"
-                    tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, 2131034171))
-                    tvStatus.setBackgroundResource(2131165461)
+                    tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, R.color.color_00B85C))
+                    tvStatus.setBackgroundResource(R.drawable.bg_white_stroke_00b85c_w05_corner_4)
                 }
                 30 -> {
                     tvStatus.text = "已过期"
-                    tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, 2131034236))
-                    tvStatus.setBackgroundResource(2131165475)
+                    tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, R.color.color_FF484E))
+                    tvStatus.setBackgroundResource(R.drawable.bg_white_stroke_ff484e_w05_corner_4)
                 }
                 else -> {
                     tvStatus.text = ""
-                    tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, 2131034236))
-                    tvStatus.setBackgroundResource(2131165475)
+                    tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, R.color.color_FF484E))
+                    tvStatus.setBackgroundResource(R.drawable.bg_white_stroke_ff484e_w05_corner_4)
                 }
             }
         }
@@ -75,7 +76,7 @@ class AuditRecordAdapter :
         holder.mBinding.labelThree.text = DateUtils2.formatTimestamp(taskTime, "yyyy-MM-dd HH:mm:ss")
         // Set on every bind with 16f width and height arguments, so recycled holders get the
         // drawable as well.
-        setRightDrawable(2131558425, 16f, 16f, holder.mBinding.labelThree)
+        setRightDrawable(R.mipmap.ic_audit_record_time, 16f, 16f, holder.mBinding.labelThree)
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): AuditRecordHolder {

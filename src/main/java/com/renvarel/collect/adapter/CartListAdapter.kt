@@ -211,16 +211,16 @@ class CartListAdapter(
             holder.mBinding.tvNumIn.text = data.goodsQuantity.toString()
         }
         holder.mBinding.rvGoods.run {
-            val goodsAdapter = CallbackAdapter<GoodsItemStBean>(2131427543) { holderPrice, index, bean ->
+            val goodsAdapter = CallbackAdapter<GoodsItemStBean>(R.layout.item_cart_goods_price) { holderPrice, index, bean ->
                 //最后一项为原价，其余为特价
                 if (index == intOrZero(data?.goodsList?.size) - 1) {
-                    holderPrice.setText(2131232176, "原价")
+                    holderPrice.setText(R.id.tvPriceLabel, "原价")
                 } else {
-                    holderPrice.setText(2131232176, "特价")
+                    holderPrice.setText(R.id.tvPriceLabel, "特价")
                 }
-                val priceView = holderPrice.getView<DinProStyleTextView>(2131232136)
+                val priceView = holderPrice.getView<DinProStyleTextView>(R.id.tvSellingPrice)
                 bean?.sellingPrice.orDash().setPriceWithCurrency(13, 13, priceView)
-                holderPrice.setText(2131232122, "x" + bean?.purchaseQuantity)
+                holderPrice.setText(R.id.tvPurchaseQuantity, "x" + bean?.purchaseQuantity)
             }
             // The price breakdown shows only with two or more entries.
             holder.mBinding.rvGoods.visibility = if (intOrZero(data?.goodsList?.size) > 1) View.VISIBLE else View.GONE
@@ -236,7 +236,7 @@ class CartListAdapter(
             adapter = goodsAdapter
         }
         holder.mBinding.rvGift.run {
-            val activityGoodsAdapter = CallbackAdapter<ActivityGoods>(2131427541) { holderGift, _, goods ->
+            val activityGoodsAdapter = CallbackAdapter<ActivityGoods>(R.layout.item_cart_goods_gift) { holderGift, _, goods ->
                 val itemView = holderGift.itemView
                 if (goods != null) {
                     val goodsFrame = itemView.findViewById<GoodsFrameView>(R.id.goodsFrame)!!
@@ -247,9 +247,9 @@ class CartListAdapter(
                         title = goods.goodsCheckMes,
                         showActive = true
                     )
-                    itemView.findViewById<TextView>(2131231891)?.text = goods.goodsName.orDash()
+                    itemView.findViewById<TextView>(R.id.captionText)?.text = goods.goodsName.orDash()
                     // Empty or null specifications show only the dash, without the unit.
-                    itemView.findViewById<TextView>(2131231994)?.text = if (goods.specifications.isNullOrEmpty()) {
+                    itemView.findViewById<TextView>(R.id.tvSpecification)?.text = if (goods.specifications.isNullOrEmpty()) {
                         "".orDash()
                     } else {
                         goods.specifications.orDash() + "(" + goods.unit.orDash() + ")"
@@ -257,18 +257,18 @@ class CartListAdapter(
                     itemView.findViewById<TextView?>(R.id.tvRealPrice)?.let {
                         goods.sellingPrice.orDash().setPriceWithCurrency(16, 16, it)
                     }
-                    itemView.findViewById<TextView>(2131232052)?.text = "x" + goods.quantity
+                    itemView.findViewById<TextView>(R.id.tvQuantity)?.text = "x" + goods.quantity
                     val checkBox = itemView.findViewById<CheckBox>(com.mobile.auth.R.id.checkbox)!!
                     checkBox.isEnabled = false
                     checkBox.isChecked = goods.selection == 1
                     // activityType 4 gets its own background; 17 and every other value share the
                     // same one.
-                    itemView.findViewById<TextView>(2131232026)?.background = when (goods.activityType) {
-                        4 -> ContextCompat.getDrawable(itemView.context, 2131558436)
-                        17 -> ContextCompat.getDrawable(itemView.context, 2131558431)
-                        else -> ContextCompat.getDrawable(itemView.context, 2131558431)
+                    itemView.findViewById<TextView>(R.id.tvActivityTag)?.background = when (goods.activityType) {
+                        4 -> ContextCompat.getDrawable(itemView.context, R.mipmap.bg_activity_tag_4)
+                        17 -> ContextCompat.getDrawable(itemView.context, R.mipmap.bg_activity_tag_17)
+                        else -> ContextCompat.getDrawable(itemView.context, R.mipmap.bg_activity_tag_17)
                     }
-                    val promptView = itemView.findViewById<TextView>(2131231857)!!
+                    val promptView = itemView.findViewById<TextView>(R.id.tvPrompt)!!
                     if (goods.prompt == true) {
                         promptView.visibility = View.VISIBLE
                         promptView.text = "库存仅剩 " + goods.inventoryNum + " 盒，送完即止"

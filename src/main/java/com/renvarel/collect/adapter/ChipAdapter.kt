@@ -20,7 +20,7 @@ class ChipAdapter(data: MutableList<GoodsCertification>) :
         parent: ViewGroup,
         viewType: Int
     ): CommonViewHolder {
-        return CommonViewHolder(2131427557, parent)
+        return CommonViewHolder(R.layout.item_goods_certification, parent)
     }
 
     override fun onBindViewHolder(
@@ -33,8 +33,8 @@ class ChipAdapter(data: MutableList<GoodsCertification>) :
             // The drawables and sizes are fixed for every chip, so only the certification name
             // varies by item.
             setDrawables(
-                2131558621,
-                2131558448,
+                R.mipmap.ic_goods_certification,
+                R.mipmap.ic_certification_right,
                 32F, 32F,
                 16F, 16F, this
             )

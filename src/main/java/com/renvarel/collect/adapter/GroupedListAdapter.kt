@@ -104,7 +104,7 @@ class GroupedListAdapter : BaseMultiItemAdapter<ContractPreviewContent>() {
             parent: ViewGroup,
             viewType: Int
         ): CommonViewHolder {
-            return CommonViewHolder(2131427553, parent)
+            return CommonViewHolder(R.layout.item_contract_preview_1_content_text, parent)
         }
 
         /**
@@ -141,7 +141,7 @@ class GroupedListAdapter : BaseMultiItemAdapter<ContractPreviewContent>() {
             parent: ViewGroup,
             viewType: Int
         ): CommonViewHolder {
-            return CommonViewHolder(2131427555, parent)
+            return CommonViewHolder(R.layout.item_contract_preview_2_content_text, parent)
         }
 
         override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: Pair<String, String?>?) {
@@ -151,7 +151,7 @@ class GroupedListAdapter : BaseMultiItemAdapter<ContractPreviewContent>() {
             val vlue = item?.second.isNullOrEmpty().let {
                 if (it) "--" else item?.second
             }
-            holder.setText(2131232044, vlue)
+            holder.setText(R.id.activity_commodity_info_lv_item_tv_value, vlue)
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemImageCardBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.renvarel.collect.R
 import com.renvarel.collect.bean.QualificationMaterial
 import com.renvarel.collect.utils.intOrZero
 import com.renvarel.collect.utils.orDash
@@ -65,7 +66,7 @@ class ImageCardAdapter : BaseQuickAdapter<QualificationMaterial, ImageCardAdapte
                 0, 0,
                 view?.width.intOrZero(),
                 view?.height.intOrZero(),
-                imageView.resources.getDimension(2131100572)
+                imageView.resources.getDimension(R.dimen.image_card_corner)
             )
         }
     }

@@ -15,7 +15,7 @@ class ImageListAdapter : BaseQuickAdapter<MineServicesStBean, CommonViewHolder>(
         parent: ViewGroup,
         viewType: Int
     ): CommonViewHolder {
-        return CommonViewHolder(2131427599, parent)
+        return CommonViewHolder(R.layout.item_mine_service, parent)
     }
 
     override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: MineServicesStBean?) {

@@ -18,7 +18,7 @@ class InfoAdapter : BaseQuickAdapter<GoodStBean, CommonViewHolder>() {
         parent: ViewGroup,
         viewType: Int
     ): CommonViewHolder {
-        return CommonViewHolder(2131427612, parent)
+        return CommonViewHolder(R.layout.item_order_qualification_goods, parent)
     }
 
     override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: GoodStBean?) {

@@ -14,7 +14,7 @@ class InvoiceAdapter :
         parent: ViewGroup,
         viewType: Int
     ): CommonViewHolder {
-        return CommonViewHolder(2131427636, parent)
+        return CommonViewHolder(R.layout.item_waybill_list, parent)
     }
 
     override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: InvoiceInfo?) {

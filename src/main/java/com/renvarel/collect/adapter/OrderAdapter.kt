@@ -18,7 +18,7 @@ class OrderAdapter :
         parent: ViewGroup,
         viewType: Int
     ): CommonViewHolder {
-        return CommonViewHolder(2131427611, parent)
+        return CommonViewHolder(R.layout.item_order_manager_item, parent)
     }
 
     override fun onBindViewHolder(

@@ -29,7 +29,7 @@ class OrderCardAdapter : BaseQuickAdapter<PayDayDueDetailStBean, OrderCardAdapte
         val binding = holder.binding
 
         val context = context
-        binding.tvOrderNo.text = context.getString(2131755778, item?.orderId ?: "")
+        binding.tvOrderNo.text = context.getString(R.string.order_no_format, item?.orderId ?: "")
         binding.tvStatus.text = item?.statusText ?: ""
         binding.tvGoodsCount.text = "共${item?.goodsInfoList?.size.intOrZero()}种商品>>"
 
@@ -105,7 +105,7 @@ class OrderCardAdapter : BaseQuickAdapter<PayDayDueDetailStBean, OrderCardAdapte
             parent: ViewGroup,
             viewType: Int
         ): CommonViewHolder {
-            return CommonViewHolder(2131427617, parent)
+            return CommonViewHolder(R.layout.item_pay_day_due_img_frame, parent)
         }
 
         override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: String?) {

@@ -31,11 +31,11 @@ class SelectTabAdapter : SelectableAdapter<Pair<Int?, String>, SelectTabAdapter.
         if (position == currentIndex) {
             tvTab.setTextColor(getColorById(R.color.white))
         } else {
-            tvTab.setTextColor(getColorById(2131034923))
+            tvTab.setTextColor(getColorById(R.color.white_80))
         }
 
         val lineView = viewHolder.mBinding.viewLine
-        lineView.setRoundedCorners(getDimensionById(2131100017))
+        lineView.setRoundedCorners(getDimensionById(R.dimen.select_tab_line_radius))
         // Only the tab at currentIndex shows its rounded underline. The corner radius is reapplied
         // on every bind.
         lineView.setVisibleOrInvisible(currentIndex == position)

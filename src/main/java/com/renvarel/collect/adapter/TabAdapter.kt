@@ -33,11 +33,11 @@ class TabAdapter : SelectableAdapter<GoodsCategoryTree, TabAdapter.TabHolder>() 
         if (position == currentIndex) {
             tv.setBold(true)
             tv.setTextColor(ContextCompat.getColor(tv.context, R.color.white))
-            tv.setBackgroundResource(2131165363)
+            tv.setBackgroundResource(R.drawable.bg_ff6633_corner_16)
         } else {
             tv.setBold(false)
-            tv.setTextColor(ContextCompat.getColor(tv.context, 2131034174))
-            tv.setBackgroundResource(2131165344)
+            tv.setTextColor(ContextCompat.getColor(tv.context, R.color.color_091229))
+            tv.setBackgroundResource(R.drawable.bg_f4f4f7_corner_16)
         }
     }
 

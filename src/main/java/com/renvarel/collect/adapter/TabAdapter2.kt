@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TabItemBinding2
+import com.renvarel.collect.R
 import com.renvarel.collect.utils.getColorById
 import com.renvarel.collect.utils.setBold
 import com.renvarel.collect.utils.setVisibleOrInvisible
@@ -25,10 +26,10 @@ class TabAdapter2 : SelectableAdapter<Pair<Int?, String>, TabAdapter2.TabViewHol
             // styling.
             if (position == currentIndex) {
                 tvTitle.setBold(true)
-                tvTitle.setTextColor(getColorById(2131034238))
+                tvTitle.setTextColor(getColorById(R.color.color_FF6633))
             } else {
                 tvTitle.setBold(false)
-                tvTitle.setTextColor(getColorById(2131034174))
+                tvTitle.setTextColor(getColorById(R.color.color_091229))
             }
             // The indicator is visible only on currentIndex.
             indicator.setVisibleOrInvisible(position == currentIndex)

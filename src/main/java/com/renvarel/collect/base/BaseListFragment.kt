@@ -254,7 +254,7 @@ abstract class BaseListFragment<I> : BaseFragment<RefreshListBinding2>() {
                     emptyBinding?.textSecond?.text = text
                     emptyBinding?.textFirst?.text = getString(R.string.txt_empty_retry)
                 } else {
-                    emptyBinding?.icon?.setImageResource(2131558637)
+                    emptyBinding?.icon?.setImageResource(R.mipmap.ic_empty_no_permission)
                     text = getString(R.string.txt_no_permission)
                     emptyBinding?.textSecond?.text = text
                     emptyBinding?.textFirst?.text = getString(R.string.common_confirm)
@@ -274,7 +274,7 @@ abstract class BaseListFragment<I> : BaseFragment<RefreshListBinding2>() {
             adapterDelegate.isEmptyViewEnable = true
             adapterDelegate.setEmptyViewLayout(adapterDelegate.context, emptyLayoutId)
             if (showNoGoodsHint) {
-                setEmptyState(2131558506, getString(R.string.no_goods_info_now))
+                setEmptyState(R.mipmap.ic_empty_goods, getString(R.string.no_goods_info_now))
             }
             onEmptyViewCreated(adapterDelegate.emptyView)
         }
@@ -299,11 +299,11 @@ abstract class BaseListFragment<I> : BaseFragment<RefreshListBinding2>() {
     }
 
     fun setEmptyText(textMsg: String) {
-        adapterDelegate.emptyView?.findViewById<TextView>(2131231906)?.text = textMsg
+        adapterDelegate.emptyView?.findViewById<TextView>(R.id.tvEmpty)?.text = textMsg
     }
 
     fun setEmptyImage(iconRes: Int) {
-        adapterDelegate.emptyView?.findViewById<ImageView>(2131231131)?.setImageResource(iconRes)
+        adapterDelegate.emptyView?.findViewById<ImageView>(R.id.imageView)?.setImageResource(iconRes)
     }
 
     fun updateLoadState(isLast: Boolean) {

@@ -9,6 +9,7 @@ import androidx.annotation.StyleRes
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
+import com.renvarel.collect.R
 import com.renvarel.collect.base.BaseActivity
 
 /**
@@ -18,7 +19,7 @@ import com.renvarel.collect.base.BaseActivity
 abstract class BaseDialog<T : ViewBinding>(activity: Activity, @StyleRes themeResId: Int) : Dialog(activity, themeResId) {
 
     // 默认弹窗主题样式
-    constructor(activity: Activity) : this(activity, themeResId = 2131821685)
+    constructor(activity: Activity) : this(activity, themeResId = R.style.dialog_default)
 
     private val hostActivity: Activity = activity
 

@@ -22,7 +22,7 @@ open class ConfirmDialog3(
     private val onBind: ((TextLinesBinding) -> Unit)? = null,
     private val onLeftClick: (() -> Unit)? = null,
     private val onRightClick: (() -> Unit)? = null
-) : Dialog(activity, 2131821685) {
+) : Dialog(activity, R.style.dialog_default) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -231,7 +231,7 @@ class GoodsBuyDialog(
         binding.imgLeftBottom.setOnClickListener { view -> onMinusClick(view) }
         binding.imgRightBottom.setOnClickListener { view -> onPlusClick(view) }
         binding.tvAdName.text =
-            if (bean.orderByOneself == 1) getStringById(com.pingan.bank.kyb_sdk.R.string.sure) else getStringById(2131755346)
+            if (bean.orderByOneself == 1) getStringById(com.pingan.bank.kyb_sdk.R.string.sure) else getStringById(R.string.go_mini_program_order)
         binding.tvAdName.setDebouncedClick {
             onConfirmClick(bean, it)
         }

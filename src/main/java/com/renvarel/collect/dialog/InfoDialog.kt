@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import com.renvarel.collect.R
 import com.renvarel.collect.utils.ScreenUtils
 import com.renvarel.collect.utils.setDebouncedClick
 import app.binding.RelativeImageTextBinding
@@ -20,7 +21,7 @@ class InfoDialog(
     private val info: String,
     private val closable: Boolean = true,
     private val left: String = "确认",
-    @ColorRes private val sureColor: Int = 2131034238,
+    @ColorRes private val sureColor: Int = R.color.color_FF6633,
     private val right: String = "取消",
     private var callback: () -> Unit
 ) : BaseDialog<RelativeImageTextBinding>(activity) {

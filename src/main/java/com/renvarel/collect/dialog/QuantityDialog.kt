@@ -10,6 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.core.graphics.drawable.DrawableCompat
+import com.renvarel.collect.R
 import com.renvarel.collect.utils.PurchaseQuantityUtils
 import com.renvarel.collect.utils.ScreenUtils
 import com.renvarel.collect.utils.SimpleTextWatcher
@@ -34,7 +35,7 @@ class QuantityDialog(
     private val maxQuantity: Int,
     private val quantityStep: Int,
     private val callback: (Int) -> Unit
-) : BaseDialog<DialogQuantityBinding>(activity, 2131821686) {
+) : BaseDialog<DialogQuantityBinding>(activity, R.style.dialog_quantity) {
 
     // Dialog 是否已附加到 Window
     private var isWindowAttached = false
@@ -132,12 +133,12 @@ class QuantityDialog(
         // Minus is greyed while current <= stock. For example, with stock 5, a value of 5 is grey
         // and 6 is dark.
         if (current < stock.intOrZero() + 1) {
-            activity.getDrawable(2131558586)?.let {
+            activity.getDrawable(R.mipmap.ic_quantity_minus)?.let {
                 DrawableCompat.setTint(it, Color.parseColor("#C9CDD4"))
                 mBinding.ivMinus.setImageDrawable(it)
             }
         } else {
-            activity.getDrawable(2131558586)?.let {
+            activity.getDrawable(R.mipmap.ic_quantity_minus)?.let {
                 DrawableCompat.setTint(it, Color.parseColor("#091229"))
                 mBinding.ivMinus.setImageDrawable(it)
             }
@@ -151,12 +152,12 @@ class QuantityDialog(
             quantityStep.intOrZero()
         )
         if (isMax) {
-            activity.getDrawable(2131558585)?.let {
+            activity.getDrawable(R.mipmap.ic_quantity_plus)?.let {
                 DrawableCompat.setTint(it, Color.parseColor("#C9CDD4"))
                 mBinding.ivPlus.setImageDrawable(it)
             }
         } else {
-            activity.getDrawable(2131558585)?.let {
+            activity.getDrawable(R.mipmap.ic_quantity_plus)?.let {
                 DrawableCompat.setTint(it, Color.parseColor("#091229"))
                 mBinding.ivPlus.setImageDrawable(it)
             }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.renvarel.collect.R
 import com.renvarel.collect.adapter.SingleSelectAdapter
 import com.renvarel.collect.bean.CommonFilterItemStBean
 import com.renvarel.collect.utils.ScreenUtils
@@ -32,20 +33,20 @@ class SelectPopup(
 ) : PopupWindow(activity) {
 
         init {
-            contentView = LayoutInflater.from(activity).inflate(2131427769, null)
+            contentView = LayoutInflater.from(activity).inflate(R.layout.popup_window_condition_filter, null)
             width = ViewGroup.LayoutParams.MATCH_PARENT
             height = ViewGroup.LayoutParams.WRAP_CONTENT
             isOutsideTouchable = true
-            setBackgroundDrawable(ContextCompat.getDrawable(activity, 2131034912))
+            setBackgroundDrawable(ContextCompat.getDrawable(activity, R.color.translate))
             // Being focusable together with outside-touchable lets an outside tap or the back key
             // dismiss the popup.
             isFocusable = true //设置可以获取焦点
 
             if (style == 2) { //style 为 2 时根布局使用另一种背景
-                contentView.findViewById<View>(2131230892)!!.setBackgroundResource(2131165339)
+                contentView.findViewById<View>(R.id.contentLayout)!!.setBackgroundResource(R.drawable.bg_f2f3f5_corner_bottom_16)
             }
 
-            val rvType = contentView.findViewById<RecyclerView>(2131231532)!!.apply {
+            val rvType = contentView.findViewById<RecyclerView>(R.id.lvGoodsAd)!!.apply {
                 layoutManager = GridLayoutManager(context, spanCount)
             }
             val adapter = ItemAdapter(style).apply {
@@ -72,7 +73,7 @@ class SelectPopup(
 
             // This view is stretched to the full screen height below the grid, so taps on the
             // remaining area close the popup.
-            contentView.findViewById<View>(2131231454)?.apply {
+            contentView.findViewById<View>(R.id.emptyView)?.apply {
                 //设置最底下的view高度
                 layoutParams.height = ScreenUtils.getScreenHeight(activity)
                 setOnClickListener { onCloseClick(it) }
@@ -97,7 +98,7 @@ class SelectPopup(
         SingleSelectAdapter<CommonFilterItemStBean, CommonViewHolder>() {
 
         override fun onBindViewHolder(holder: CommonViewHolder, position: Int, item: CommonFilterItemStBean?) {
-            holder.getView<TextView>(2131231891).apply {
+            holder.getView<TextView>(R.id.captionText).apply {
                 //优先使用 alias，其次 name
                 text = item?.alias ?: item?.name ?: ""
 
@@ -107,22 +108,22 @@ class SelectPopup(
                     // background resources differ.
                     if (currentIndex == position) {
                         setTypeface(Typeface.DEFAULT_BOLD)
-                        setTextColor(ContextCompat.getColor(context, 2131034238))
-                        setBackgroundResource(2131165380)
+                        setTextColor(ContextCompat.getColor(context, R.color.color_FF6633))
+                        setBackgroundResource(R.drawable.bg_fff2e8_stroke_ff6633_corner_18)
                     } else {
                         setTypeface(Typeface.DEFAULT)
-                        setTextColor(ContextCompat.getColor(context, 2131034174))
-                        setBackgroundResource(2131165351)
+                        setTextColor(ContextCompat.getColor(context, R.color.color_091229))
+                        setBackgroundResource(R.drawable.bg_f8f8fb_corner_18)
                     }
                 } else {
                     if (currentIndex == position) {
                         setTypeface(Typeface.DEFAULT_BOLD)
-                        setTextColor(ContextCompat.getColor(context, 2131034238))
-                        setBackgroundResource(2131165479)
+                        setTextColor(ContextCompat.getColor(context, R.color.color_FF6633))
+                        setBackgroundResource(R.drawable.bg_white_stroke_ff6633_corner_24)
                     } else {
                         setTypeface(Typeface.DEFAULT)
-                        setTextColor(ContextCompat.getColor(context, 2131034174))
-                        setBackgroundResource(2131165446)
+                        setTextColor(ContextCompat.getColor(context, R.color.color_091229))
+                        setBackgroundResource(R.drawable.bg_white_corner_20)
                     }
                 }
             }
@@ -133,7 +134,7 @@ class SelectPopup(
             parent: ViewGroup,
             viewType: Int
         ): CommonViewHolder {
-            return CommonViewHolder(2131427548, parent)
+            return CommonViewHolder(R.layout.item_condition_filter, parent)
         }
 
     }
@@ -154,7 +155,7 @@ class SelectPopup(
                 outRect.right = 0
             } else {
                 // Only the right edge is offset; the dimension is truncated to whole pixels.
-                outRect.right = recyclerView.resources.getDimension(2131099796).toInt()
+                outRect.right = recyclerView.resources.getDimension(R.dimen.select_popup_item_space).toInt()
             }
         }
     }

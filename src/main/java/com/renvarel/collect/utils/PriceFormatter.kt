@@ -25,7 +25,7 @@ object PriceFormatter {
     }
 
     fun formatMoneyLabel(input: String?): String {
-        return MyApp.getInstance().getString(2131756017, adaptMoney2(input))
+        return MyApp.getInstance().getString(R.string.money_label_format, adaptMoney2(input))
     }
 
     fun activePriceOf(item: GoodsBaseInfo?): Pair<Boolean, String> {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
 import app.binding.FrameImageLabelBinding;
+import com.renvarel.collect.R;
 
 public class GoodsDetailFromView extends RelativeLayout {
     public FrameImageLabelBinding binding;
@@ -27,11 +28,11 @@ public class GoodsDetailFromView extends RelativeLayout {
     public void showStatus( int status,String msg) {
         if (status == 1) {
             binding.container.setVisibility(VISIBLE);
-            binding.imageTwo.setImageResource(2131558694);
+            binding.imageTwo.setImageResource(R.mipmap.ic_goods_activity_4);
             binding.label.setText(msg);
         } else if (status == 2) {
             binding.container.setVisibility(VISIBLE);
-            binding.imageTwo.setImageResource(2131558693);
+            binding.imageTwo.setImageResource(R.mipmap.ic_goods_activity_17);
             binding.label.setText(msg);
         } else {
             binding.container.setVisibility(GONE);

@@ -67,36 +67,36 @@ class GoodsFrameView @JvmOverloads constructor(
         when (frameType) {
             100 -> {
                 when (activityType) {
-                    4 -> binding.image3.setImageResource(2131558497)
-                    17 -> binding.image3.setImageResource(2131558496)
+                    4 -> binding.image3.setImageResource(R.mipmap.ic_frame_100_4)
+                    17 -> binding.image3.setImageResource(R.mipmap.ic_frame_100_17)
                 }
             }
 
             92 -> {
                 when (activityType) {
-                    4 -> binding.image3.setImageResource(2131558505)
-                    17 -> binding.image3.setImageResource(2131558504)
+                    4 -> binding.image3.setImageResource(R.mipmap.ic_frame_92_4)
+                    17 -> binding.image3.setImageResource(R.mipmap.ic_frame_92_17)
                 }
             }
 
             105 -> {
                 when (activityType) {
-                    4 -> binding.image3.setImageResource(2131558499)
-                    17 -> binding.image3.setImageResource(2131558498)
+                    4 -> binding.image3.setImageResource(R.mipmap.ic_frame_105_4)
+                    17 -> binding.image3.setImageResource(R.mipmap.ic_frame_105_17)
                 }
             }
 
             80 -> {
                 when (activityType) {
-                    4 -> binding.image3.setImageResource(2131558503)
-                    17 -> binding.image3.setImageResource(2131558502)
+                    4 -> binding.image3.setImageResource(R.mipmap.ic_frame_80_4)
+                    17 -> binding.image3.setImageResource(R.mipmap.ic_frame_80_17)
                 }
             }
 
             124 -> {
                 when (activityType) {
-                    4 -> binding.image3.setImageResource(2131558501)
-                    17 -> binding.image3.setImageResource(2131558500)
+                    4 -> binding.image3.setImageResource(R.mipmap.ic_frame_124_4)
+                    17 -> binding.image3.setImageResource(R.mipmap.ic_frame_124_17)
                 }
             }
 
@@ -137,8 +137,8 @@ class GoodsFrameView @JvmOverloads constructor(
             binding.image3.isVisible =
                 activityType == 4 || activityType == 17 || !activeUrl.isNullOrEmpty()
             when (activityType) {
-                4 -> binding.image3.setImageResource(2131558503)
-                17 -> binding.image3.setImageResource(2131558502)
+                4 -> binding.image3.setImageResource(R.mipmap.ic_frame_80_4)
+                17 -> binding.image3.setImageResource(R.mipmap.ic_frame_80_17)
             }
             // Activity types without a built-in badge reuse the same view for the remote image.
             if (activityType != 4 && activityType != 17 && !activeUrl.isNullOrEmpty()) {

@@ -43,12 +43,12 @@ class OrderGoodsView @JvmOverloads constructor(
         when (activityType) {
             4 -> {
                 binding.badge.isVisible = true
-                binding.badge.setImageResource(2131558503)
+                binding.badge.setImageResource(R.mipmap.ic_frame_80_4)
             }
 
             17 -> {
                 binding.badge.isVisible = true
-                binding.badge.setImageResource(2131558502)
+                binding.badge.setImageResource(R.mipmap.ic_frame_80_17)
             }
         }
     }

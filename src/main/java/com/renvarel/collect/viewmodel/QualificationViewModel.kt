@@ -1,5 +1,6 @@
 package com.renvarel.collect.viewmodel
 
+import com.renvarel.collect.R
 import com.renvarel.collect.app.MyApp
 import com.renvarel.collect.bean.CreditApplyBean
 import com.renvarel.collect.bean.OcrRecognitionBean
@@ -190,11 +191,11 @@ class QualificationViewModel : BaseViewModel() {
             if (it.ocrInfo?.image.isNullOrEmpty()
                 || it.ocrInfo?.backImage.isNullOrEmpty() || it.ocrInfo?.ocrSuccess != 1
             ) {
-                toastIf(toastError, MyApp.getInstance().getString(2131756173))
+                toastIf(toastError, MyApp.getInstance().getString(R.string.upload_tip_id_card_sides))
                 return false
             }
             if (it.ocrInfo?.inHand.isNullOrEmpty()) {
-                toastIf(toastError, MyApp.getInstance().getString(2131756172))
+                toastIf(toastError, MyApp.getInstance().getString(R.string.upload_tip_id_card_hand))
                 return false
             }
         }
@@ -210,7 +211,7 @@ class QualificationViewModel : BaseViewModel() {
         }?.let {
             accountInfo?.businessInfo = it.ocrInfo
             if (it.ocrInfo?.image.isNullOrEmpty() || it.ocrInfo?.ocrSuccess != 1) {
-                toastIf(toastError, MyApp.getInstance().getString(2131756164))
+                toastIf(toastError, MyApp.getInstance().getString(R.string.upload_tip_business_license))
                 return false
             }
         }
@@ -220,7 +221,7 @@ class QualificationViewModel : BaseViewModel() {
         }?.let {
             accountInfo?.tradeInfo = it.ocrInfo
             if (it.ocrInfo?.image.isNullOrEmpty() || it.ocrInfo?.ocrSuccess != 1) {
-                toastIf(toastError, MyApp.getInstance().getString(2131756175))
+                toastIf(toastError, MyApp.getInstance().getString(R.string.upload_tip_license_drug))
                 return false
             }
         }
@@ -230,7 +231,7 @@ class QualificationViewModel : BaseViewModel() {
         }?.let {
             accountInfo?.practiceInfo = it.ocrInfo
             if (it.ocrInfo?.image.isNullOrEmpty() || it.ocrInfo?.ocrSuccess != 1) {
-                toastIf(toastError, MyApp.getInstance().getString(2131756178))
+                toastIf(toastError, MyApp.getInstance().getString(R.string.upload_tip_license_medical))
                 return false
             }
         }
@@ -246,7 +247,7 @@ class QualificationViewModel : BaseViewModel() {
         }?.let {
             accountInfo?.entrancePhoto = it.singleImgInfo?.img
             if (it.singleImgInfo?.img.isNullOrEmpty()) {
-                toastIf(toastError, MyApp.getInstance().getString(2131756170))
+                toastIf(toastError, MyApp.getInstance().getString(R.string.upload_tip_entrance))
                 return false
             }
         }
@@ -256,7 +257,7 @@ class QualificationViewModel : BaseViewModel() {
         }?.let {
             accountInfo?.cashierPhoto = it.singleImgInfo?.img
             if (it.singleImgInfo?.img.isNullOrEmpty()) {
-                toastIf(toastError, MyApp.getInstance().getString(2131756166))
+                toastIf(toastError, MyApp.getInstance().getString(R.string.upload_tip_cashier))
                 return false
             }
         }
@@ -266,7 +267,7 @@ class QualificationViewModel : BaseViewModel() {
         }?.let {
             accountInfo?.authorizationLetter = it.singleImgInfo?.img
             if (it.singleImgInfo?.img.isNullOrEmpty()) {
-                toastIf(toastError, MyApp.getInstance().getString(2131756161))
+                toastIf(toastError, MyApp.getInstance().getString(R.string.upload_tip_authorization))
                 return false
             }
         }

@@ -141,13 +141,13 @@ class CategoryGoodsStFragment : BaseListFragment<GoodsItemStBean>() {
                 binding.stub.isVisible = true
                 // Code "-88888" picks its own icon and texts for the stub view.
                 if (resp?.code == "-88888") {
-                    emptyBinding?.icon?.setImageResource(2131558580)
-                    emptyBinding?.textSecond?.text = getString(2131755732)
-                    emptyBinding?.textFirst?.text = getString(2131755269)
+                    emptyBinding?.icon?.setImageResource(R.mipmap.ic_empty_no_auth)
+                    emptyBinding?.textSecond?.text = getString(R.string.category_expired_msg)
+                    emptyBinding?.textFirst?.text = getString(R.string.category_expired_action)
                 } else {
-                    emptyBinding?.icon?.setImageResource(2131558637)
-                    emptyBinding?.textSecond?.text = getString(2131756011)
-                    emptyBinding?.textFirst?.text = getString(2131756005)
+                    emptyBinding?.icon?.setImageResource(R.mipmap.ic_empty_no_permission)
+                    emptyBinding?.textSecond?.text = getString(R.string.category_no_permission_msg)
+                    emptyBinding?.textFirst?.text = getString(R.string.category_no_permission_action)
                 }
                 binding.refreshLayout.isVisible = false
             } else {

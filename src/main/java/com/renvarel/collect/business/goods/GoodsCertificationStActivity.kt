@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.api.CollectApi
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.renvarel.collect.R
 import com.renvarel.collect.adapter.ChipAdapter
 import com.renvarel.collect.base.SimpleListActivity
 import com.renvarel.collect.bean.GoodsCertification
@@ -27,8 +28,8 @@ class GoodsCertificationStActivity :
 
     override fun createImmersion(): ImmersionStBean {
         return ImmersionStBean(
-            title = getStringById(2131755505),
-            statusBarColor = 2131034226
+            title = getStringById(R.string.goods_certification_title),
+            statusBarColor = R.color.color_F2F3F5
         )
     }
 

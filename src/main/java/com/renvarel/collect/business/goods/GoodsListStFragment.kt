@@ -17,7 +17,7 @@ class GoodsListStFragment : BaseListFragment<GoodsItemStBean>() {
     private var lastClickTime = 0L
 
     override val emptyLayoutId: Int
-        get() = 2131427660
+        get() = R.layout.layout_search_empty_data
 
     override fun initView() {
         super.initView()

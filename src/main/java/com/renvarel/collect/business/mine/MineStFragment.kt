@@ -244,7 +244,7 @@ class MineStFragment : BaseFragment<MineStFragmentBinding>() {
                     CommonListDialog(
                         requireActivity(),
                         "其他账期",
-                        itemLayoutRes = 2131427590,
+                        itemLayoutRes = R.layout.item_loan_payment2,
                         list = elsePayment,
                         fullHeight = elsePayment.size > 4,
                         callback = OpenBillItemBinder(this)

@@ -1,5 +1,6 @@
 package com.renvarel.collect.business.mine
 
+import com.renvarel.collect.R
 import com.renvarel.collect.bean.CreditSummary
 import com.renvarel.collect.net.resp.BaseResp
 import com.renvarel.collect.utils.PriceFormatter
@@ -19,7 +20,7 @@ class SettlementInfoHandler(
 			fragment.updateLoanVisibility()
 			return
 		}
-		fragment.bindingOf().ilKongGang.tvTitle.text = getStringById(2131756273)
+		fragment.bindingOf().ilKongGang.tvTitle.text = getStringById(R.string.kong_gang_credit_title)
 		fragment.bindingOf().ilKongGang.tvAvailableCredit.text =
 			PriceFormatter.adaptMoney2(resp.content?.availableCredit)
 		fragment.bindingOf().ilKongGang.tvFactoredDebt.text =

@@ -34,7 +34,7 @@ class KongGongResetPwdStActivity :
 
     override fun getContentLayoutId() = R.layout.activity_kong_gong_reset_pwd
 
-    override fun createImmersion(): ImmersionStBean = ImmersionStBean(title = getString(2131756013))
+    override fun createImmersion(): ImmersionStBean = ImmersionStBean(title = getString(R.string.kong_gong_reset_pwd_title))
 
     override fun initView() {
         mContentBinding.tvPhone.text = UserSession.accountInfo?.mobile.maskPhoneNumber()

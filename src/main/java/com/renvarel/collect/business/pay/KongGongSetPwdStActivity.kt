@@ -33,7 +33,7 @@ class KongGongSetPwdStActivity :
 
     override fun getContentLayoutId() = R.layout.activity_kong_gong_set_pwd
 
-    override fun createImmersion(): ImmersionStBean = ImmersionStBean(title = getString(2131755872))
+    override fun createImmersion(): ImmersionStBean = ImmersionStBean(title = getString(R.string.kong_gong_set_pwd_title))
     private val smsCodeAdapter: MaskedTextAdapter by lazy {
         MaskedTextAdapter(false).apply {
             // Tapping any cell brings the keyboard back to etPassword.

@@ -27,7 +27,7 @@ class KongGangBillDetailStActivity : BaseActivity<FrameContainerBinding, BillDet
 
     override fun createImmersion(): ImmersionStBean {
         return ImmersionStBean(
-            title = getString(2131755174),
+            title = getString(R.string.kong_gang_bill_detail_title),
             statusBarColor = com.pingan.bank.kyb_sdk.R.color.white,
         )
     }

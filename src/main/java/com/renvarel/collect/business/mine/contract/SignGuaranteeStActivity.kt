@@ -16,6 +16,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.renvarel.collect.R
 import com.renvarel.collect.base.BaseActivity
 import com.renvarel.collect.bean.ContractReq
 import com.renvarel.collect.bean.ContractStBean
@@ -71,11 +72,11 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
                     BitmapUtils.setBase64Background(mContentBinding.tvSignature, data, SizeUtils.dp2px(300f), SizeUtils.dp2px(120f))
                     mContentBinding.tvSignature.text = ""
                     mContentBinding.ivRedo.isVisible = true
-                    mContentBinding.rlSignature.background = ContextCompat.getDrawable(this, 2131165684)
+                    mContentBinding.rlSignature.background = ContextCompat.getDrawable(this, R.drawable.shape_sign_contract_gray)
                 } else {
                     mContentBinding.tvSignature.text = "点击签字"
                     mContentBinding.ivRedo.isVisible = false
-                    mContentBinding.rlSignature.background = ContextCompat.getDrawable(this, 2131165685)
+                    mContentBinding.rlSignature.background = ContextCompat.getDrawable(this, R.drawable.shape_sign_contract_write)
                 }
                 // This runs for both the filled and the empty result, so an empty signature still
                 // writes its null or empty value into the attachType 5 entry. A null list records
@@ -140,7 +141,7 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
     }
 
     override fun getContentLayoutId(): Int {
-        return 2131427427
+        return R.layout.activity_sign_guarantee
     }
 
     override fun initView() {
@@ -256,7 +257,7 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
             ).show()
         }
 
-        bindIdCardPicker(mContentBinding.ivUpdateIdCardUp, mContentBinding.ivCloseIdCardUp, 2131558717) { url ->
+        bindIdCardPicker(mContentBinding.ivUpdateIdCardUp, mContentBinding.ivCloseIdCardUp, R.mipmap.ic_id_card_front) { url ->
             if (url != null) {
                 lifecycleScope.launch {
                     val bitmap = ImgLoadUtil.getBitmapFromUrl(url).second
@@ -286,7 +287,7 @@ class SignGuaranteeStActivity : BaseActivity<ActivitySignGuaranteeBinding, Contr
                 contractViewModel.getFilter().contractDTOList?.removeAll { it.attachType == 1 }
             }
         }
-        bindIdCardPicker(mContentBinding.ivUpdateIdCardDown, mContentBinding.ivCloseIdCardDown, 2131558716) {
+        bindIdCardPicker(mContentBinding.ivUpdateIdCardDown, mContentBinding.ivCloseIdCardDown, R.mipmap.ic_id_card_back) {
             // A null URL from the close button removes the attachType 2 entry.
             if (it != null) {
                 contractViewModel.getFilter().contractDTOList?.let { list ->

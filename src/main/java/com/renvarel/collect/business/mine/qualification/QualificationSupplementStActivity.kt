@@ -69,7 +69,7 @@ class QualificationSupplementStActivity : BaseActivity<CertificationBinding, Qua
     }
 
     override fun createImmersion(): ImmersionStBean {
-        return ImmersionStBean(title = getString(2131755983))
+        return ImmersionStBean(title = getString(R.string.qualification_supplement_title))
     }
 
     override fun initView() {

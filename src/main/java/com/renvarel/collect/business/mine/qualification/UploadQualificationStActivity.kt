@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiRepository
 import app.binding.ActivityQualificationStBinding
+import com.renvarel.collect.R
 import com.renvarel.collect.adapter.NameAdapter
 import com.renvarel.collect.base.BaseActivity
 import com.renvarel.collect.bean.ImmersionStBean
@@ -42,9 +43,9 @@ class UploadQualificationStActivity :
     private val mUploadViewModel by lazy { getViewModel(UploadImgViewModel::class.java) }
 
     override fun createImmersion(): ImmersionStBean =
-        ImmersionStBean(title = getString(2131756183))
+        ImmersionStBean(title = getString(R.string.upload_qualification_title))
 
-    override fun getContentLayoutId(): Int = 2131427438
+    override fun getContentLayoutId(): Int = R.layout.activity_upload_qualification
 
     override fun createContentBinding(content: View): ActivityQualificationStBinding =
         ActivityQualificationStBinding.bind(content)
@@ -80,8 +81,8 @@ class UploadQualificationStActivity :
 
     private fun refreshEntrustButtons() {
         // 选中 / 未选中 图标
-        val bg = 2131558472
-        val bg0 = 2131558473
+        val bg = R.mipmap.ic_entrust_checked
+        val bg0 = R.mipmap.ic_entrust_unchecked
         // 1 selects the legal-person option and 2 the other; null or any other value shows both as
         // unselected.
         when (mBaseViewModel.shopType) {
@@ -124,18 +125,18 @@ class UploadQualificationStActivity :
                 state: RecyclerView.State,
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
-                val horizontal10 = resources.getDimension(2131099851).toInt()
+                val horizontal10 = resources.getDimension(R.dimen.dp_10).toInt()
                 // The first row gets a different top offset from the rest, which sets the spacing
                 // above the list.
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.top = resources.getDimension(2131099851).toInt()
+                    outRect.top = resources.getDimension(R.dimen.dp_10).toInt()
                 } else {
-                    outRect.top = resources.getDimension(2131099907).toInt()
+                    outRect.top = resources.getDimension(R.dimen.upload_qualification_row_space).toInt()
                 }
                 // Only the last data row gets a bottom gap; the footer row never matches this
                 // test, so its bottom stays 0.
                 if (parent.getChildAdapterPosition(view) == b.data.size - 1) {
-                    outRect.bottom = resources.getDimension(2131099851).toInt()
+                    outRect.bottom = resources.getDimension(R.dimen.dp_10).toInt()
                 } else {
                     outRect.bottom = 0
                 }

@@ -38,7 +38,7 @@ class OrderLogisticsStActivity : BaseActivity<PagerBinding2, DateFilterViewModel
     }
 
     override fun getContentLayoutId(): Int {
-        return 2131427398
+        return R.layout.activity_order_logistics
     }
 
     override fun initView() {
