@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AdInfoBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.renvarel.collect.R
 import com.renvarel.collect.bean.AdInfoStBean
 import com.renvarel.collect.utils.ImgLoadUtil
 import com.renvarel.collect.utils.NavigationUtils
@@ -41,7 +42,7 @@ class AdBannerAdapter(data: MutableList<List<AdInfoStBean>>) :
             }
             // The 5 here must match the span count below. Positions 0 to 4 fill the first row, so
             // position 5 is the first view that gets a top offset.
-            addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (itemDecorationCount == 0) addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -51,7 +52,7 @@ class AdBannerAdapter(data: MutableList<List<AdInfoStBean>>) :
                     super.getItemOffsets(outRect, view, parent, state)
                     val position = parent.getChildLayoutPosition(view)
                     // Every row below the first one gets top spacing
-                    outRect.top = if (position < 5) 0 else resources.getDimension(2131099818).toInt()
+                    outRect.top = if (position < 5) 0 else resources.getDimension(R.dimen.ad_banner_row_space).toInt()
                 }
             })
             // The 5 columns are tied to the row check in the item decoration and the loadMore

@@ -63,10 +63,14 @@ class UploadImgViewModel : BaseViewModel() {
                     saveFile.createNewFile()
                 }
                 val fos = FileOutputStream(saveFile)
-                myBmp.compress(Bitmap.CompressFormat.JPEG, quality, fos)
-                fos.flush()
-                fos.close()
-                bm.recycle() //记得释放资源，否则会内存溢出
+                try {
+                    myBmp.compress(Bitmap.CompressFormat.JPEG, quality, fos)
+                    fos.flush()
+                } finally {
+                    if (myBmp !== bm) myBmp.recycle()
+                    bm.recycle() //记得释放资源，否则会内存溢出
+                    fos.close()
+                }
                 saveFile
             }
         } catch (e: Exception) {
@@ -113,7 +117,7 @@ class UploadImgViewModel : BaseViewModel() {
                                 it,
                                 (oneImgSize * 100 / fileFormat.length()).toInt(),
                                 it.substringAfterLast("/"),
-                                it.substringAfterLast(".")
+                                File(it).extension
                             )
                         } else {
                             fileFormat
@@ -149,7 +153,7 @@ class UploadImgViewModel : BaseViewModel() {
                 // These names are built the same way as during compression, so only the temp
                 // copies made for oversized files are found and removed.
                 paths1.forEach {
-                    val file = getTempFile(it.substringAfterLast("/"), it.substringAfterLast("."))
+                    val file = getTempFile(it.substringAfterLast("/"), File(it).extension)
                     if (file.isFile) {
                         file.delete()
                     }

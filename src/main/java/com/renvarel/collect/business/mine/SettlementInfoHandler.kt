@@ -1,5 +1,6 @@
 package com.renvarel.collect.business.mine
 
+import com.renvarel.collect.R
 import com.renvarel.collect.bean.CreditSummary
 import com.renvarel.collect.net.resp.BaseResp
 import com.renvarel.collect.utils.PriceFormatter
@@ -10,11 +11,16 @@ class SettlementInfoHandler(
 	private val fragment: MineStFragment,
 ) : (BaseResp<CreditSummary>) -> Unit {
 	/**
-	 * Success is never checked: the card is filled and shown even on failure, each amount
-	 * formatted from null.
+	 * The card is filled and shown only when the response carries content; otherwise it is
+	 * hidden.
 	 */
 	override fun invoke(resp: BaseResp<CreditSummary>) {
-		fragment.bindingOf().ilKongGang.tvTitle.text = getStringById(2131756273)
+		if (resp.content == null) {
+			fragment.bindingOf().ilKongGang.root.setVisibleOrGone(false)
+			fragment.updateLoanVisibility()
+			return
+		}
+		fragment.bindingOf().ilKongGang.tvTitle.text = getStringById(R.string.kong_gang_credit_title)
 		fragment.bindingOf().ilKongGang.tvAvailableCredit.text =
 			PriceFormatter.adaptMoney2(resp.content?.availableCredit)
 		fragment.bindingOf().ilKongGang.tvFactoredDebt.text =

@@ -27,7 +27,7 @@ class KongGangBillDetailStActivity : BaseActivity<FrameContainerBinding, BillDet
 
     override fun createImmersion(): ImmersionStBean {
         return ImmersionStBean(
-            title = getString(2131755174),
+            title = getString(R.string.kong_gang_bill_detail_title),
             statusBarColor = com.pingan.bank.kyb_sdk.R.color.white,
         )
     }
@@ -42,10 +42,12 @@ class KongGangBillDetailStActivity : BaseActivity<FrameContainerBinding, BillDet
         }
         // The request fields are set before the fragment is added, so its first load already
         // carries the bill and business ids.
-        supportFragmentManager
-            .beginTransaction()
-            .add(mContentBinding.frameContainer.id, KongGangBillDetailStFragment.create())
-            .commit()
+        if (supportFragmentManager.findFragmentById(mContentBinding.frameContainer.id) == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(mContentBinding.frameContainer.id, KongGangBillDetailStFragment.create())
+                .commit()
+        }
     }
 
     override fun createContentBinding(content: View): FrameContainerBinding = FrameContainerBinding.bind(content)
