@@ -123,7 +123,6 @@ object ImgLoadUtil {
                     input.use {
                         val bitmap = BitmapFactory.decodeStream(input)
                         BitmapFactory.decodeStream(input)
-                        input.close()
                         conn.inputStream.close()
                         Pair(fileSize, bitmap)
                     }

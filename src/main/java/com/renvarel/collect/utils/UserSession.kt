@@ -69,9 +69,8 @@ object UserSession {
     /**
      * 默认的供应商id
      */
-    var defaultSupplierId: Int = 0
+    val defaultSupplierId: Int
         get() = accountInfo?.id.intOrZero()
-        private set
 
     /**
      * 门店类型
