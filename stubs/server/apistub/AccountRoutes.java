@@ -377,7 +377,7 @@ final class AccountRoutes {
             JsonObject q = quals(st, u).stream().filter(x -> str(x, "code").equals(str(t, "code"))).findFirst().orElse(null);
             if (onlyDue && (q == null || days(q) > 30)) continue;
             sons.add(obj("tuqdId", str(t, "code"), "tuqlId", str(t, "code"), "name", str(t, "name"), "isRequired", num(t, "required"),
-                    "pictureNumber", 1, "qualificationTypeCode", str(t, "code"), "qualifyExpiry", q == null ? "" : str(q, "expiry"),
+                    "pictureNumber", t.has("pictures") ? num(t, "pictures") : 1, "qualificationTypeCode", str(t, "code"), "qualifyExpiry", q == null ? "" : str(q, "expiry"),
                     "isExpired", q != null && days(q) < 0 ? 1 : 0, "qualifyData", q == null ? List.of() : List.of(st.url("img/qual-" + num(u, "id") + "-" + str(t, "code") + ".png"))));
         }
         return obj("typeName", "零售药店", "userCode", str(u, "username"), "userName", str(u, "enterprise"), "userGenericName", str(u, "enterprise"),

@@ -43,6 +43,7 @@ public class FaceDetectPresenter extends LoadingPresenter implements FaceDetect,
      * Counts every frame since construction, whether skipped or dropped.
      */
     private int frame = 0;
+    private boolean detectStarted;
 
     public FaceDetectPresenter(FaceDetectConfig config, boolean isLandscape) {
         this.config = config;
@@ -69,9 +70,11 @@ public class FaceDetectPresenter extends LoadingPresenter implements FaceDetect,
         if (index < 15) return;
         // Frames that arrive while no step is set are still counted, but dropped.
         if (currentDetectPresenter == null) return;
-        // Fires only on the 16th frame, and only if a step is set at that moment. If
-        // currentDetectPresenter is null then, tryDetect is never called for this presenter.
-        if (index == 15) SpartaDetectManager.getInstance().tryDetect();
+        // Fires once, on the first frame from the 16th on that finds a step set.
+        if (!detectStarted) {
+            detectStarted = true;
+            SpartaDetectManager.getInstance().tryDetect();
+        }
         currentDetectPresenter.onPreviewFrame(data, width, height, format, rotation);
     }
 

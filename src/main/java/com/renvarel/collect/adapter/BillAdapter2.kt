@@ -28,9 +28,9 @@ class BillAdapter2 : BaseQuickAdapter<ReconciliationBill, CommonViewHolder>() {
         holder.setText(R.id.order_price_tv, orDash(bean?.originalAccountAmount?.toString()))
         holder.setText(R.id.tvPaid, "已支付${orDash(bean?.payAmount)}")
         // compareTo is used instead of equals because BigDecimal equals depends on scale, so
-        // "0.00" would not equal ZERO. Paid text shows when payAmount is zero or less, or when
+        // "0.00" would not equal ZERO. Paid text shows when payAmount is above zero, or when
         // repayStatus is 1.
-        holder.setVisible(R.id.tvPaid, toBigDecimalOrZero(bean?.payAmount).compareTo(BigDecimal.ZERO) <= 0 || repayStatus == 1)
+        holder.setVisible(R.id.tvPaid, toBigDecimalOrZero(bean?.payAmount).compareTo(BigDecimal.ZERO) > 0 || repayStatus == 1)
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): CommonViewHolder {

@@ -111,35 +111,35 @@ class OrderAdapter2(
         // The three thumbnails use pictures at index 0, 1 and 2. A null list counts as size 0, so
         // get() is reached only when that index exists.
         if (item?.goodsPictureVOList?.size.intOrZero() > 0) {
-            holder.setVisible(R.id.iv_test1, false)
+            holder.setVisible(R.id.iv_test1, true)
             ImgLoadUtil.loadImage(
                 item?.goodsPictureVOList?.get(0)?.pictureUrl,
                 holder.getView<ImageView>(R.id.iv_test1)
             )
         } else {
-            holder.setVisible(R.id.iv_test1, true)
+            holder.setVisible(R.id.iv_test1, false)
         }
 
 
         if (item?.goodsPictureVOList?.size.intOrZero() > 1) {
-            holder.setVisible(R.id.iv_test2, false)
+            holder.setVisible(R.id.iv_test2, true)
             ImgLoadUtil.loadImage(
                 item?.goodsPictureVOList?.get(1)?.pictureUrl,
                 holder.getView<ImageView>(R.id.iv_test2)
             )
         } else {
-            holder.setVisible(R.id.iv_test2, true)
+            holder.setVisible(R.id.iv_test2, false)
         }
 
 
         if (item?.goodsPictureVOList?.size.intOrZero() > 2) {
-            holder.setVisible(R.id.iv_test3, false)
+            holder.setVisible(R.id.iv_test3, true)
             ImgLoadUtil.loadImage(
                 item?.goodsPictureVOList?.get(2)?.pictureUrl,
                 holder.getView<ImageView>(R.id.iv_test3)
             )
         } else {
-            holder.setVisible(R.id.iv_test3, true)
+            holder.setVisible(R.id.iv_test3, false)
         }
 
         val firstLogistics = item?.getFirstLogistics()

@@ -54,10 +54,10 @@ data class QlkCertificationItemsStBean(
      */
     fun addQualifyImage(path: String) {
         // Does nothing when the list is null or empty. The add slot is removed only when it is the
-        // first entry.
+        // last entry, where refreshAddImageSlot puts it.
         qualifyData?.apply {
             if (isEmpty()) return@apply
-            if (first() == TO_ADD_IMG) {
+            if (last() == TO_ADD_IMG) {
                 remove(TO_ADD_IMG)
             }
             add(path)

@@ -6,5 +6,5 @@ import com.renvarel.collect.net.resp.BaseResp
  * Invokes net1 once in the caller's context; exceptions propagate unchanged.
  */
 suspend fun invokeNet1(
-    net1: suspend () -> BaseResp
+    net1: suspend () -> BaseResp<*>
 ) = net1()

@@ -1,8 +1,8 @@
 package com.renvarel.collect.business.order
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
+import androidx.core.content.FileProvider
 import androidx.viewbinding.ViewBinding
 import com.renvarel.collect.base.BaseActivity
 import com.renvarel.collect.dialog.SingleButtonDialog
@@ -51,7 +51,8 @@ abstract class BasePdfActivity<I: ViewBinding,M: BaseViewModel>:BaseActivity<I,M
         if(filePath!=null && filePath.exists()){
             val intent = Intent().apply {
                 action= Intent.ACTION_SEND
-                putExtra(Intent.EXTRA_STREAM, Uri.fromFile(filePath))
+                putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this@BasePdfActivity, "$packageName.provider", filePath))
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 type="*/*"
             }
             startActivity(Intent.createChooser(intent,"分享到..."))

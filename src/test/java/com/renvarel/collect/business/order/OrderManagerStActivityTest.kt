@@ -13,6 +13,7 @@ import com.renvarel.collect.dialog.InputKongGangPwdDialog
 import com.renvarel.collect.dialog.OrderCancelDialog
 import com.renvarel.collect.dialog.PayDialog
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +37,9 @@ class OrderManagerStActivityTest {
         val all = screen.supportFragmentManager.fragments.filterIsInstance<OrderListStFragment>().first { it.status == -1 }
         val row = { id: String -> all.binding.list.findViewHolderForAdapterPosition(all.adapter.items.indexOfFirst { it.orderGroupId == id })?.itemView }
         waitFor("orders") { all.adapter.items.map { it.orderGroupId } == listOf(toPay, toCancel, shipped) && row(toCancel) != null }
+        // The order's one goods picture shows in the first thumbnail, and the empty ones are hidden.
+        val goods = row(toPay)!!.requireViewById<RecyclerView>(R.id.rv_orders).getChildAt(0)
+        assertEquals(listOf(View.VISIBLE, View.INVISIBLE), listOf(R.id.iv_test1, R.id.iv_test2).map { goods.requireViewById<View>(it).visibility })
 
         click(row(toPay)!!.requireViewById(R.id.text_pay))
         waitFor("credit") { dialog<PayDialog>()?.findViewById<RecyclerView>(R.id.rvCredit)?.childCount == 1 }

@@ -1,5 +1,6 @@
 package com.renvarel.collect.business.mine.bill
 
+import android.view.View
 import android.widget.TextView
 import com.renvarel.collect.R
 import com.renvarel.collect.adapter.BillAdapter
@@ -28,6 +29,8 @@ class MineBillStActivityTest {
         val bills = next(MineBillStActivity::class.java)
         val period = list(bills, MineBillListStFragment::class.java, 2)
         assertEquals("账单编号：B2026-120-11", row(period, 0).findViewById<TextView>(R.id.tvId)!!.text)
+        // Nothing of the bill is paid yet, so no paid line shows.
+        assertEquals(View.INVISIBLE, row(period, 0).findViewById<TextView>(R.id.tvPaid)!!.visibility)
         click(row(period, 0))
         val orders = list(next(BillDetailStActivity::class.java), BillDetailListStFragment::class.java, 3)
         assertEquals("订单编号:900001", row(orders, 0).findViewById<TextView>(R.id.tv_order_id)!!.text)

@@ -1,9 +1,16 @@
 package com.renvarel.collect.business.mine.contract
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.PermissionRequest
+import android.webkit.WebChromeClient
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiRepository
@@ -17,6 +24,7 @@ import com.renvarel.collect.R
 import com.renvarel.collect.bean.ContractReq
 import com.renvarel.collect.business.mine.MineTestKit
 import com.renvarel.collect.business.mine.contract.h5.ContractAuthH5StActivity
+import com.renvarel.collect.business.mine.contract.h5.ContractWebChromeClient
 import com.renvarel.collect.dialog.CommonListDialog
 import com.renvarel.collect.dialog.ToMiniProgramDialog
 import com.renvarel.collect.view.CustomSignatureView
@@ -30,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +99,38 @@ class SignContractFlowTest {
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.badgeText)!!.performClick()
         val auth = next(ContractAuthH5StActivity::class.java)
         assertTrue(auth.intent.getStringExtra("url")!!.contains("h5/company-auth-132-2"))
+        // The page's own site may use the camera, another site may not.
+        val web = auth.findViewById<WebView>(R.id.webView)!!
+        val chrome = shadowOf(web).webChromeClient as ContractWebChromeClient
+        val page = Uri.parse(auth.intent.getStringExtra("url"))
+        val granted = listOf("${page.scheme}://${page.authority}/", "https://elsewhere.example/").map { site ->
+            var answer: Boolean? = null
+            chrome.onPermissionRequest(object : PermissionRequest() {
+                override fun getOrigin() = Uri.parse(site)
+                override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
+                override fun grant(resources: Array<out String>?) { answer = true }
+                override fun deny() { answer = false }
+            })
+            answer
+        }
+        assertEquals(listOf(true, false), granted)
+        // The page asks for a photo; the camera saves it and answers OK with an empty intent. DCIM lies in the
+        // external storage, as on a device.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        var chosen: Array<Uri>? = null
+        chrome.onShowFileChooser(web, { chosen = it }, object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = true
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = Intent()
+        })
+        val camera = shadowOf(auth).nextStartedActivityForResult
+        val photo = File(chrome.fileChooserHandler.cameraImagePath)
+        photo.writeBytes(byteArrayOf(1))
+        shadowOf(auth).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        assertEquals(photo.path, chosen?.single()?.path)
         assertTrue(guarantee.isFinishing && contract.isFinishing)
         assertEquals("HT2026-0032", runBlocking { ApiRepository.queryContractList(1, ContractReq(businessId = "2")) }.content!!.list!!.single { !it.signatureTime.isNullOrEmpty() }.contractNumber)
     }

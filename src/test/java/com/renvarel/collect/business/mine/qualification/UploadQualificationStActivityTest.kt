@@ -36,6 +36,10 @@ class UploadQualificationStActivityTest {
         QualKit.addPhoto(views, 0, asks = true)
         QualKit.addPhoto(views, 1)
         click(submit)
+        waitToast("药品经营许可证需上传2张图片")
+        // The licence's second page goes after the first; the add cell leaves with it.
+        QualKit.addPhoto(views, 1)
+        click(submit)
         val result = AppTestKit.next(UploadQualificationResultStActivity::class.java)
         assertEquals("资质提交成功", result.findViewById<TextView>(R.id.iconTextTextFirst)!!.text.toString())
         // 返回首页 opens the main screen on its first tab.

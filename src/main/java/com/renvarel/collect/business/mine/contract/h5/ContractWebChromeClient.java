@@ -43,8 +43,15 @@ public class ContractWebChromeClient extends WebChromeClient {
     @Override
     public void onPermissionRequest(PermissionRequest request) {
         if(Build.VERSION.SDK_INT> Build.VERSION_CODES.LOLLIPOP) {
-            request.grant(request.getResources());
-            request.getOrigin();
+            // Only the site of the page this screen was opened with gets the camera or microphone.
+            Uri page = Uri.parse(String.valueOf(activity.getIntent().getStringExtra("url")));
+            Uri origin = request.getOrigin();
+            if (origin != null && page.getAuthority() != null && page.getAuthority().equals(origin.getAuthority())
+                    && String.valueOf(page.getScheme()).equals(origin.getScheme())) {
+                request.grant(request.getResources());
+            } else {
+                request.deny();
+            }
         }
     }
 

@@ -131,9 +131,8 @@ public class FileChooserHandler {
                 ? intent.getData()
                 : null;
 
-        // No intent returned: take the photo saved at the camera output path
+        // No picture returned, or an empty intent: take the photo saved at the camera output path
         if (result == null &&
-                intent == null &&
                 resultCode == Activity.RESULT_OK &&
                 cameraImagePath != null) {
             final File cameraFile = new File(cameraImagePath);
